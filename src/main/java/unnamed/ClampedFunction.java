@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ClampedFunction implements Rv {
+    public final int mode;
+    public final ChartState inner;
+
+    public ClampedFunction(ChartState chartState, int i) {
+        this.mode = i;
+        this.inner = chartState;
+    }
+
+    /**
+     * Mode 0 applies k, then MathUtil.s with bounds e and f. Any other mode reverses the order:
+     * MathUtil.s on the input first, then n.
+     */
+    @Override
+    public final double evaluate(double value) {
+        double dS;
+        switch (this.mode) {
+            case 0:
+                ChartState chartState = this.inner;
+                dS = MathUtil.s(chartState.k.d(value), chartState.e, chartState.f);
+                break;
+            default:
+                ChartState chartState2 = this.inner;
+                dS = chartState2.n.d(MathUtil.s(value, chartState2.e, chartState2.f));
+                break;
+        }
+        return dS;
+    }
+}

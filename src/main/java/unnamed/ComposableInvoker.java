@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ComposableInvoker implements UE {
+    public final long id;
+    public final String subtitle;
+    public final GE style;
+    public final String title;
+    public final int changedBits;
+    public final int defaultBits;
+
+    public ComposableInvoker(String title, String subtitle, long id, GE style, int changedBits, int defaultBits) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.id = id;
+        this.style = style;
+        this.changedBits = changedBits;
+        this.defaultBits = defaultBits;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // p2 is read, but its value is not used.
+        wm composer = (wm) p1;
+        ((Integer) p2).intValue();
+        // changedBits with bit 0 set passes through do0.p before the call to SettingsScreenKt.c.
+        int changed = do0.p(this.changedBits | 1);
+        SettingsScreenKt.c(this.title, this.subtitle, this.id, this.style, composer, changed, this.defaultBits);
+        return TJ0.a;
+    }
+}

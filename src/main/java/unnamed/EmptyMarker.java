@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * It has no fields or methods, so equality is identity only.
+ */
+public final class EmptyMarker implements SessionTracker {}

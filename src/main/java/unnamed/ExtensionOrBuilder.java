@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to LiteOrBuilder.
+ */
+public interface ExtensionOrBuilder extends LiteOrBuilder {
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.location.Geocoder;
+
+import java.util.List;
+
+public final class GeocodeCallback implements Geocoder.GeocodeListener {
+
+   public final PendingResult continuation;
+
+   public GeocodeCallback(PendingResultImpl pending) {
+      this.continuation = pending;
+   }
+
+   public final void onError(String str) {
+      // Resumes only while still active, so a late callback after cancellation is ignored; an
+      // error resumes with null.
+      if (this.continuation.isActive()) {
+         this.continuation.resumeWith(null);
+      }
+   }
+
+   public final void onGeocode(List list) {
+      Intrinsics.checkNotNullParameter(list, "addresses");
+      if (this.continuation.isActive()) {
+         // Only the first address is passed on; an empty list resumes with null.
+         this.continuation.resumeWith(ListUtils.firstOrNull(list));
+      }
+   }
+}

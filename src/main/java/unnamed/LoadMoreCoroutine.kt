@@ -1,0 +1,38 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import com.velvania.app.core.data.Track
+import kotlinx.coroutines.CoroutineScope
+
+internal class LoadMoreCoroutine(
+    private val active: Boolean,
+    private val flow: ScrollListState,
+    private val canLoadMore: MutableState<Boolean>,
+    private val loading: MutableState<Boolean>,
+    private val tracksState: MutableState<Boolean>,
+    private val hasMoreState: MutableState<List<Track>>,
+    private val playlistId: String,
+    private val nextCursorState: MutableState<Int>
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // When inactive, no collection starts and nothing is ever loaded.
+        if (!active) return
+        // snapshotFlow emits only when the read index changes.
+        val scrollIndex = snapshotFlow(ScrollIndexSource(flow, 0))
+
+        // Collection is sequential, so each loadMore finishes before the next index is handled;
+        // the collector re-checks the flags on every emission.
+        scrollIndex.collect(
+            LoadMorePlaylistTracks(
+                scope = scope,
+                canLoadMore = canLoadMore,
+                loading = loading,
+                tracksState = tracksState,
+                hasMoreState = hasMoreState,
+                playlistId = playlistId,
+                nextCursorState = nextCursorState
+            )
+        )
+    }
+}

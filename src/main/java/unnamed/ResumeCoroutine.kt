@@ -1,0 +1,6 @@
+package unnamed
+
+internal suspend fun resumeCoroutine() {
+    // Signals a skip to whatever collects PlaybackController.skipEvents.
+    PlaybackController.skipEvents.emit(Unit)
+}

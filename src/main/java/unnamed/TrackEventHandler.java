@@ -1,0 +1,84 @@
+package unnamed;
+
+import com.velvania.app.core.data.Track;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Flow collectors: type 0 applies parameters for the current track in
+ * {@link AudioEffectsController}; type 1 syncs the track list and the
+ * current index of {@link PlaybackController}.
+ */
+public final class TrackEventHandler implements EC {
+
+    /**
+     * These two shared instances differ only by type, which selects the branch in a().
+     */
+    public static final TrackEventHandler playbackHandler = new TrackEventHandler(0);
+    public static final TrackEventHandler tracksHandler   = new TrackEventHandler(1);
+
+    public final int type;
+
+    public TrackEventHandler(int type) { this.type = type; }
+
+    @Override
+    public Object a(Object value, Eo continuation) {
+        switch (type) {
+            case 0: {
+                Td0 pair = (Td0) value;
+                String trackId = (String) pair.r;
+                Payload data   = (Payload) pair.s;
+                // Events are ignored while suspended or when they are for a track other than
+                // currentTrack.
+                if (!AudioEffectsController.suspended && qM.f(trackId, AudioEffectsController.currentTrack)) {
+                    ModeSnapshot mode = (ModeSnapshot) AudioEffectsController.modeState.getValue();
+                    if (AudioEffectsController.isIntelligentMode(mode.intelligent)) {
+                        AudioEffectsController.applyIntelligentParams(data);
+                    }
+                }
+                return TJ0.a;
+            }
+            default: {
+                @SuppressWarnings("unchecked")
+                List<Track> tracks = (List<Track>) value;
+                // In playlist mode the track list is never synced from this flow.
+                if (!PlaybackController.playlistMode) {
+                    // A shorter incoming list that equals fk.b1(trackList, tracks.size()) is
+                    // skipped, so the current, longer list is kept.
+                    if (tracks.size() < PlaybackController.trackList.size()
+                            && fk.b1(PlaybackController.trackList, tracks.size())
+                                .equals(tracks)) {
+                        return TJ0.a;
+                    }
+                    PlaybackController.trackList = tracks;
+                    String id = PlaybackController.currentTrackId;
+                    // With no current id, the list is replaced but trackIndex is left as is.
+                    if (id != null) {
+                        Iterator it = tracks.iterator();
+                        int found = -1;
+                        int idx = 0;
+                        while (it.hasNext()) {
+                            Object t = it.next();
+                            if (qM.f(((Track) t).getId(), id)) {
+                                found = idx;
+                                break;
+                            }
+                            idx++;
+                        }
+                        int pos = found;
+                        // If the current id is missing (found -1) or the index is unchanged,
+                        // nothing is written to trackIndex or feedState.
+                        if (pos >= 0 && pos != PlaybackController.trackIndex) {
+                            PlaybackController.trackIndex = pos;
+                            nB0 state = PlaybackController.feedState;
+                            Integer curIdx = pos;
+                            state.k(null, curIdx);
+                        }
+                    }
+                }
+                return TJ0.a;
+            }
+        }
+    }
+}
