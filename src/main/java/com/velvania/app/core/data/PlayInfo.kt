@@ -1,0 +1,12 @@
+package com.velvania.app.core.data
+
+import com.squareup.moshi.JsonClass
+
+/** 音频播放变体(play_info_list 的一项) */
+@JsonClass(generateAdapter = true)
+data class PlayInfo(
+    val url: String? = null,
+    val codec: String? = null,
+    val bitrate: Int = 0,
+    val quality: String? = null,
+)
