@@ -45,14 +45,26 @@ object AccountManager {
 
     private var appContext: Context? = null
 
-    private val api: AccountApi by lazy {
-        Retrofit.Builder()
-            .baseUrl("http://203.0.113.1:5000/")
+    @Volatile
+    private var baseUrl: String = AccountConfig.BASE_URL
+    @Volatile
+    private var apiCache: AccountApi? = null
+
+    /** 运行时覆盖账号服务根 URL(同 NetworkModule.setBaseUrl)。 */
+    fun setBaseUrl(url: String) {
+        require(url.endsWith("/")) { "base url must end with /" }
+        baseUrl = url
+        apiCache = null
+    }
+
+    private val api: AccountApi
+        get() = apiCache ?: Retrofit.Builder()
+            .baseUrl(baseUrl)
             .client(NetworkModule.okHttp)
             .addConverterFactory(MoshiConverterFactory.create(NetworkModule.moshi))
             .build()
             .create(AccountApi::class.java)
-    }
+            .also { apiCache = it }
 
     private val userAdapter by lazy { NetworkModule.moshi.adapter(AccountUser::class.java) }
 
