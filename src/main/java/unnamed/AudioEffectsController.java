@@ -21,6 +21,9 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 /**
  * Process-wide controller for one audio session's effects. It combines native Android effects,
  * where the device accepts them, with in-app DSP stages. All state is static, and modeState holds
@@ -84,11 +87,11 @@ public final class AudioEffectsController {
         dynamicsCompressor = new ReverbSpaceProcessor();
         mainHandler = new Handler(Looper.getMainLooper());
         // One thread, so session attaches never overlap.
-        executor = Executors.newSingleThreadExecutor(new EffectsThreadFactory());
+        executor = Executors.newSingleThreadExecutor(new AudioWorkerThreadFactory());
         // Starts disabled in mode 1 with all levels at 0.
-        modeState = FeedStates.create(new EffectState(false, 1, 0, 0, 0));
+        modeState = new MutableFeedState(new EffectState(false, 1, 0, 0, 0));
         modeStateHolder = new FeedStateWrapper(modeState);
-        scope = Launcher.createScope(ContextUtils.plus(ContextProvider.context(), MainDispatcher.INSTANCE));
+        scope = Launcher.createScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
     }
 
     /**
@@ -122,11 +125,11 @@ public final class AudioEffectsController {
                 if (!isIntelligentMode(((EffectState) mutablefeedstate.getValue()).mode)) {
                     dspParams.setIntelligentBands(null, 0.0f, 0.0f);
                     crossfeedProcessor.setConfig(null);
-                    LogUtils.debug("SurroundAudioProc", "intelligent stereo cleared, manual params resume");
+                    Logger.log("SurroundAudioProc", "intelligent stereo cleared, manual params resume");
                 } else {
                     String s = currentTrack;
                     if (s != null) {
-                        IntelligentParams intelligentparams = (IntelligentParams) AudioEffectsCache.cache.get(s);
+                        IntelligentParams intelligentparams = (IntelligentParams) AudioEffectsCache.loadedEffects.get(s);
                         if (intelligentparams != null) {
                             applyIntelligentParams(intelligentparams);
                         }
@@ -144,7 +147,7 @@ public final class AudioEffectsController {
         SurroundAudioProcessor surroundaudioprocessor = surroundProcessor;
         StereoSettings stereosettings = intelligentparams.stereo;
         if (stereosettings == null) {
-            LogUtils.debug("SurroundAudioProc", "intelligent stereo cleared, manual params resume");
+            Logger.log("SurroundAudioProc", "intelligent stereo cleared, manual params resume");
         } else {
             // The width is boosted above the mode baseline, which updateDspForMode stores in
             // outputGain. Example: baseline 1.6 and widthScale 1.2 give 1.6 + 0.25 + 0.2 = 2.05. A
@@ -159,28 +162,28 @@ public final class AudioEffectsController {
                 // amount 0.5 give 0.3.
                 f1 = MathUtil.clamp((1.0f - stereosettings.crossfeedDamping) * stereosettings.crossfeedAmount, 0.0f, 0.5f);
             }
-            surroundaudioprocessor.stereoWidth = f3;
+            surroundaudioprocessor.width = f3;
             // Crossfeed and rotation are only ever raised above the mode values here, never
             // lowered. Rotation gets a floor of 0.08.
-            surroundaudioprocessor.crossGain = Math.max(surroundaudioprocessor.crossGain, f1);
-            if (surroundaudioprocessor.rotationHz < 0.08f) {
-                surroundaudioprocessor.rotationHz = 0.08f;
+            surroundaudioprocessor.crossfeed = Math.max(surroundaudioprocessor.crossfeed, f1);
+            if (surroundaudioprocessor.panRate < 0.08f) {
+                surroundaudioprocessor.panRate = 0.08f;
             }
-            surroundaudioprocessor.bypassed = false;
-            LogUtils.debug("SurroundAudioProc", "intelligent stereo set: width=" + f3 + " (baseline=" + surroundaudioprocessor.outputGain + " +boost +extra=" + f2 + ") crossfeed=" + surroundaudioprocessor.crossGain + " rotation=" + surroundaudioprocessor.rotationHz);
+            surroundaudioprocessor.bypass = false;
+            Logger.log("SurroundAudioProc", "intelligent stereo set: width=" + f3 + " (baseline=" + surroundaudioprocessor.outputGain + " +boost +extra=" + f2 + ") crossfeed=" + surroundaudioprocessor.crossfeed + " rotation=" + surroundaudioprocessor.panRate);
         }
         MutableFeedState mutablefeedstate = modeState;
         if (((EffectState) mutablefeedstate.getValue()).mode == 13) {
             String s = currentTrack;
             Float float2;
-            TrackListResult tracklistresult;
+            TrackLoudness tracklistresult;
             if (s == null) {
                 float2 = null;
             } else {
                 // Track prefs hold "first|second" per track, and the second float is read as the
                 // peak in dBFS. A missing entry, a wrong number of parts or an unparsable number
                 // yields no peak.
-                SharedPreferences sharedpreferences = ItemGeometry.trackPrefs;
+                SharedPreferences sharedpreferences = CompatBase.loudnessCachePrefs;
                 if (sharedpreferences == null) {
                     tracklistresult = null;
                 } else {
@@ -200,7 +203,7 @@ public final class AudioEffectsController {
                                 if (float3 == null) {
                                     tracklistresult = null;
                                 } else {
-                                    tracklistresult = new TrackListResult(float1, float3);
+                                    tracklistresult = new TrackLoudness(float1, float3);
                                 }
                             }
                         }
@@ -217,7 +220,7 @@ public final class AudioEffectsController {
                 f4 = MathUtil.clamp(-float2 / 20.0f + 0.7f, 0.7f, 1.0f);
             }
             float f5 = MathUtil.clamp(f4, 0.3f, 1.0f);
-            surroundaudioprocessor.vocalGain = f5;
+            surroundaudioprocessor.orbitMix = f5;
             Logger.info("AudioEffectsController", "[master] peak=" + float2 + "dBFS \u2192 headroom=" + f4);
         }
         updateAdaptiveEq();
@@ -295,7 +298,7 @@ public final class AudioEffectsController {
             dspParams.resetOutputGain();
             dspParams.setIntelligentBands(null, 0.0f, 0.0f);
             crossfeedProcessor.setConfig(null);
-            LogUtils.debug("SurroundAudioProc", "intelligent stereo cleared, manual params resume");
+            Logger.log("SurroundAudioProc", "intelligent stereo cleared, manual params resume");
             dspParams.setBypassed(true);
             Logger.info("AudioEffectsController", "applyPresetMode NORMAL \u2192 all effects bypassed (native + dsp + intelligent)");
             return;
@@ -818,7 +821,7 @@ public final class AudioEffectsController {
         }
         lastRequestedSid = sid;
         lastInitTime = currentTimeMillis;
-        executor.execute(new InitTask(sid));
+        executor.execute(new AudioInitTask(sid));
     }
 
     public static boolean isIntelligentMode(int i) {
@@ -981,7 +984,7 @@ public final class AudioEffectsController {
      * reapplyIntelligentPreset read.
      */
     public static void setCurrentTrack(String s) {
-        intelligentState.setTrack(s);
+        intelligentState.setCurrentTrack(s);
         currentTrack = s;
         updateAdaptiveEq();
         reapplyIntelligentPreset();
@@ -1007,9 +1010,9 @@ public final class AudioEffectsController {
         EffectState effectState = EffectState.copy$default((EffectState) mutablefeedstate.getValue(), false, 0, 0, level, 0, 23);
         mutablefeedstate.update(null, effectState);
         float f = level / 1000.0f + 1.0f;
-        float f1 = !headphoneConnected ? MathHelper.remap(f, 1.0f, 0.5f, 1.0f) : f;
+        float f1 = !headphoneConnected ? Interpolation.approach(f, 1.0f, 0.5f, 1.0f) : f;
         SurroundAudioProcessor surroundaudioprocessor = surroundProcessor;
-        surroundaudioprocessor.stereoWidth = MathUtil.clamp(f1, 0.0f, 2.5f);
+        surroundaudioprocessor.width = MathUtil.clamp(f1, 0.0f, 2.5f);
         try {
             Virtualizer virtualizer2 = virtualizer;
             if (virtualizer2 != null) {
@@ -1031,9 +1034,9 @@ public final class AudioEffectsController {
         suspended = true;
         setEffectsEnabled(false);
         crossfeedProcessor.setConfig(null);
-        surroundProcessor.setDisabled(true);
+        surroundProcessor.setBypass(true);
         LoudnessNormalizer normalizer = intelligentState;
-        normalizer.setTrack(null);
+        normalizer.setCurrentTrack(null);
         normalizer.setBypass(true);
     }
 
@@ -1045,8 +1048,8 @@ public final class AudioEffectsController {
         boolean enabled = ((EffectState) modeStateHolder.state.getValue()).enabled;
         if (!enabled) {
             SurroundAudioProcessor surroundaudioprocessor = surroundProcessor;
-            surroundaudioprocessor.setMasterMode(false);
-            surroundaudioprocessor.setDisabled(true);
+            surroundaudioprocessor.setVocalOrbit(false);
+            surroundaudioprocessor.setBypass(true);
             dynamicsCompressor.setEnabled(false);
             return;
         }
@@ -1055,14 +1058,14 @@ public final class AudioEffectsController {
         if (i == 14) {
             ReverbSpaceProcessor processor = dynamicsCompressor;
             float size = !headphoneConnected ? 1.25f : 1.7f;
-            processor.spaceSize = MathUtil.clamp(size, 1.0f, 2.5f);
-            processor.wetMix = MathUtil.clamp(0.3f, 0.0f, 1.0f);
-            processor.decay = MathUtil.clamp(0.74f, 0.1f, 0.95f);
-            processor.damping = MathUtil.clamp(0.45f, 0.0f, 1.0f);
+            processor.gain = MathUtil.clamp(size, 1.0f, 2.5f);
+            processor.damping = MathUtil.clamp(0.3f, 0.0f, 1.0f);
+            processor.roomSize = MathUtil.clamp(0.74f, 0.1f, 0.95f);
+            processor.width = MathUtil.clamp(0.45f, 0.0f, 1.0f);
             processor.setEnabled(true);
             SurroundAudioProcessor surroundaudioprocessor = surroundProcessor;
-            surroundaudioprocessor.setMasterMode(false);
-            surroundaudioprocessor.setDisabled(true);
+            surroundaudioprocessor.setVocalOrbit(false);
+            surroundaudioprocessor.setBypass(true);
             return;
         }
         dynamicsCompressor.setEnabled(false);
@@ -1154,12 +1157,12 @@ public final class AudioEffectsController {
         // outputGain keeps the mode's baseline width, and applyIntelligentParams adds its boost to
         // this baseline. stereoWidth can be overwritten later.
         surroundaudioprocessor.outputGain = MathUtil.clamp(width, 0.0f, 2.5f);
-        surroundaudioprocessor.stereoWidth = MathUtil.clamp(width, 0.0f, 2.5f);
-        surroundaudioprocessor.crossGain = MathUtil.clamp(crossfeed, 0.0f, 0.5f);
-        surroundaudioprocessor.rotationHz = MathUtil.clamp(rotation, 0.0f, 2.0f);
-        surroundaudioprocessor.setDisabled(false);
+        surroundaudioprocessor.width = MathUtil.clamp(width, 0.0f, 2.5f);
+        surroundaudioprocessor.crossfeed = MathUtil.clamp(crossfeed, 0.0f, 0.5f);
+        surroundaudioprocessor.panRate = MathUtil.clamp(rotation, 0.0f, 2.0f);
+        surroundaudioprocessor.setBypass(false);
         // Master mode is on only for mode 13.
-        surroundaudioprocessor.setMasterMode(i == 13);
+        surroundaudioprocessor.setVocalOrbit(i == 13);
     }
 
     public static void updateAdaptiveEq() {
@@ -1168,8 +1171,8 @@ public final class AudioEffectsController {
         float maxBoost;
         // Intelligent bands carry their own max boost, so the preset tables are not consulted
         // then. Mode 1 counts as flat.
-        if (processor.intelligentBands != null) {
-            maxBoost = processor.intelligentMaxBoost;
+        if (processor.bands != null) {
+            maxBoost = processor.maxBandGain;
         } else if (mode == 1) {
             maxBoost = 0.0f;
         } else {
@@ -1236,7 +1239,7 @@ public final class AudioEffectsController {
             double fullScale = MathUtil.clamp(1.0f, 0.0f, 1.0f);
             if (processor.gainScale != fullScale) {
                 processor.gainScale = fullScale;
-                processor.gainScaleDirty = true;
+                processor.needsRecalc = true;
             }
             return;
         }
@@ -1246,12 +1249,12 @@ public final class AudioEffectsController {
         List list;
         Float lufsValue;
         Float peakValue;
-        TrackListResult tracklistresult;
-        if (track != null && (sharedpreferences = ItemGeometry.trackPrefs) != null && (stored = sharedpreferences.getString(track, null)) != null
+        TrackLoudness tracklistresult;
+        if (track != null && (sharedpreferences = CompatBase.loudnessCachePrefs) != null && (stored = sharedpreferences.getString(track, null)) != null
                 && (list = StringUtils.split(stored, new String[]{"|"})).size() == 2
                 && (lufsValue = NumberParsing.parseFloatOrNull((String) list.get(0))) != null
                 && (peakValue = NumberParsing.parseFloatOrNull((String) list.get(1))) != null) {
-            tracklistresult = new TrackListResult(lufsValue, peakValue);
+            tracklistresult = new TrackLoudness(lufsValue, peakValue);
         } else {
             tracklistresult = null;
         }
@@ -1271,9 +1274,9 @@ public final class AudioEffectsController {
         double clamped = MathUtil.clamp(scale, 0.0f, 1.0f);
         if (processor.gainScale != clamped) {
             processor.gainScale = clamped;
-            processor.gainScaleDirty = true;
+            processor.needsRecalc = true;
         }
-        Logger.info("AudioEffectsController", "[adaptive EQ] track=" + track + " lufs=" + lufs + " peak=" + peak + "dBFS intelligent=" + (processor.intelligentBands != null) + " maxBoost=" + maxBoost + "dB \u2192 scale=" + scale);
+        Logger.info("AudioEffectsController", "[adaptive EQ] track=" + track + " lufs=" + lufs + " peak=" + peak + "dBFS intelligent=" + (processor.bands != null) + " maxBoost=" + maxBoost + "dB \u2192 scale=" + scale);
     }
 
     /**
@@ -1435,7 +1438,7 @@ public final class AudioEffectsController {
                     if (virtualizer2.canVirtualize(12, 2)) {
                         virtualizer2.forceVirtualizationMode(2);
                     }
-                    objResult = UnitValue.INSTANCE;
+                    objResult = kotlin.Unit.INSTANCE;
                 } else {
                     objResult = null;
                 }

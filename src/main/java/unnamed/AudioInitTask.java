@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.text.SimpleDateFormat;
-
 /**
  * Attaches audio effects to one session id away from the caller's thread.
  */
@@ -12,14 +10,12 @@ public final class AudioInitTask implements Runnable {
         // Any Throwable is caught and written to the error log, so a failed attach never reaches
         // the running thread.
         try {
-            SimpleDateFormat format = Logger.format;
             Logger.log("AudioEffectsController", "initInternal starting sid=" + $sid);
             AudioEffectsController.INSTANCE.attachSession($sid);
-            Logger.log("AudioEffectsController", "initInternal done sid=" + $sid + " isInit=" + AudioEffectsController.isInit);
+            Logger.log("AudioEffectsController", "initInternal done sid=" + $sid + " isInit=" + AudioEffectsController.initialized);
         } catch (Throwable e) {
-            SimpleDateFormat format = Logger.format;
             String msg = "initAsync failed: " + e.getMessage();
-            Logger.write("E", "AudioEffectsController", msg);
+            Logger.error("AudioEffectsController", msg);
         }
     }
 

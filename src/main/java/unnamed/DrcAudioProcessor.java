@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import com.velvania.app.core.audio.dsp.NativeAudio;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compressor for 16-bit stereo PCM. A config change is picked up at the next buffer through the
  * volatile configDirty flag.
  */
-public final class DrcAudioProcessor extends Rc {
+public final class DrcAudioProcessor extends BaseAudioProcessor {
     public volatile cx config;
     public volatile boolean configDirty;
     public int sampleRate;
@@ -39,10 +41,10 @@ public final class DrcAudioProcessor extends Rc {
     }
 
     @Override
-    public final hb applyInputFormat(hb aFmt) {
+    public final AudioFormat applyInputFormat(AudioFormat aFmt) {
         // Only 16-bit stereo input is processed.
-        if (aFmt.c == 2 && aFmt.b == 2) {
-            this.sampleRate = aFmt.a;
+        if (aFmt.encoding == 2 && aFmt.channelCount == 2) {
+            this.sampleRate = aFmt.sampleRate;
             // Coefficients depend on the sample rate, so a new format resets the envelope and
             // forces a recompute.
             this.envelopeLevel = 0.0;
@@ -50,8 +52,8 @@ public final class DrcAudioProcessor extends Rc {
             return aFmt;
         }
         // Any other format is declined by returning hb.e.
-        hb notSet = hb.e;
-        qM.r(notSet, "NOT_SET");
+        AudioFormat notSet = AudioFormat.NOT_SET;
+        Intrinsics.checkNotNullExpressionValue(notSet, "NOT_SET");
         return notSet;
     }
 
@@ -95,7 +97,7 @@ public final class DrcAudioProcessor extends Rc {
         if (!this.active) {
             // Passthrough copies the whole input, including any trailing partial frame.
             ByteBuffer out = i(remaining);
-            qM.r(out, "replaceOutputBuffer(...)");
+            Intrinsics.checkNotNullExpressionValue(out, "replaceOutputBuffer(...)");
             out.put(payload);
             ((Buffer) out).flip();
             return;
@@ -127,7 +129,7 @@ public final class DrcAudioProcessor extends Rc {
             // The envelope is passed in and read back, so both paths continue the same state.
             this.nativeLevel[0] = this.envelopeLevel;
             ByteBuffer out = i(toProcess);
-            qM.r(out, "replaceOutputBuffer(...)");
+            Intrinsics.checkNotNullExpressionValue(out, "replaceOutputBuffer(...)");
             out.order(ByteOrder.nativeOrder());
             int limit = payload.limit();
             ((Buffer) payload).limit(payload.position() + toProcess);
@@ -139,7 +141,7 @@ public final class DrcAudioProcessor extends Rc {
             return;
         }
         ByteBuffer buffer = i(toProcess);
-        qM.r(buffer, "replaceOutputBuffer(...)");
+        Intrinsics.checkNotNullExpressionValue(buffer, "replaceOutputBuffer(...)");
         buffer.order(ByteOrder.nativeOrder());
         // The duplicate keeps reads from moving payload's position; payload's position is advanced
         // explicitly at the end.
@@ -188,12 +190,12 @@ public final class DrcAudioProcessor extends Rc {
 
     public final void setConfig(cx aConfig) {
         // An equal config does not force a recompute.
-        if (qM.f(this.config, aConfig)) {
+        if (Intrinsics.areEqual(this.config, aConfig)) {
             return;
         }
         this.config = aConfig;
         this.configDirty = true;
-        Logger2.L("DrcAudioProc",
+        Logger.log("DrcAudioProc",
                 aConfig == null ? "DRC disabled (passthrough)"
                 : "DRC set: threshold=" + aConfig.c + "dB ratio=" + aConfig.d + " knee=" + aConfig.e + "dB attack=" + aConfig.a + "ms release="
                 + aConfig.b + "ms makeup=" + aConfig.i + "dB");

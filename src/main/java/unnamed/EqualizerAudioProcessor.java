@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import com.velvania.app.core.audio.dsp.NativeAudio;
 
 import java.nio.ByteBuffer;
@@ -11,7 +12,7 @@ import java.util.List;
  * shelf), or a per-band list set at runtime. A peak limiter follows either mode. Coefficients are
  * rebuilt on the next buffer whenever needsRecalc is set.
  */
-public final class EqualizerAudioProcessor extends Rc {
+public final class EqualizerAudioProcessor extends BaseAudioProcessor {
     
     private static final String TAG = "EqualizerAudioProc";
 
@@ -96,12 +97,12 @@ public final class EqualizerAudioProcessor extends Rc {
     }
 
     public final void setShelfGain(float dB) {
-        shelfGain = EJ0.t(dB, 0f, 12f);
+        shelfGain = MathUtil.t(dB, 0f, 12f);
         needsRecalc = true;
     }
 
     public final void setBypassed(boolean value) {
-        if (bypassed != value) Logger2.info(TAG, "bypass=" + value);
+        if (bypassed != value) Logger.info(TAG, "bypass=" + value);
         bypassed = value;
     }
 
@@ -109,7 +110,7 @@ public final class EqualizerAudioProcessor extends Rc {
         // Any other length is ignored and the current gains stay as they are.
         if (gains.length != 5) return;
         float[] clamped = new float[5];
-        for (int i = 0; i < 5; i++) clamped[i] = EJ0.t(gains[i], -15f, 15f);
+        for (int i = 0; i < 5; i++) clamped[i] = MathUtil.t(gains[i], -15f, 15f);
         bandGains = clamped;
         needsRecalc = true;
     }
@@ -128,7 +129,7 @@ public final class EqualizerAudioProcessor extends Rc {
             postGainScale = 1.0;
             maxBandGain = 0f;
             needsRecalc = true;
-            Logger2.info(TAG, "intelligent EQ cleared → static path");
+            Logger.info(TAG, "intelligent EQ cleared → static path");
             return;
         }
 
@@ -143,28 +144,28 @@ public final class EqualizerAudioProcessor extends Rc {
         dynFlatCoeffs = new double[bands.size() * 5];
         dynFlatStates = new double[bands.size() * 2 * 2];
 
-        float clampedPregain = EJ0.t(pregainDb, -12f, 12f);
+        float clampedPregain = MathUtil.t(pregainDb, -12f, 12f);
         // dB to linear amplitude: 6 dB gives ×1.995 and -6 dB gives ×0.501.
         this.pregainScale = Math.pow(10.0, clampedPregain / 20.0);
         
         float totalPostGain = clampedPregain + outputGainDb;
-        float clampedTotal = EJ0.t(totalPostGain, 0f, 4f);
+        float clampedTotal = MathUtil.t(totalPostGain, 0f, 4f);
         // The post gain is the net target minus the pregain, so it restores the level the pregain
         // removed. With inputs inside the given bounds, a pregain of -6 dB and a recipe of 8 dB
         // give a net of 2 dB and an applied post gain of 8 dB (×2.51).
-        float effectivePostGain = EJ0.t(clampedTotal - clampedPregain, 0f, 12f);
+        float effectivePostGain = MathUtil.t(clampedTotal - clampedPregain, 0f, 12f);
         this.postGainScale = Math.pow(10.0, effectivePostGain / 20.0);
         
         // Starts at 0, so a list with only cuts reports 0.
         float maxG = 0f;
-        for (EqBand b : (List<EqBand>) bands) {
+        for (FilterBand b : (List<FilterBand>) bands) {
             if (b.gain > maxG) maxG = b.gain;
         }
         this.maxBandGain = maxG;
         
         needsRecalc = true;
         
-        Logger2.info(TAG, "intelligent EQ set: " + bands.size() + " bands, pregain="
+        Logger.info(TAG, "intelligent EQ set: " + bands.size() + " bands, pregain="
             + clampedPregain + "dB (×" + String.format("%.3f", pregainScale) + "), "
             + "postGain(recipe=" + outputGainDb + "dB→applied=" + String.format("%.1f", effectivePostGain)
             + "dB ×" + String.format("%.3f", postGainScale) + ", net=" + String.format("%.1f", clampedTotal)
@@ -172,7 +173,7 @@ public final class EqualizerAudioProcessor extends Rc {
     }
 
     public final void resetOutputGain() {
-        outputGain = EJ0.t(0f, 0f, 10f);
+        outputGain = MathUtil.t(0f, 0f, 10f);
         needsRecalc = true;
     }
 
@@ -190,13 +191,13 @@ public final class EqualizerAudioProcessor extends Rc {
     }
 
     @Override
-    public final hb a(hb inputFormat) {
+    public final AudioFormat a(AudioFormat inputFormat) {
         // Only formats whose c and b both equal 2 are accepted; any other format returns hb.e.
-        if (inputFormat.c != 2 || inputFormat.b != 2) {
-            return hb.e;
+        if (inputFormat.encoding != 2 || inputFormat.channelCount != 2) {
+            return AudioFormat.NOT_SET;
         }
         
-        sampleRate = inputFormat.a;
+        sampleRate = inputFormat.sampleRate;
 
         // A new format can bring a new sample rate, so all filter and limiter state is cleared and
         // the coefficients are rebuilt.
@@ -233,7 +234,7 @@ public final class EqualizerAudioProcessor extends Rc {
                 
                 int n = bds.size();
                 for (int i = 0; i < n; i++) {
-                    EqBand band = (EqBand) bds.get(i);
+                    FilterBand band = (FilterBand) bds.get(i);
                     double gain = band.gain * gs; double[] c = dynCoeffs[i];
                     // Below 0.05 dB the filter becomes the identity (b0 = 1, all others 0).
                     if (Math.abs(gain) < 0.05) {
@@ -244,9 +245,9 @@ public final class EqualizerAudioProcessor extends Rc {
                         // Frequency is bounded by 10 Hz and 0.45 × sample rate (19845 Hz at 44.1
                         // kHz), keeping w0 below Nyquist. Q is bounded by 0.1 and 8 before alpha
                         // is computed.
-                        double freq = EJ0.s(band.frequency, 10, sr * 0.45);
+                        double freq = MathUtil.s(band.frequency, 10, sr * 0.45);
                         double w0 = 2.0 * Math.PI * freq / sr;
-                        double cosw = Math.cos(w0); double alpha = Math.sin(w0) / (2.0 * EJ0.s(band.q, 0.1, 8.0));
+                        double cosw = Math.cos(w0); double alpha = Math.sin(w0) / (2.0 * MathUtil.s(band.q, 0.1, 8.0));
                         double b0;
                         double b1;
                         double b2;
@@ -280,7 +281,7 @@ public final class EqualizerAudioProcessor extends Rc {
                             break;
                         }
                         default:
-                            throw new ul();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         c[0] = b0 / a0; c[1] = b1 / a0; c[2] = b2 / a0;
                         c[3] = a1 / a0; c[4] = a2 / a0;
@@ -347,7 +348,7 @@ public final class EqualizerAudioProcessor extends Rc {
                 if (bds != null) {
                     
                     for (Object o : bds) {
-                        EqBand b = (EqBand) o;
+                        FilterBand b = (FilterBand) o;
                         if (Math.abs(b.gain) > 0.05f) {
                             allNear0 = false; break;
                         }
@@ -422,7 +423,7 @@ public final class EqualizerAudioProcessor extends Rc {
             outputBuffer.flip();
             if (reset && !divergeReported) {
                 divergeReported = true;
-                Logger2.warn(TAG, "[dsp-diverge][native] EQ biquad 发散 intelligent=" + intl + " bands=" + numBands + " → 已复位恢复");
+                Logger.warn(TAG, "[dsp-diverge][native] EQ biquad 发散 intelligent=" + intl + " bands=" + numBands + " → 已复位恢复");
             }
             
             return;
@@ -473,7 +474,7 @@ public final class EqualizerAudioProcessor extends Rc {
                 limiterState[1] = 1.0;
                 if (!divergeReported) {
                     divergeReported = true;
-                    Logger2.warn(TAG, "[dsp-diverge] EQ biquad 发散 intelligent=" + intl + " bands=" + numBands + " → 已复位恢复（根因疑似近Nyquist/低频高Q频段，已加钳制）");
+                    Logger.warn(TAG, "[dsp-diverge] EQ biquad 发散 intelligent=" + intl + " bands=" + numBands + " → 已复位恢复（根因疑似近Nyquist/低频高Q频段，已加钳制）");
                 }
                 l = 0; r = 0;
             }
@@ -486,10 +487,10 @@ public final class EqualizerAudioProcessor extends Rc {
             double targetGain = peakLevel > limitThreshold ? limitThreshold / peakLevel : 1.0;
             limiterGain = (limiterGain - targetGain) * (targetGain < limiterGain ? attackCoeff : releaseCoeff) + targetGain;
             // Anything still above full scale after the gain is cut to ±1.0 before conversion.
-            double lo = EJ0.s(l * limiterGain, -1.0, 1.0);
-            double ro = EJ0.s(r * limiterGain, -1.0, 1.0);
-            outputBuffer.putShort((short) EJ0.u((int)(lo * 32767), -32768, 32767));
-            outputBuffer.putShort((short) EJ0.u((int)(ro * 32767), -32768, 32767));
+            double lo = MathUtil.s(l * limiterGain, -1.0, 1.0);
+            double ro = MathUtil.s(r * limiterGain, -1.0, 1.0);
+            outputBuffer.putShort((short) MathUtil.u((int)(lo * 32767), -32768, 32767));
+            outputBuffer.putShort((short) MathUtil.u((int)(ro * 32767), -32768, 32767));
         }
         
         // Marks only whole frames as consumed, leaving any trailing partial frame in inputBuffer.

@@ -11,10 +11,10 @@ object Logger {
     @Volatile var logFile: File? = null
     val queue = LinkedBlockingQueue<String>()
 
-    fun log(tag: String, msg: String) = write(Log.DEBUG, tag, msg)
-    fun info(tag: String, msg: String) = write(Log.INFO, tag, msg)
-    fun warn(tag: String, msg: String) = write(Log.WARN, tag, msg)
-    fun error(tag: String, msg: String) = write(Log.ERROR, tag, msg)
+    @JvmStatic fun log(tag: String, msg: String) = write(Log.DEBUG, tag, msg)
+    @JvmStatic fun info(tag: String, msg: String) = write(Log.INFO, tag, msg)
+    @JvmStatic fun warn(tag: String, msg: String) = write(Log.WARN, tag, msg)
+    @JvmStatic fun error(tag: String, msg: String) = write(Log.ERROR, tag, msg)
 
     private fun write(priority: Int, tag: String, msg: String) {
         Log.println(priority, tag, msg)

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import com.velvania.app.core.audio.dsp.NativeAudio;
 
 import java.nio.ByteBuffer;
@@ -14,7 +15,7 @@ import java.util.List;
  * Uses the native gain/limiter when it is available and falls back to a Java
  * implementation otherwise. Only 16-bit stereo input is accepted.
  */
-public final class LoudnessNormalizer extends Rc {
+public final class LoudnessNormalizer extends BaseAudioProcessor {
 
     // Target loudness in LUFS
     private static final float TARGET_LUFS    = -14.0f;
@@ -49,16 +50,16 @@ public final class LoudnessNormalizer extends Rc {
         }
 
         // Stored loudness data: "<lufs>|<peakDbfs>"
-        SharedPreferences prefs = PrefsManager.prefs;
+        SharedPreferences prefs = CompatBase.loudnessCachePrefs;
         String stored = prefs != null ? prefs.getString(trackId, null) : null;
         Float lufs  = null;
         Float peak  = null;
 
         if (stored != null) {
-            List parts = QB0.R(stored, new String[]{"|"});
+            List parts = StringUtils.split(stored, new String[]{"|"});
             if (parts.size() == 2) {
-                Float l = WB0.n((String) parts.get(0));
-                Float p = WB0.n((String) parts.get(1));
+                Float l = NumberParsing.parseFloatOrNull((String) parts.get(0));
+                Float p = NumberParsing.parseFloatOrNull((String) parts.get(1));
                 if (l != null && p != null) { lufs = l; peak = p; }
             }
         }
@@ -68,7 +69,7 @@ public final class LoudnessNormalizer extends Rc {
             // dB, about 1.259 linear.
             float gainDb = TARGET_LUFS - lufs;                      // gain to reach target
             float headroom = Math.min(gainDb, -1f - peak);          // ensure peak stays ≤ -1 dBFS
-            headroom = EJ0.t(headroom, -12f, 12f);                  // safety limit
+            headroom = MathUtil.t(headroom, -12f, 12f);                  // safety limit
             gain = (float) Math.pow(10.0, headroom / 20.0);         // dB → linear
         } else {
             gain = 1f;
@@ -79,7 +80,7 @@ public final class LoudnessNormalizer extends Rc {
 
         float currentGain = gain;
         // The -120 guard keeps log10 away from zero or negative gain.
-        PlayerLog.log("LoudnessNormProc", "setCurrentTrack id=" + trackId
+        Logger.log("LoudnessNormProc", "setCurrentTrack id=" + trackId
                 + " srcLufs=" + lufs + " srcPeak=" + peak + "dBFS"
                 + " \u2192 gain=" + (currentGain <= 0f ? -120f : (float) Math.log10(currentGain) * 20.0f) + "dB"
                 + " limiter=" + limiterEnabled);
@@ -87,7 +88,7 @@ public final class LoudnessNormalizer extends Rc {
 
     public void setBypass(boolean bypass) {
         if (bypassed != bypass) {
-            PlayerLog.log("LoudnessNormProc", "bypass=" + bypass);
+            Logger.log("LoudnessNormProc", "bypass=" + bypass);
         }
         bypassed = bypass;
     }
@@ -95,12 +96,12 @@ public final class LoudnessNormalizer extends Rc {
     // ── AudioProcessor ────────────────────────────────────────────────────────
 
     @Override
-    public hb a(hb inputAudioFormat) {
+    public AudioFormat a(AudioFormat inputAudioFormat) {
         // Only inputs with both c and b equal to 2 pass through. Every other format returns hb.e.
-        if (inputAudioFormat.c == 2 && inputAudioFormat.b == 2) {
+        if (inputAudioFormat.encoding == 2 && inputAudioFormat.channelCount == 2) {
             return inputAudioFormat;
         }
-        return hb.e;
+        return AudioFormat.NOT_SET;
     }
 
     @Override
@@ -162,13 +163,13 @@ public final class LoudnessNormalizer extends Rc {
                 l = softClip(l);
                 r = softClip(r);
             } else {
-                l = EJ0.t(l, -1f, 1f);
-                r = EJ0.t(r, -1f, 1f);
+                l = MathUtil.t(l, -1f, 1f);
+                r = MathUtil.t(r, -1f, 1f);
             }
 
             // Scaling by 32767 keeps +1.0 inside short range, and the clamp bounds any remainder.
-            out.putShort((short) EJ0.u((int) (l * 32767), -32768, 32767));
-            out.putShort((short) EJ0.u((int) (r * 32767), -32768, 32767));
+            out.putShort((short) MathUtil.u((int) (l * 32767), -32768, 32767));
+            out.putShort((short) MathUtil.u((int) (r * 32767), -32768, 32767));
         }
 
         // Passthrough unaligned trailing bytes

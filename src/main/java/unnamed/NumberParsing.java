@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class NumberParsing extends NumberParsingBase {
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class NumberParsing {
     /**
      * Checks a string against the grammar Float.parseFloat accepts, so callers can avoid the
      * exception. The grammar is: surrounding chars up to ' ', an optional sign, then a decimal
@@ -166,7 +168,7 @@ public abstract class NumberParsing extends NumberParsingBase {
      * parseFloat still rejects.
      */
     public static Float parseFloatOrNull(String str) {
-        Intrinsics.s(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         try {
             if (!isValidFloat(str)) {
                 return null;

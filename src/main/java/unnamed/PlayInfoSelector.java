@@ -5,9 +5,12 @@ import android.content.Context;
 import com.velvania.app.core.data.PlayInfo;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 音质选择器 —— 按音质等级从候选播放信息中选出合适的一项。
@@ -18,7 +21,7 @@ public abstract class PlayInfoSelector {
 
    public static Context appContext;
    public static final MutableFeedState lazyLevelIndex =
-		   SharedUtils.newState(new PlayInfoSettings(5, false));
+		   new MutableFeedState(new AudioTierSettings(5, false));
    public static final FeedStateWrapper lazyLevelHolder =
 		   new FeedStateWrapper(lazyLevelIndex);
 
@@ -110,7 +113,7 @@ public abstract class PlayInfoSelector {
       }
       List listA1 =
 	      ListUtils.sortedWith(
-		      (List)arrayList, new ComparatorAdapter(2, new SelectorLambdas(7)));
+		      (List)arrayList, Comparator.<PlayInfo>comparingInt(PlayInfoSelector::qualityLevel).reversed());
       // Picks the first item in sorted order whose level does not exceed maxLevel. Which item wins
       // depends entirely on the comparator.
       Iterator it = listA1.iterator();

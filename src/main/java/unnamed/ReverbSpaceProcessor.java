@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import com.velvania.app.core.audio.dsp.NativeAudio;
 
 import java.nio.ByteBuffer;
@@ -9,7 +10,7 @@ import java.nio.ByteBuffer;
  * It runs natively when available and otherwise in Java. When disabled, input is passed through
  * unchanged.
  */
-public final class ReverbSpaceProcessor extends AudioProcessorBase {
+public final class ReverbSpaceProcessor extends BaseAudioProcessor {
 
     private static final int COMB_COUNT = 4;
     private static final int ALLPASS_COUNT = 2;
@@ -94,11 +95,11 @@ public final class ReverbSpaceProcessor extends AudioProcessorBase {
     }
 
     @Override
-    public final PcmFormat configure(PcmFormat inputAudioFormat) {
+    public final AudioFormat onConfigure(AudioFormat inputAudioFormat) {
         // Only encoding 2 with two channels is accepted, and queueInput reads it as 16-bit frames.
         // Any other format returns NOT_SET.
         if (inputAudioFormat.encoding != 2 || inputAudioFormat.channelCount != 2) {
-            return PcmFormat.NOT_SET;
+            return AudioFormat.NOT_SET;
         }
 
         int sampleRate = inputAudioFormat.sampleRate;

@@ -13,8 +13,8 @@ class TrackEffectsLoader(private val trackId: String, private val url: String) {
             if (effects == null) { Logger.log("AudioEffectsLoader", "[parse-failed] track=$trackId url=$url"); return }
             // The loaded event goes out only after the cache write under the lock.
             AudioEffectsCache.lock.withLock { AudioEffectsCache.loadedEffects[trackId] = effects }
-            Logger.log("AudioEffectsLoader", "[loaded] track=$trackId pregain=${effects.preGain}dB eqBands=${effects.eqBands.size} drc=${effects.drc != null} stereo=${effects.stereo != null}")
-            AudioEffectsCache.loadedEvents.n(Td0(trackId, effects))
+            Logger.log("AudioEffectsLoader", "[loaded] track=$trackId pregain=${effects.pregainDb}dB eqBands=${effects.eqBands.size} drc=${effects.drc != null} stereo=${effects.stereo != null}")
+            AudioEffectsCache.loadedEvents.emit(Pair(trackId, effects))
         } catch (e: Throwable) {
             Log.w("AudioEffectsLoader", "[fetch-failed] track=$trackId url=$url err=${e.javaClass.simpleName}: ${e.message}")
         } finally {

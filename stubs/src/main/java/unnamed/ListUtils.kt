@@ -1,0 +1,8 @@
+// Stand-in for Kotlin's collection helpers (CollectionsKt) under the name the files call.
+package unnamed
+
+object ListUtils {
+    @JvmStatic fun <T> listOf(items: Array<T>) = items.asList()
+    @JvmStatic fun <T> sortedWith(items: Iterable<T>, comparator: Comparator<in T>) = items.sortedWith(comparator)
+    @JvmStatic fun <T> last(items: List<T>) = items.last()
+}

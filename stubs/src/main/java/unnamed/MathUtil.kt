@@ -1,0 +1,14 @@
+// Stand-in for Kotlin's coerceIn/coerceAtLeast (RangesKt) under the names the files call (MathUtil, EJ0, MathUtilJvm).
+package unnamed
+
+object MathUtil {
+    @JvmStatic fun clamp(v: Float, min: Float, max: Float) = v.coerceIn(min, max)
+    @JvmStatic fun clamp(v: Int, min: Int, max: Int) = v.coerceIn(min, max)
+    @JvmStatic fun clampInt(v: Int, min: Int, max: Int) = v.coerceIn(min, max)
+    @JvmStatic fun clampFloat(v: Float, min: Float, max: Float) = v.coerceIn(min, max)
+    @JvmStatic fun clampDouble(v: Double, min: Double, max: Double) = v.coerceIn(min, max)
+    @JvmStatic fun max(v: Float, min: Float) = v.coerceAtLeast(min)
+    @JvmStatic fun s(v: Double, min: Double, max: Double) = v.coerceIn(min, max)
+    @JvmStatic fun t(v: Float, min: Float, max: Float) = v.coerceIn(min, max)
+    @JvmStatic fun u(v: Int, min: Int, max: Int) = v.coerceIn(min, max)
+}
