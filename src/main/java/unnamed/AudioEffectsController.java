@@ -796,7 +796,7 @@ public final class AudioEffectsController {
     }
 
     /**
-     * The attach runs on the single-thread executor, so InitTask instances run one at a time. sid
+     * The attach runs on the single-thread executor, so AudioInitTask instances run one at a time. sid
      * 0 means no session and is ignored.
      */
     public static void initAsync(int sid) {
@@ -1155,7 +1155,7 @@ public final class AudioEffectsController {
         float rotation = ((Number) preset.third).floatValue();
         SurroundAudioProcessor surroundaudioprocessor = surroundProcessor;
         // outputGain keeps the mode's baseline width, and applyIntelligentParams adds its boost to
-        // this baseline. stereoWidth can be overwritten later.
+        // this baseline. width can be overwritten later.
         surroundaudioprocessor.outputGain = MathUtil.clamp(width, 0.0f, 2.5f);
         surroundaudioprocessor.width = MathUtil.clamp(width, 0.0f, 2.5f);
         surroundaudioprocessor.crossfeed = MathUtil.clamp(crossfeed, 0.0f, 0.5f);
@@ -1233,7 +1233,7 @@ public final class AudioEffectsController {
                 }
             }
         }
-        // Boosts of 0.1 dB or less need no headroom, so the scale returns to 1.0. gainScaleDirty
+        // Boosts of 0.1 dB or less need no headroom, so the scale returns to 1.0. needsRecalc
         // is raised only when the value actually changes.
         if (maxBoost <= 0.1f) {
             double fullScale = MathUtil.clamp(1.0f, 0.0f, 1.0f);

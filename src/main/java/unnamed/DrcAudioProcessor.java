@@ -51,7 +51,7 @@ public final class DrcAudioProcessor extends BaseAudioProcessor {
             this.configDirty = true;
             return aFmt;
         }
-        // Any other format is declined by returning hb.e.
+        // Any other format is declined by returning NOT_SET.
         AudioFormat notSet = AudioFormat.NOT_SET;
         Intrinsics.checkNotNullExpressionValue(notSet, "NOT_SET");
         return notSet;

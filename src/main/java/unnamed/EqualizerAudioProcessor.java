@@ -192,7 +192,7 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
 
     @Override
     public final AudioFormat a(AudioFormat inputFormat) {
-        // Only formats whose c and b both equal 2 are accepted; any other format returns hb.e.
+        // Only 16-bit stereo formats are accepted; any other format returns NOT_SET.
         if (inputFormat.encoding != 2 || inputFormat.channelCount != 2) {
             return AudioFormat.NOT_SET;
         }

@@ -97,7 +97,7 @@ public final class LoudnessNormalizer extends BaseAudioProcessor {
 
     @Override
     public AudioFormat a(AudioFormat inputAudioFormat) {
-        // Only inputs with both c and b equal to 2 pass through. Every other format returns hb.e.
+        // Only 16-bit stereo inputs pass through. Every other format returns NOT_SET.
         if (inputAudioFormat.encoding == 2 && inputAudioFormat.channelCount == 2) {
             return inputAudioFormat;
         }

@@ -26,6 +26,18 @@ public abstract class PlayInfoSelector {
 		   new FeedStateWrapper(lazyLevelIndex);
 
    /**
+    * Sets the quality tier and keeps it in audio_quality_prefs, from where the app restores it at start.
+    */
+   public static void setLevel(int level) {
+      AudioTierSettings settings = new AudioTierSettings(level, ((AudioTierSettings) lazyLevelIndex.getValue()).forceUserQuality);
+      lazyLevelIndex.update(null, settings);
+      if (appContext != null) {
+         appContext.getSharedPreferences("audio_quality_prefs", Context.MODE_PRIVATE).edit()
+            .putInt("audio_quality_mode", level).putBoolean("force_user_quality", settings.forceUserQuality).apply();
+      }
+   }
+
+   /**
     * Maps levels 1 to 5 to their labels; 0 and any out-of-range value get the default label.
     */
    public static String qualityLabel(int quality) {

@@ -26,14 +26,14 @@ public final class TrackEventHandler implements EC {
     public Object a(Object value, Eo continuation) {
         switch (type) {
             case 0: {
-                Td0 pair = (Td0) value;
-                String trackId = (String) pair.r;
-                Payload data   = (Payload) pair.s;
+                kotlin.Pair pair = (kotlin.Pair) value;
+                String trackId = (String) pair.getFirst();
+                IntelligentParams data = (IntelligentParams) pair.getSecond();
                 // Events are ignored while suspended or when they are for a track other than
                 // currentTrack.
                 if (!AudioEffectsController.suspended && qM.f(trackId, AudioEffectsController.currentTrack)) {
-                    ModeSnapshot mode = (ModeSnapshot) AudioEffectsController.modeState.getValue();
-                    if (AudioEffectsController.isIntelligentMode(mode.intelligent)) {
+                    EffectState mode = (EffectState) AudioEffectsController.modeState.getValue();
+                    if (AudioEffectsController.isIntelligentMode(mode.mode)) {
                         AudioEffectsController.applyIntelligentParams(data);
                     }
                 }
