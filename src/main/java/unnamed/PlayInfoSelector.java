@@ -5,9 +5,12 @@ import android.content.Context;
 import com.velvania.app.core.data.PlayInfo;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 音质选择器 —— 按音质等级从候选播放信息中选出合适的一项。
@@ -18,9 +21,21 @@ public abstract class PlayInfoSelector {
 
    public static Context appContext;
    public static final MutableFeedState lazyLevelIndex =
-		   SharedUtils.newState(new PlayInfoSettings(5, false));
+		   new MutableFeedState(new AudioTierSettings(5, false));
    public static final FeedStateWrapper lazyLevelHolder =
 		   new FeedStateWrapper(lazyLevelIndex);
+
+   /**
+    * Sets the quality tier and keeps it in audio_quality_prefs, from where the app restores it at start.
+    */
+   public static void setLevel(int level) {
+      AudioTierSettings settings = new AudioTierSettings(level, ((AudioTierSettings) lazyLevelIndex.getValue()).forceUserQuality);
+      lazyLevelIndex.update(null, settings);
+      if (appContext != null) {
+         appContext.getSharedPreferences("audio_quality_prefs", Context.MODE_PRIVATE).edit()
+            .putInt("audio_quality_mode", level).putBoolean("force_user_quality", settings.forceUserQuality).apply();
+      }
+   }
 
    /**
     * Maps levels 1 to 5 to their labels; 0 and any out-of-range value get the default label.
@@ -110,7 +125,7 @@ public abstract class PlayInfoSelector {
       }
       List listA1 =
 	      ListUtils.sortedWith(
-		      (List)arrayList, new ComparatorAdapter(2, new SelectorLambdas(7)));
+		      (List)arrayList, Comparator.<PlayInfo>comparingInt(PlayInfoSelector::qualityLevel).reversed());
       // Picks the first item in sorted order whose level does not exceed maxLevel. Which item wins
       // depends entirely on the comparator.
       Iterator it = listA1.iterator();
