@@ -13,6 +13,7 @@ object ListenModeRepository {
     var appContext: Context? = null
 
     private val _listenMode = MutableStateFlow(MusicModeState())
+    val listenModeState get() = _listenMode
     val listenModeFlow = _listenMode.asStateFlow()
 
     private val _sceneModes = MutableStateFlow<List<Scene>>(emptyList())
@@ -21,7 +22,7 @@ object ListenModeRepository {
     private val _sceneDesc = MutableStateFlow<String?>(null)
     val sceneDescFlow = _sceneDesc.asStateFlow()
 
-    private val _currentSceneIds = MutableStateFlow(emptySet<String>())
+    private val _currentSceneIds = MutableStateFlow(emptySet<Long>())
     val currentSceneIdsFlow = _currentSceneIds.asStateFlow()
 
     @Volatile
@@ -66,13 +67,7 @@ object ListenModeRepository {
             // A null payload returns early without touching any flow.
             val d = NetworkModule.api.listenModes().data ?: return
             val scenes = d.sceneModes.map { s ->
-                Scene(
-                    id = s.sceneModeId,
-                    title = s.title,
-                    subQueueType = s.subQueueType,
-                    iconUrl = s.iconUrl,
-                    cutoverToast = s.cutoverToast,
-                )
+                Scene(s.title, s.subQueueType, s.iconUrl, s.cutoverToast, s.sceneModeId)
             }
             val sceneDescVal = d.sceneDesc
             // Duplicate ids collapse into one.

@@ -39,9 +39,9 @@ import unnamed.InstanceSupplier
 import unnamed.Jobs
 import unnamed.Launcher
 import unnamed.ListenKind
-import unnamed.ListenMode
 import unnamed.ListenModeRepository
 import unnamed.LogWriterRunnable
+import unnamed.MusicModeState
 import unnamed.Logger
 import unnamed.MediaSourceFactoryProvider
 import unnamed.PlayInfoSelector
@@ -264,8 +264,8 @@ class VelvaniaApplication : Application(), ApplicationComponent {
                 builder.handleAudioBecomingNoisy = true
                 val player = builder.build()
                 GlobalRegistry.instance.hooks.register(PlayerHook())
-                player.listeners.add(PlaybackEventListener())
-                player.listeners.add(AudioSessionListener(player))
+                player.addListener(PlaybackEventListener())
+                player.addListener(AudioSessionListener(player))
                 PlaybackController.player = player
                 Launcher.launch(PlaybackController.scope, null, null, PlaybackStartupTask(2, null), 3)
                 // Set last, after the player and its listeners are installed.
@@ -281,24 +281,23 @@ class VelvaniaApplication : Application(), ApplicationComponent {
         val listenContext = applicationContext
         ListenModeRepository.appContext = listenContext
         listenContext?.getSharedPreferences("velvania_listen_mode", Context.MODE_PRIVATE)?.let { p ->
-            ListenModeRepository.listenModeState.updateState(
-                null,
+            ListenModeRepository.listenModeState.value =
                 when (p.getString("kind", "mode")) {
                     "scene" -> {
                         val id = p.getLong("scene_id", -1L)
                         // A scene needs a positive id. Without one, the default mode is used.
                         if (id > 0) {
-                            ListenMode(
+                            MusicModeState(
                                 scene = Scene(
-                                    title = p.getString("scene_title", "") ?: "",
-                                    subtitle = p.getString("scene_sub", null),
-                                    coverUrl = p.getString("scene_icon", null),
-                                    toast = p.getString("scene_toast", null),
-                                    id = id
+                                    p.getString("scene_title", "") ?: "",
+                                    p.getString("scene_sub", null),
+                                    p.getString("scene_icon", null),
+                                    p.getString("scene_toast", null),
+                                    id
                                 )
                             )
                         } else {
-                            ListenMode()
+                            MusicModeState()
                         }
                     }
 
@@ -310,19 +309,18 @@ class VelvaniaApplication : Application(), ApplicationComponent {
                             ?.split(",")
                             ?.filter { !it.isBlank() }
                             ?: emptyList()
-                        if (!liked && pids.isEmpty()) ListenMode() else ListenMode(custom = CustomParams(liked, pids))
+                        if (!liked && pids.isEmpty()) MusicModeState() else MusicModeState(custom = CustomParams(liked, pids))
                     }
 
                     else -> {
                         val modeName = p.getString("mode", "default")
                         // An unknown or missing mode key falls back to ListenKind.DEFAULT.
-                        ListenMode(
-                            kind = ListenKind.values().firstOrNull { it.key == modeName }
+                        MusicModeState(
+                            mode = ListenKind.values().firstOrNull { it.key == modeName }
                                 ?: ListenKind.DEFAULT
                         )
                     }
                 }
-            )
         }
     }
 

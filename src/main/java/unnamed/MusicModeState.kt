@@ -1,0 +1,8 @@
+package unnamed
+
+/** The listen mode the feed follows: a main mode, a scene, or a custom mix (liked tracks and playlists). */
+data class MusicModeState(val mode: ListenKind = ListenKind.DEFAULT, val scene: Scene? = null, val custom: CustomParams? = null)
+
+enum class ListenKind(val key: String) { DEFAULT("default") }
+
+data class CustomParams(val liked: Boolean, val pids: List<String>)
