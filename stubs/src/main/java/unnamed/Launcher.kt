@@ -8,17 +8,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-// Stand-ins for kotlinx.coroutines entry points under the names the files use: ApplicationScope = a
-// CoroutineScope, Launcher.scopeOf = CoroutineScope(context), Launcher.launch = launch (the last argument is
-// the default-argument mask), Checks.combine = CoroutineContext.plus, Jobs.supervisorJob = SupervisorJob(),
-// AppDispatchers.background = Dispatchers.IO.
-
-interface ApplicationScope : CoroutineScope
+// Stand-ins for kotlinx.coroutines entry points under the names the files use: Launcher.createScope/scopeOf =
+// CoroutineScope(context), Launcher.launch = launch (the last argument is the default-argument mask),
+// Checks.combine = CoroutineContext.plus, Jobs.supervisorJob = SupervisorJob(), AppDispatchers.background =
+// Dispatchers.IO.
 
 object Launcher {
-    fun scopeOf(context: CoroutineContext): ApplicationScope = object : ApplicationScope {
-        override val coroutineContext = context
-    }
+    @JvmStatic fun createScope(context: CoroutineContext) = ApplicationScope(context)
+    @JvmStatic fun scopeOf(context: CoroutineContext) = createScope(context)
 
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, @Suppress("UNUSED_PARAMETER") mask: Int) =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
