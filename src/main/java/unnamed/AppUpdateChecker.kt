@@ -10,7 +10,7 @@ object AppUpdateChecker {
     @Volatile
     var checkedUpdate = false
 
-    val _versionState = StateHolders.mutableOf<AppVersionData?>(null)
+    val _versionState = MutableFeedState<AppVersionData?>(null)
     val versionFlow = FeedStateWrapper<AppVersionData?>(_versionState)
 
     suspend fun checkAppVersion() {
@@ -18,7 +18,7 @@ object AppUpdateChecker {
         // while this object lives.
         if (checkedUpdate) return
         checkedUpdate = true
-        val response = runCatching { NetworkModule.getApi().appVersion() }.getOrNull()
+        val response = runCatching { NetworkModule.api.appVersion() }.getOrNull()
         val data = response?.data
         // Only versions above 137 with a non-blank download URL are published. Network errors
         // become null and publish nothing.

@@ -1342,8 +1342,8 @@ public final class MainScreenContent implements ComposableFunction3 {
                             DetailPages.DetailPage(3504, composer, onCloseDetail, onDetailPlay, fill, detailValue);
                         }
                         composer.end(false);
-                        ObservableValue miniPlayerVisible = DiscoverComponents.collectState(PlayerFlows.miniPlayerVisible, composer);
-                        ObservableValue playback = DiscoverComponents.collectState(PlayerFlows.playback, composer);
+                        ObservableValue miniPlayerVisible = FlowStates.collectAsState(PlayerFlows.miniPlayerVisible, composer);
+                        ObservableValue playback = FlowStates.collectAsState(PlayerFlows.playback, composer);
                         composer.startReplaceGroup(486481364);
                         // The mini player needs all four conditions: the flow reports it visible,
                         // the full player is closed, the expanded flag is false, and the playback

@@ -1,7 +1,10 @@
-// Stand-in for Kotlin's coerceIn/coerceAtLeast (RangesKt) under the names the files call (MathUtil, EJ0, MathUtilJvm).
+// Stand-in for Kotlin's coerceIn/coerceAtLeast (RangesKt) and ContextCompat.checkSelfPermission under the names the files call (MathUtil, EJ0, MathUtilJvm).
 package unnamed
 
+import android.content.Context
+
 object MathUtil {
+    @JvmStatic fun checkPermission(context: Context, permission: String) = context.checkSelfPermission(permission)
     @JvmStatic fun clamp(v: Float, min: Float, max: Float) = v.coerceIn(min, max)
     @JvmStatic fun clamp(v: Int, min: Int, max: Int) = v.coerceIn(min, max)
     @JvmStatic fun clampInt(v: Int, min: Int, max: Int) = v.coerceIn(min, max)

@@ -9,10 +9,7 @@ import unnamed.ActivityStartupTask
 import unnamed.BarStyle
 import unnamed.BaseActivity
 import unnamed.Checks
-import unnamed.ColumnContent
-import unnamed.CompatBase
 import unnamed.ComposeHostView
-import unnamed.ComposeUtils
 import unnamed.InsetsController26
 import unnamed.InsetsController28
 import unnamed.InsetsController29
@@ -25,12 +22,13 @@ import unnamed.LifecycleOwnerTree
 import unnamed.LifecycleScope
 import unnamed.LocationHelper
 import unnamed.MainDispatcherHolder
-import unnamed.MainScreenContent
+import unnamed.MainScreenRoot
 import unnamed.MathUtil
 import unnamed.MutableStateFactory
 import unnamed.PermissionCallback
 import unnamed.PermissionContract
 import unnamed.PlaybackController
+import unnamed.SavedStateOwnerTree
 import unnamed.ScopeRegisterTask
 import unnamed.StatePolicy
 import unnamed.ViewModelOwnerTree
@@ -57,7 +55,7 @@ class MainActivity : BaseActivity() {
         val sdk = Build.VERSION.SDK_INT
         // Pick the newest bar/cutout implementation the running API level supports, falling back
         // step by step down to the base one.
-        val controller: CompatBase = if (sdk >= 30) {
+        val controller: InsetsControllerBase = if (sdk >= 30) {
             InsetsController30()
         } else if (sdk >= 29) {
             InsetsController29()
@@ -130,12 +128,11 @@ class MainActivity : BaseActivity() {
         }
         Launcher.launch(scope, null, null, ActivityStartupTask(this, null), 3)
 
-        val pageContent = MainScreenContent(this, 1)
-        val contentLambda = ColumnContent(-222701225, pageContent, true)
+        val contentLambda = MainScreenRoot(this)
 
         // Reuse a compose host that is already attached to the content view.
         val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content)
-            .getChildAt(0) as? ComposeHostView
+            ?.getChildAt(0) as? ComposeHostView
         // Reuse the existing host instead of adding a second one; only the content lambda is
         // replaced.
         if (existingView != null) {
@@ -152,8 +149,8 @@ class MainActivity : BaseActivity() {
                 LifecycleOwnerTree.attach(rootView, this)
             if (ViewModelOwnerTree.find(rootView) == null)
                 ViewModelOwnerTree.attach(rootView, this)
-            if (ComposeUtils.find(rootView) == null)
-                ComposeUtils.attach(rootView, this)
+            if (SavedStateOwnerTree.find(rootView) == null)
+                SavedStateOwnerTree.attach(rootView, this)
 
             setContentView(view, LayoutDefaults.contentLayoutParams)
         }
@@ -181,7 +178,7 @@ class MainActivity : BaseActivity() {
                 val request = PlaybackController.nowPlayingRequest
                 // The value is a counter, not a flag. Each request raises it by one, so the same
                 // request sent twice still changes the state (3 becomes 4, then 5).
-                request.updateState(null, (request.value as Number).toInt() + 1)
+                request.value = (request.value as Number).toInt() + 1
             }
         }
     }

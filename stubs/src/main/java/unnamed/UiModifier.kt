@@ -1,0 +1,88 @@
+// Stand-in for Compose UI modifiers, shapes and brushes under the names the composables use. Nothing is
+// measured or drawn, so layout and drawing modifiers leave the chain as it is; the elements the host acts on
+// (click, pointer input, graphics layer) are kept in order.
+package unnamed
+
+interface UiModifier {
+    val elements: List<ModElement>
+
+    fun then(other: UiModifier): UiModifier = when {
+        other.elements.isEmpty() -> this
+        elements.isEmpty() -> other
+        else -> ModChain(elements + other.elements)
+    }
+}
+
+open class ModElement(val name: String, val value: Any? = null) : UiModifier {
+    override val elements get() = listOf(this)
+}
+
+class ModChain(override val elements: List<ModElement>) : UiModifier
+
+/** The empty modifier. */
+object ComposeModifier : UiModifier {
+    @JvmField val base: ComposeModifier = this
+    override val elements = emptyList<ModElement>()
+}
+
+class Shape(val name: String)
+
+object CornerShapes {
+    @JvmStatic fun circle() = Shape("circle")
+    @JvmStatic fun rounded(radius: Float) = Shape("rounded")
+    @JvmStatic fun topRounded(start: Float, end: Float) = Shape("topRounded")
+}
+
+object BasicShapes {
+    @JvmField val rectangle = Shape("rectangle")
+}
+
+class Brush(val colors: List<*>)
+
+object BrushFactory {
+    @JvmStatic fun verticalGradient(colors: List<*>) = Brush(colors)
+}
+
+object ClipModifiers {
+    @JvmStatic fun clip(modifier: UiModifier, shape: Shape) = modifier
+}
+
+object InsetModifiers {
+    @JvmStatic fun statusBarsPadding(modifier: UiModifier) = modifier
+    @JvmStatic fun navigationBarsPadding(modifier: UiModifier) = modifier
+}
+
+object RowScopeWeights {
+    @JvmStatic fun weight(weight: Float): UiModifier = ComposeModifier
+}
+
+/** alpha(...) under the name the files use. */
+object MutexFactory {
+    @JvmStatic fun alpha(modifier: UiModifier, alpha: Float) = modifier
+}
+
+/** verticalScroll(...) and the scroll state it reads. */
+object ContextProvider {
+    @JvmStatic fun verticalScroll(modifier: UiModifier, state: ProfileData) = modifier
+    @JvmStatic fun rememberData(composer: UiComposer) = composer.remember { ProfileData() }
+}
+
+/** A scroll state: nothing scrolls here, so the offset stays 0. */
+class ProfileData {
+    fun offset() = 0
+}
+
+/** The receiver a pointer-input block runs with; a tap handler set here is what the host's click calls. */
+class PointerScope(val node: UiNode) {
+    fun detectTapGestures(onTap: () -> Unit) {
+        node.attrs["onTap"] = onTap
+    }
+}
+
+interface SuspendAction2 {
+    suspend fun invoke(scope: PointerScope)
+}
+
+object PointerInputs {
+    @JvmStatic fun pointerInput(modifier: UiModifier, key: Any?, block: SuspendAction2) = modifier.then(ModElement("pointerInput", block))
+}

@@ -1,0 +1,130 @@
+// Stand-in for Compose state helpers, effects, coroutine scopes, animations and composable lambdas under the
+// names the composables use. State is the real androidx.compose.runtime snapshot state: MutableValue is a
+// real MutableState; animations jump to their target value; effects start once per group position and key and
+// are cancelled when the group goes.
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+interface ObservableValue<T> : State<T>
+interface MutableValue<T> : ObservableValue<T>, MutableState<T>
+
+/** A real snapshot MutableState under the app's state type. */
+class SnapshotValue<T>(private val state: MutableState<T>) : MutableValue<T>, MutableState<T> by state {
+    override fun toString() = "SnapshotValue($value)"
+}
+
+class StatePolicy(private val policy: SnapshotMutationPolicy<Any?>) : SnapshotMutationPolicy<Any?> by policy {
+    companion object {
+        @JvmField val STRUCTURAL = StatePolicy(structuralEqualityPolicy())
+    }
+}
+
+object MutableStateFactory {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun <T> create(value: T, policy: SnapshotMutationPolicy<*>): MutableValue<T> =
+        SnapshotValue(mutableStateOf(value, policy as SnapshotMutationPolicy<T>))
+    @JvmStatic fun withSystemInsets(modifier: UiModifier) = modifier
+}
+
+object FlowStates {
+    /** collectAsState: a state holding the flow's latest value, collected while the group stays. */
+    @JvmStatic fun collectAsState(flow: Flow<*>, composer: UiComposer): ObservableValue<Any?> {
+        composer.startGroup(flow.hashCode())
+        val state = composer.remember { MutableStateFactory.create((flow as? StateFlow<*>)?.value, StatePolicy.STRUCTURAL) }
+        Effects.launchedEffect(composer, { flow.collect { state.value = it } }, flow)
+        composer.endGroup()
+        return state
+    }
+}
+
+/** A launched effect remembered in its slot: started when remembered, cancelled when forgotten. */
+private class LaunchedSlot(val keys: List<Any?>, val context: CoroutineContext, val block: suspend CoroutineScope.() -> Unit) : RememberObserver {
+    var job: Job? = null
+    override fun onRemembered() { job = CoroutineScope(context).launch(block = block) }
+    override fun onForgotten() { job?.cancel() }
+    override fun onAbandoned() = Unit
+}
+
+object Effects {
+    @JvmField val effectContext = UiLocal("effectContext") { Dispatchers.Main }
+
+    @JvmStatic fun launchedEffect(composer: UiComposer, block: suspend CoroutineScope.() -> Unit, vararg keys: Any?) {
+        val old = composer.rememberedValue()
+        if (old is LaunchedSlot && old.keys == keys.toList()) return
+        composer.updateRememberedValue(LaunchedSlot(keys.toList(), composer.consume(effectContext) as CoroutineContext, block))
+    }
+
+    /** rememberCoroutineScope. */
+    @JvmStatic fun createScope(composer: UiComposer) = ScopeImpl(composer.consume(effectContext) as CoroutineContext)
+}
+
+interface TaskScope : CoroutineScope
+
+/** A composition's coroutine scope: cancelled when its slot is forgotten. */
+class ScopeImpl(context: CoroutineContext) : TaskScope, RememberObserver {
+    override val coroutineContext = context + SupervisorJob()
+    override fun onRemembered() = Unit
+    override fun onForgotten() = cancel()
+    override fun onAbandoned() = cancel()
+}
+
+/** Animatable: jumps to its target value; reads and writes go through snapshot state. */
+class AnimatedValue(initial: Float) {
+    private val state = MutableStateFactory.create(initial, StatePolicy.STRUCTURAL)
+    fun currentValue(): Any = state.value
+    suspend fun animateTo(target: Float) { state.value = target }
+}
+
+interface Action0 : () -> Any?
+interface Action1 : (Any?) -> Any?
+
+/** A composable body taking its scope, the composer and the changed flags. */
+interface ComposableFunction3 : (Any?, Any?, Any?) -> Any?
+
+/** A composable lambda (key, body): calls its body in a group of its key. */
+class ColumnContent(@JvmField val key: Int, @JvmField val block: Any?, @JvmField val tracked: Boolean) : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, changed: Any?): Any? = group(composer) { (block as (Any?, Any?) -> Any?)(composer, changed) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = group(composer) { (block as (Any?, Any?, Any?) -> Any?)(scope, composer, changed) }
+
+    private fun group(composer: Any?, body: () -> Any?): Any? {
+        (composer as UiComposer).startGroup(key)
+        return body().also { composer.endGroup() }
+    }
+}
+
+object UnitValue {
+    @JvmField val instance = this
+}
+
+object ComposeSupport {
+    @JvmStatic fun currentKeyHash(composer: UiComposer) = composer.compoundKeyHash
+    @JvmStatic fun invalidApplier(): Unit = throw IllegalStateException("Invalid applier")
+
+    /** The drawer's content: not in the first commit; a placeholder node taking the drawer's actions. */
+    @JvmStatic fun TouchLayer(changed: Int, composer: UiComposer, onOpen: Action0, onClose: Action0, modifier: UiModifier?) {
+        composer.emit("Placeholder", (modifier ?: ComposeModifier).then(ModElement("click", onClose)), "name" to "Drawer")
+    }
+}
+
+/** The software keyboard controller: there is no keyboard here, so hiding it does nothing. */
+class PanelController {
+    fun hide() = Unit
+}
