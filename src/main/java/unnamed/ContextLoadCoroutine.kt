@@ -3,6 +3,6 @@ package unnamed
 import android.content.Context
 
 /**
- * The context is passed straight to StrategyHolder.load and its result returned.
+ * The context is passed straight to SplashConfigStore.fetchSplash and its result returned.
  */
-internal suspend fun contextLoadCoroutine(context: Context) = StrategyHolder.load(context)
+internal suspend fun contextLoadCoroutine(context: Context) = SplashConfigStore.fetchSplash(context)

@@ -4,11 +4,15 @@ import android.location.Geocoder;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class GeocodeCallback implements Geocoder.GeocodeListener {
 
-   public final PendingResult continuation;
+   public final CancellableContinuation continuation;
 
-   public GeocodeCallback(PendingResultImpl pending) {
+   public GeocodeCallback(CancellableContinuation pending) {
       this.continuation = pending;
    }
 
@@ -24,7 +28,7 @@ public final class GeocodeCallback implements Geocoder.GeocodeListener {
       Intrinsics.checkNotNullParameter(list, "addresses");
       if (this.continuation.isActive()) {
          // Only the first address is passed on; an empty list resumes with null.
-         this.continuation.resumeWith(ListUtils.firstOrNull(list));
+         this.continuation.resumeWith(CollectionsKt.firstOrNull(list));
       }
    }
 }

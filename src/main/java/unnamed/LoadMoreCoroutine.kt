@@ -10,8 +10,8 @@ internal class LoadMoreCoroutine(
     private val flow: ScrollListState,
     private val canLoadMore: MutableState<Boolean>,
     private val loading: MutableState<Boolean>,
-    private val tracksState: MutableState<Boolean>,
-    private val hasMoreState: MutableState<List<Track>>,
+    private val initialLoading: MutableState<Boolean>,
+    private val tracksState: MutableState<List<Track>>,
     private val playlistId: String,
     private val nextCursorState: MutableState<Int>
 ) {
@@ -28,8 +28,8 @@ internal class LoadMoreCoroutine(
                 scope = scope,
                 canLoadMore = canLoadMore,
                 loading = loading,
+                initialLoading = initialLoading,
                 tracksState = tracksState,
-                hasMoreState = hasMoreState,
                 playlistId = playlistId,
                 nextCursorState = nextCursorState
             )

@@ -11,8 +11,8 @@ internal class LoadMorePlaylistTracks(
     scope: CoroutineScope,
     private val canLoadMore: MutableState<Boolean>,
     private val loading: MutableState<Boolean>,
-    private val tracksState: MutableState<Boolean>,
-    private val hasMoreState: MutableState<List<Track>>,
+    private val initialLoading: MutableState<Boolean>,
+    private val tracksState: MutableState<List<Track>>,
     private val playlistId: String,
     private val nextCursorState: MutableState<Int>
 ) : FlowCollector<Int> {
@@ -21,9 +21,9 @@ internal class LoadMorePlaylistTracks(
     }
 
     suspend fun loadMore(firstVisible: Int) {
-        // Returns unless more pages exist, no load is running, tracksState is false, and the user
+        // Returns unless more pages exist, no load is running, the initial load is over, and the user
         // is within 6 rows of the end; with 30 tracks, firstVisible must reach 24.
-        if (!canLoadMore.value || loading.value || tracksState.value || firstVisible < hasMoreState.value.size - 6) {
+        if (!canLoadMore.value || loading.value || initialLoading.value || firstVisible < tracksState.value.size - 6) {
             return
         }
         // Set before the request so emissions arriving meanwhile return early.
@@ -38,9 +38,9 @@ internal class LoadMorePlaylistTracks(
                 val newTracks = response.data?.tracks.orEmpty()
                 if (newTracks.isNotEmpty()) {
                     // Skip tracks whose ID is already in the list
-                    val existingIds = hasMoreState.value.mapTo(HashSet()) { it.id }
+                    val existingIds = tracksState.value.mapTo(HashSet()) { it.id }
                     val deduped = newTracks.filter { it.id !in existingIds }
-                    hasMoreState.value += deduped
+                    tracksState.value += deduped
                 }
                 canLoadMore.value = response.data?.hasMore ?: false
                 // Without a server cursor, advances by the undeduplicated page size: cursor 30

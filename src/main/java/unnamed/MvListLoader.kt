@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.loadMvList(
     // queued again.
     for ((i, cacheTrack) in tracks.value.withIndex()) {
         launch(Dispatchers.IO) {
-            cacheTrackVideo(semaphore, cacheTrack, i)
+            CacheTrackVideoJob(semaphore, cacheTrack, i)()
         }
     }
 }

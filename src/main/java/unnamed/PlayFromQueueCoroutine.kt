@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 
 public suspend fun CoroutineScope.playFromQueueCoroutine(track: Track) {
     val playbackStartMs = System.currentTimeMillis()
-    PlayerLog.log("DemoPlayer", "[playFromQueue] id=${track.id} title=${track.displayTitle}")
+    PlayerLog.log("DemoPlayer", "[playFromQueue] id=${track.id} title=${track.getDisplayTitle()}")
     // A failed fetch becomes null, which the check below treats as a skip.
-    val detail = if (track.isVideo) RecommendRepository.getFreshCachedTrack(track.id) ?: RecommendRepository.getVideoDetail(track.id).getOrNull() else RecommendRepository.getCachedSong(track.id) ?: RecommendRepository.getSongDetail(track.id).getOrNull()
+    val detail = if (track.isVideo()) RecommendRepository.getFreshCachedTrack(track.id) ?: RecommendRepository.getVideoDetail(track.id).getOrNull() else RecommendRepository.getCachedSong(track.id) ?: RecommendRepository.getSongDetail(track.id).getOrNull()
     if (detail == null) {
         Log.w("DemoPlayer", "detail null for ${track.id}, skip → next")
         // Each skip adds to the failure count. The first success resets it to 0.
@@ -46,7 +46,7 @@ public suspend fun CoroutineScope.playFromQueueCoroutine(track: Track) {
     }
 
     val isLowNet = PlaybackController.isMeteredNetwork()
-    if (track.isVideo) {
+    if (track.isVideo()) {
         val audioFallback = detail.audioUrl
         // With auto-refill off, a video plays its non-blank audio URL instead. The download URL
         // still prefers the video play URL.
@@ -56,7 +56,7 @@ public suspend fun CoroutineScope.playFromQueueCoroutine(track: Track) {
             PlaybackController.playTrack(audioTrack, preResolved = true, downloadUrl = detail.playUrl ?: detail.audioUrl, metadata = PlaybackController.buildMetadata(track))
         } else {
             // Fallback order is low-quality video, then play URL, then audio URL.
-            val bestUrl = detail.lowQualityVideoUrl ?: detail.playUrl ?: detail.audioUrl
+            val bestUrl = detail.getLowQualityVideoUrl() ?: detail.playUrl ?: detail.audioUrl
 
             // Play from the cached video file if present
             val mvVideoFile = MvCache.fileFor(track.id)
@@ -83,7 +83,7 @@ public suspend fun CoroutineScope.playFromQueueCoroutine(track: Track) {
     } else {
         val lazyIdx = PlayInfoSelector.selectPlayInfo(PlayInfoSelector.lazyLevelIndex.value.level, detail.playInfoList)
         // A lazy-level match wins. Otherwise a metered network gets low-quality audio.
-        val bestAudio: PlayInfo? = lazyIdx ?: if (isLowNet) detail.lowQualityAudioInfo else detail.bestAudioInfo
+        val bestAudio: PlayInfo? = lazyIdx ?: if (isLowNet) detail.getLowQualityAudioInfo() else detail.getBestAudioInfo()
         val audioTrack = track.copy(
             playUrl = bestAudio?.url ?: detail.playUrl ?: detail.audioUrl,
             loudness = detail.loudness, peak = detail.peak, loudnessRange = detail.loudnessRange,

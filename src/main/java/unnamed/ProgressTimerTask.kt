@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.delay
  */
 class ProgressTimerTask(
     private val totalMs: Int,
-    private val progressCallback: ProgressSink,
+    private val progressCallback: MutableIntState,
     private val resultState: MutableState<Boolean?>
 ) {
     /**
@@ -27,7 +28,7 @@ class ProgressTimerTask(
             remain -= 1000
             val rounded = remain / 1000
             val seconds = if (rounded < 0) 0 else rounded
-            progressCallback.report(seconds)
+            progressCallback.intValue = seconds
             if (remain <= 0) {
                 break
             }

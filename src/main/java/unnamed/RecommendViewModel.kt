@@ -136,7 +136,7 @@ class FeedViewModel : ViewModel() {
 
         val metered = PlaybackController.isMeteredNetwork()
         val info = PlayInfoSelector.selectPlayInfo(PlayInfoSelector.lazyLevelIndex.value.level, detail.playInfoList)
-            ?: if (metered) detail.lowQualityAudioInfo else detail.bestAudioInfo
+            ?: if (metered) detail.getLowQualityAudioInfo() else detail.getBestAudioInfo()
         val url = info?.url ?: detail.playUrl ?: detail.audioUrl
         val resolved = track.copy(playUrl = url)
         val kid = info?.key
@@ -326,7 +326,7 @@ class FeedViewModel : ViewModel() {
     fun playWithDetail(track: Track, detail: Track, freshDetail: Boolean) {
         val metered = PlaybackController.isMeteredNetwork()
         if (track.isVideo()) {
-            val videoUrl = detail.lowQualityVideoUrl ?: detail.playUrl ?: detail.audioUrl
+            val videoUrl = detail.getLowQualityVideoUrl() ?: detail.playUrl ?: detail.audioUrl
             if (videoUrl == null || videoUrl.isBlank()) {
                 Log.w(
                     "VelvaniaRec",
@@ -334,12 +334,12 @@ class FeedViewModel : ViewModel() {
                 )
                 return
             }
-            Log.w("VelvaniaRec", "video metered=$metered lowQ=${detail.lowQualityVideoUrl != null}")
+            Log.w("VelvaniaRec", "video metered=$metered lowQ=${detail.getLowQualityVideoUrl() != null}")
             PlaybackController.playTrack(track.copy(playUrl = videoUrl))
         } else {
             val pref = PlayInfoSelector.lazyLevelIndex.value.level
             val info = PlayInfoSelector.selectPlayInfo(pref, detail.playInfoList)
-                ?: if (metered) detail.lowQualityAudioInfo else detail.bestAudioInfo
+                ?: if (metered) detail.getLowQualityAudioInfo() else detail.getBestAudioInfo()
             val bitrate = info?.bitrate
             val hasKid = !info?.kid.isNullOrBlank()
             Log.w("VelvaniaRec", "audio metered=$metered pref=$pref tierBr=$bitrate hasKid=$hasKid")

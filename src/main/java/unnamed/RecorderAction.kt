@@ -30,7 +30,7 @@ class RecorderAction(private val kRecorderViewModel: RecommendViewModel, private
                     // Quality mode changed — reload current track if it's playing
                     val currentTrack = kRecorderViewModel.activeTrack ?: return
                     // Only a non-video track that the controller is still showing is reloaded.
-                    if (currentTrack.isVideo) return
+                    if (currentTrack.isVideo()) return
                     val currentPaused = PlaybackController.uiState.value
                     if (currentPaused.id != currentTrack.id) return
                     Log.w("SampleRec", "[quality-switch] reload current track ${currentTrack.id} with mode=$mode")

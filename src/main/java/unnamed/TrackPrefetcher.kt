@@ -33,11 +33,11 @@ internal class TrackPrefetcher(
         }
         if (slots.isEmpty()) return
         // Video: kick off background video warmup first (one per slot, fire-and-forget).
-        slots.filter { it.isVideo }.forEach { slot ->
+        slots.filter { it.isVideo() }.forEach { slot ->
             scope.launch { TrackVideoPreloader(slot).run() }
         }
         // Audio: one slot at a time, ordered, interruptible between slots.
-        val audioSlots = slots.filter { !it.isVideo }
+        val audioSlots = slots.filter { !it.isVideo() }
         if (audioSlots.isEmpty()) return
         val total = audioSlots.size
         Logger.info("ExamplePlayer", "[prefetch] planning curIdx=$curIdx depth=$total (${audioSlots.joinToString(",") { it.id }})")
@@ -60,7 +60,7 @@ internal class TrackPrefetcher(
             val selectedInfo = PlayInfoSelector.select(
                 PlayInfoSelector.settings.value.tier,
                 detail.playInfoList
-            ) ?: if (preferLow) detail.lowQualityAudioInfo else detail.bestAudioInfo
+            ) ?: if (preferLow) detail.getLowQualityAudioInfo() else detail.getBestAudioInfo()
             val mediaUrl = selectedInfo?.url ?: detail.playUrl ?: detail.audioUrl
             if (mediaUrl.isNullOrBlank()) {
                 Logger.warn("ExamplePlayer", "[prefetch] no url id=${slot.id}, skip slot $slotNum"); continue

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -10,7 +11,7 @@ class VideoDownloadTask(
     private val videoId: String,
     private val url: String
 ) {
-    suspend fun invoke(scope: TaskScope): Any {
+    suspend fun invoke(scope: CoroutineScope): Any {
         // Data goes to a .tmp file that is renamed afterwards, so the .mp4 appears only once
         // written.
         val tmpFile = File(directory, "$videoId.tmp")
@@ -40,7 +41,7 @@ class VideoDownloadTask(
                     tmpFile.copyTo(finalFile)
                     tmpFile.delete()
                 }
-                VideoCache.afterDownload(directory)
+                MvCache.afterDownload(directory)
                 Unit
             } else {
                 tmpFile.delete()
@@ -49,7 +50,7 @@ class VideoDownloadTask(
             runCatching { tmpFile.delete() }
         } finally {
             // Runs on every path, so the same id can be downloaded again after a failure.
-            VideoCache.inProgress.remove(videoId)
+            MvCache.inProgress.remove(videoId)
         }
     }
 }

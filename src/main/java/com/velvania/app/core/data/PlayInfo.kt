@@ -9,4 +9,7 @@ data class PlayInfo(
     val codec: String? = null,
     val bitrate: Int = 0,
     val quality: String? = null,
+    /** CENC content key (hex) and key id of an encrypted stream. */
+    val key: String? = null,
+    val kid: String? = null,
 )
