@@ -17,6 +17,9 @@ import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import kotlin.math.PI
 import kotlin.math.sin
 import kotlin.random.Random
@@ -222,10 +225,11 @@ class StandInServer(port: Int = 0) : AutoCloseable {
     /** A catalogue track with its playable variants, pointing at this server's media URLs. */
     private fun track(t: Obj): Map<String, Any?> {
         val url = "{base}media/${t["id"]}"
+        val cenc = t["cenc"] as Map<String, Any?>? ?: emptyMap()
         return if (t["type"] == "mv") t + ("playback_info" to listOf(mapOf("url" to "$url.mp4", "bitrate" to 800_000)))
-        else t + ("play_info_list" to listOf(
-            mapOf("url" to "$url.wav", "codec" to "aac", "bitrate" to 128_000, "quality" to "higher"),
-            mapOf("url" to "$url.wav?flac", "codec" to "flac", "bitrate" to 900_000, "quality" to "lossless")))
+        else t - "cenc" + ("play_info_list" to listOf(
+            mapOf("url" to "$url.wav", "codec" to "aac", "bitrate" to 128_000, "quality" to "higher") + cenc,
+            mapOf("url" to "$url.wav?flac", "codec" to "flac", "bitrate" to 900_000, "quality" to "lossless") + cenc))
     }
 
     private fun summary(p: Obj) =
@@ -257,7 +261,8 @@ class StandInServer(port: Int = 0) : AutoCloseable {
     }
 
     private fun media(ex: HttpExchange, id: String) {
-        val all = wav(id) ?: return send(ex, 404, "text/plain", byteArrayOf())
+        val all = wav(id)?.let { w -> (tracks.find { it["id"] == id }?.get("cenc") as Map<String, String>?)?.let { cenc(w, it) } ?: w }
+            ?: return send(ex, 404, "text/plain", byteArrayOf())
         val range = ex.requestHeaders.getFirst("Range")?.let { Regex("bytes=(\\d+)-(\\d*)").find(it)?.groupValues }
         val from = range?.get(1)?.toInt() ?: 0
         val to = minOf(range?.get(2)?.toIntOrNull() ?: all.size - 1, all.size - 1)
@@ -265,6 +270,15 @@ class StandInServer(port: Int = 0) : AutoCloseable {
         ex.responseHeaders["Accept-Ranges"] = listOf("bytes")
         if (range != null) ex.responseHeaders["Content-Range"] = listOf("bytes $from-$to/${all.size}")
         send(ex, if (range != null) 206 else 200, "audio/wav", all.copyOfRange(from, to + 1))
+    }
+
+    /** A track with a "cenc" entry is served as CENC would carry it: its 8-byte IV (the KID's first half), then AES-128-CTR. */
+    private fun cenc(plain: ByteArray, c: Map<String, String>): ByteArray {
+        fun hex(s: String) = ByteArray(s.length / 2) { s.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
+        val iv = hex(c.getValue("kid")).copyOf(8)
+        val cipher = Cipher.getInstance("AES/CTR/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(hex(c.getValue("key")), "AES"), IvParameterSpec(iv.copyOf(16)))
+        return iv + cipher.doFinal(plain)
     }
 
     private fun send(ex: HttpExchange, status: Int, type: String, bytes: ByteArray) {
