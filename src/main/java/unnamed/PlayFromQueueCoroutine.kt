@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 
 public suspend fun CoroutineScope.playFromQueueCoroutine(track: Track) {
     val playbackStartMs = System.currentTimeMillis()
-    PlayerLog.log("DemoPlayer", "[playFromQueue] id=${track.id} title=${track.getDisplayTitle()}")
+    Logger.log("DemoPlayer", "[playFromQueue] id=${track.id} title=${track.getDisplayTitle()}")
     // A failed fetch becomes null, which the check below treats as a skip.
-    val detail = if (track.isVideo()) RecommendRepository.getFreshCachedTrack(track.id) ?: RecommendRepository.getVideoDetail(track.id).getOrNull() else RecommendRepository.getCachedSong(track.id) ?: RecommendRepository.getSongDetail(track.id).getOrNull()
+    val detail = if (track.isVideo()) RecommendRepository.getCachedVideo(track.id) ?: RecommendRepository.getVideoDetail(track.id).getOrNull() else RecommendRepository.getCachedSong(track.id) ?: RecommendRepository.getSongDetail(track.id).getOrNull()
     if (detail == null) {
         Log.w("DemoPlayer", "detail null for ${track.id}, skip → next")
         // Each skip adds to the failure count. The first success resets it to 0.
@@ -51,7 +51,7 @@ public suspend fun CoroutineScope.playFromQueueCoroutine(track: Track) {
         // With auto-refill off, a video plays its non-blank audio URL instead. The download URL
         // still prefers the video play URL.
         if (!PlaybackController.autoRefillEnabled && audioFallback != null && !audioFallback.isBlank()) {
-            PlayerLog.log("DemoPlayer", "[bg-video→audio] id=${track.id} using audio_url instead of video")
+            Logger.log("DemoPlayer", "[bg-video→audio] id=${track.id} using audio_url instead of video")
             val audioTrack = track.copy(playUrl = detail.audioUrl)
             PlaybackController.playTrack(audioTrack, preResolved = true, downloadUrl = detail.playUrl ?: detail.audioUrl, metadata = PlaybackController.buildMetadata(track))
         } else {
@@ -76,12 +76,12 @@ public suspend fun CoroutineScope.playFromQueueCoroutine(track: Track) {
                 // non-blank id and no cached file.
                 val nextMv = PlaybackController.playlistTracks.getOrNull(PlaybackController.playlistIndex + 1)
                 if (nextMv != null && nextMv.type == "mv" && !nextMv.id.isBlank()) {
-                    if (MvCache.fileFor(nextMv.id) == null) PlaybackController.scope.launch(Dispatchers.IO, block = MvPreloadTask(nextMv))
+                    if (MvCache.fileFor(nextMv.id) == null) PlaybackController.scope.launch(Dispatchers.IO) { TrackVideoPreloader(nextMv).run() }
                 }
             }
         }
     } else {
-        val lazyIdx = PlayInfoSelector.selectPlayInfo(PlayInfoSelector.lazyLevelIndex.value.level, detail.playInfoList)
+        val lazyIdx = PlayInfoSelector.selectPlayInfo((PlayInfoSelector.lazyLevelIndex.value as AudioTierSettings).level, detail.playInfoList)
         // A lazy-level match wins. Otherwise a metered network gets low-quality audio.
         val bestAudio: PlayInfo? = lazyIdx ?: if (isLowNet) detail.getLowQualityAudioInfo() else detail.getBestAudioInfo()
         val audioTrack = track.copy(
@@ -96,7 +96,7 @@ public suspend fun CoroutineScope.playFromQueueCoroutine(track: Track) {
     }
     // The time covers the detail fetch and the playTrack call.
     val ms = System.currentTimeMillis() - playbackStartMs
-    PlayerLog.log("DemoPlayer", "[playFromQueue] id=${track.id} detail-ready in ${ms}ms")
+    Logger.log("DemoPlayer", "[playFromQueue] id=${track.id} detail-ready in ${ms}ms")
     // Reached on every played path, never after a skip.
     PlaybackController.playbackReady()
 }

@@ -7,6 +7,7 @@ import android.util.Log
 import com.velvania.app.core.account.AccountManager
 import com.velvania.app.core.data.Track
 import com.velvania.app.core.data.store.MusicStores
+import com.velvania.app.core.network.BaseResponse
 import com.velvania.app.core.network.ClientId
 import com.velvania.app.core.network.NetworkModule
 import com.velvania.app.core.network.PlayedReq
@@ -18,6 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.Collections
@@ -25,8 +27,8 @@ import java.util.Collections
 object RecommendRepository {
     private val androidVersion = "Android ${Build.VERSION.RELEASE ?: "?"}"
 
-    private val servedIds = Collections.synchronizedSet(mutableSetOf<String>())
-    private val returnedIds = Collections.synchronizedSet(mutableSetOf<String>())
+    internal val servedIds = Collections.synchronizedSet(mutableSetOf<String>())
+    internal val returnedIds = Collections.synchronizedSet(mutableSetOf<String>())
     var appContext: Context? = null
     @Volatile
     private var pageSeq = 1
@@ -38,15 +40,18 @@ object RecommendRepository {
 
     private val loadMutex = Mutex()
 
-    private val feedState = MutableStateFlow<List<Track>>(emptyList())
+    val feedState = MutableStateFlow<List<Track>>(emptyList())
     val feedStateHolder: StateFlow<List<Track>> = feedState.asStateFlow()
 
+    val hasMoreFlow = MutableStateFlow(true)
+    val loadingMore = MutableStateFlow(false)
     @Volatile
-    private var hasMore = true
+    internal var hasMore = true
+        set(value) { field = value; hasMoreFlow.value = value }
     @Volatile
-    private var emptyStreak = 0
+    internal var emptyStreak = 0
     @Volatile
-    private var backoffUntil = 0L
+    internal var backoffUntil = 0L
 
     private val trackCache = Collections.synchronizedMap(HashMap<String, Track>())
     private val trackCachedAt = Collections.synchronizedMap(HashMap<String, Long>())
@@ -57,7 +62,7 @@ object RecommendRepository {
 
     private val playedIds = Collections.synchronizedSet(mutableSetOf<String>())
     @Volatile
-    private var historyLoaded = false
+    internal var historyLoaded = false
     private val excludedIds = Collections.synchronizedSet(mutableSetOf<String>())
 
     fun getCachedSong(id: String): Track? = songCache[id]
@@ -191,7 +196,7 @@ object RecommendRepository {
         return out
     }
 
-    private fun persistSnapshot(tracks: List<Track>, more: Boolean, force: Boolean) {
+    internal fun persistSnapshot(tracks: List<Track>, more: Boolean, force: Boolean) {
         val now = System.currentTimeMillis()
         // Non-forced writes are throttled to one per 3 s. The timestamp is taken before the write,
         // so a failed write still counts toward the throttle.
@@ -211,16 +216,16 @@ object RecommendRepository {
      * Liked tracks go in first, and putIfAbsent keeps the first copy of any id. The deduplicated
      * set is shuffled at the end.
      */
-    private suspend fun buildCustomBuffer(config: CustomMix): List<Track> {
+    private suspend fun buildCustomBuffer(config: CustomParams): List<Track> {
         val collected = LinkedHashMap<String, Track>()
-        if (config.includeLiked) {
+        if (config.liked) {
             for (track in AccountManager.likedTracks.value) {
                 if (!track.id.isBlank()) {
                     collected.putIfAbsent(track.id, track)
                 }
             }
         }
-        for (playlistId in config.playlistIds) {
+        for (playlistId in config.pids) {
             if (playlistId.isBlank()) continue
             var offset = 0
             var page = 0
@@ -248,7 +253,7 @@ object RecommendRepository {
         val list = collected.values.toList().shuffled()
         Log.w(
             "VelvaniaRec",
-            "[custom] built buffer ${list.size} tracks (liked=${config.includeLiked} playlists=${config.playlistIds.size})"
+            "[custom] built buffer ${list.size} tracks (liked=${config.liked} playlists=${config.pids.size})"
         )
         return list
     }
@@ -285,8 +290,9 @@ object RecommendRepository {
      * at once.
      */
     suspend fun loadMore(firstLoad: Boolean): Result<LoadResult> = loadMutex.withLock {
+        if (!firstLoad) loadingMore.value = true
         runCatching {
-            val modeState = RecommendMode.state.value
+            val modeState = ListenModeRepository.listenModeFlow.value
             val hasCustom = modeState.custom != null
             // During backoff, non-first loads return an empty page. The exception is a custom
             // buffer that still has tracks, which keeps being served.
@@ -309,6 +315,7 @@ object RecommendRepository {
                 cursor = 0
             }
             loadPlayHistory()
+            reportPlayed()
 
             // Custom mix: serve from the prebuilt buffer until it runs out.
             if (hasCustom && cursor < trackQueue.size) {
@@ -332,10 +339,10 @@ object RecommendRepository {
             // Once the buffer is used up, custom mode is cleared and this same call falls through
             // to the server pool.
             if (hasCustom) {
-                val modeFlow = RecommendMode.mutableState
+                val modeFlow = ListenModeRepository.listenModeState
                 if (modeFlow.value.custom != null) {
-                    RecommendMode.customEnded = true
-                    modeFlow.value = ModeState()
+                    ListenModeRepository.customEnded = true
+                    modeFlow.value = MusicModeState()
                 }
             }
 
@@ -357,7 +364,7 @@ object RecommendRepository {
                 !it.id.isBlank() && !playedIds.contains(it.id) &&
                     (!excludedIds.contains(it.id) && servedIds.add(it.id))
             }
-            val modeLabel = RecommendMode.state.value.modeLabel()
+            val modeLabel = ListenModeRepository.listenModeFlow.value.modeName()
             val played = playedIds.size
             // One more id than commas. Example: "a,b,c" gives 3, and an empty string gives 0.
             val excludeCount = if (exclude.isEmpty()) 0 else exclude.count { it == ',' } + 1
@@ -398,23 +405,35 @@ object RecommendRepository {
             persistSnapshot(deduped, response.hasMore, firstLoad)
             // Returns this call's page, not the whole merged feed.
             LoadResult(merged, response.hasMore, pageSeq)
+        }.also { loadingMore.value = false }
+    }
+
+    /** Queues the plays playback recorded since the history was read for the played report, and sends them. */
+    fun reportPlayed() {
+        for (entry in MusicStores.playHistory()) {
+            if (entry.id.isNotBlank() && playedIds.add(entry.id)) pendingPlayed.add(entry.id)
         }
+        if (pendingPlayed.isNotEmpty()) scope.launch { flushPlayed() }
     }
 
     private val pendingPlayed = Collections.synchronizedSet(mutableSetOf<String>())
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     @Volatile
-    private var feedSnapshot: List<Track> = emptyList()
+    internal var feedSnapshot: List<Track> = emptyList()
     @Volatile
-    private var feedReady = true
-    private val snapshotPrefs: SharedPreferences?
+    internal var feedReady = true
+    internal val snapshotPrefs: SharedPreferences?
         get() = appContext?.getSharedPreferences("recommend_feed_snapshot", Context.MODE_PRIVATE)
     @Volatile
-    private var customSession: BufferRequest? = null
+    private var customSession: CustomParams? = null
     @Volatile
     private var lastPersistAt = 0L
-
-    init {
-        StartupHooks.register { }
-    }
 }
+
+/** The data of an ok response; null for any other code. */
+private val <T> BaseResponse<T>.dataOrNull: T? get() = if (isOk) data else null
+
+/** A detail as the feed uses it: blank URLs count as absent, so the URL fallbacks go on to the next. */
+private fun Track.normalized(): Track = copy(playUrl = playUrl?.takeIf { it.isNotBlank() }, audioUrl = audioUrl?.takeIf { it.isNotBlank() })
+
+private val Track.isSong: Boolean get() = !isVideo()

@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import java.util.Collections
 import com.velvania.app.core.audio.dsp.NativeCenc
 import com.velvania.app.core.data.Track
 import com.velvania.app.core.data.store.MusicStores
@@ -14,8 +15,12 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 /**
@@ -23,20 +28,20 @@ import kotlinx.coroutines.withContext
  *
  * 播放指针仍由 [PlaybackController.jumpToTrack] + [PlaybackController.playTrack] 维护。
  */
-class FeedViewModel : ViewModel() {
-    private val _state = MutableStateFlow(FeedState(emptyList(), false, false, true, null))
+class RecommendViewModel : ViewModel() {
+    internal val stateFlow = MutableStateFlow(RecommendUiState(emptyList(), false, false, true, null))
     /** UI 订阅入口 */
-    val state: StateFlow<FeedState> = _state.asStateFlow()
+    val uiState: StateFlow<RecommendUiState> = stateFlow.asStateFlow()
 
-    private val _events = MutableSharedFlow<FeedEvent>(extraBufferCapacity = 1)
+    internal val eventFlow = MutableSharedFlow<FeedEvent>(extraBufferCapacity = 1)
     /** 一次性事件 */
-    val events: SharedFlow<FeedEvent> = _events.asSharedFlow()
+    val events: SharedFlow<FeedEvent> = eventFlow.asSharedFlow()
 
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
     private var detailJob: Job? = null
     private var activeTrackId: String? = null
-    private var activeTrack: Track? = null
-    private var pendingJob: Job? = null
+    internal var activeTrack: Track? = null
+    internal var pendingJob: Job? = null
     private var loadMoreJob: Job? = null
     private var prefetchJob: Job? = null
 
@@ -47,20 +52,28 @@ class FeedViewModel : ViewModel() {
 
     init {
         viewModelScope.launch {
-            RecommendRepository.feedState.collect { tracks -> _state.update { it.copy(tracks = tracks) } }
+            RecommendRepository.feedState.collect { tracks -> stateFlow.update { it.copy(tracks = tracks) } }
         }
         viewModelScope.launch {
-            RecommendRepository.loadingMore.collect { busy -> _state.update { it.copy(loadingMore = busy) } }
+            RecommendRepository.loadingMore.collect { busy -> stateFlow.update { it.copy(loadingMore = busy) } }
         }
         viewModelScope.launch {
-            RecommendRepository.hasMoreFlow.collect { more -> _state.update { it.copy(hasMore = more) } }
+            RecommendRepository.hasMoreFlow.collect { more -> stateFlow.update { it.copy(hasMore = more) } }
+        }
+        // A new listen mode reloads the feed, a new quality tier the playing track; the values already in
+        // effect are skipped.
+        ListenModeRepository.initialized = true
+        viewModelScope.launch { ListenModeRepository.listenModeFlow.collect(RecorderAction(this@RecommendViewModel, 1)) }
+        viewModelScope.launch {
+            PlayInfoSelector.lazyLevelIndex.map { (it as AudioTierSettings).level }.distinctUntilChanged().drop(1)
+                .collect(RecorderAction(this@RecommendViewModel, 2))
         }
 
         // ── 推荐流初始化 ────
         if (RecommendRepository.feedState.value.isEmpty()) {
             // 优先从内存缓存恢复，其次从原生持久化存储恢复，均失败则从网络加载
             val cached = if (RecommendRepository.feedSnapshot.isNotEmpty()) {
-                TrackListResult(RecommendRepository.feedSnapshot, RecommendRepository.feedReady)
+                FeedSnapshot(RecommendRepository.feedSnapshot, RecommendRepository.feedReady)
             } else {
                 // Any exception during the native restore also yields null, so the feed falls back
                 // to the network.
@@ -71,7 +84,7 @@ class FeedViewModel : ViewModel() {
                         // An empty store yields null, which leads to a network load.
                         return@runCatching null
                     }
-                    val prefs = RecommendRepository.getSnapshotPrefs()
+                    val prefs = RecommendRepository.snapshotPrefs
                     // A missing prefs object or key counts as having more pages.
                     val savedHasMore = prefs?.getBoolean("has_more", true) ?: true
                     RecommendRepository.feedSnapshot = ids
@@ -87,7 +100,7 @@ class FeedViewModel : ViewModel() {
                     }
                     RecommendRepository.loadPlayHistory()
                     Log.w("VelvaniaRec", "[snapshot] restored ${ids.size} tracks from native store")
-                    TrackListResult(ids, savedHasMore)
+                    FeedSnapshot(ids, savedHasMore)
                 }.onFailure { e ->
                     Log.w("VelvaniaRec", "[snapshot] native restore failed: ${e.message}")
                 }.getOrNull()
@@ -99,8 +112,8 @@ class FeedViewModel : ViewModel() {
                 RecommendRepository.feedSnapshot = restored
                 RecommendRepository.feedReady = restoredReady
                 RecommendRepository.hasMore = restoredReady
-                RecommendRepository.feedStateHolder.value = restored
-                RecommendRepository.persistSnapshot(restored, restoredReady, immediate = false)
+                RecommendRepository.feedState.value = restored
+                RecommendRepository.persistSnapshot(restored, restoredReady, force = false)
             } else {
                 loadRecommendations()
             }
@@ -108,9 +121,9 @@ class FeedViewModel : ViewModel() {
     }
 
     /** 正在请求详情的 ID 集合 */
-    private val pendingIds = LinkedHashSet<String>()
+    internal val pendingIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet())
 
-    private val pageMutex = PageGuard()
+    private val pageMutex = Mutex()
 
     /** 快速跳走阈值（ms），2.5 秒内再次翻页视为跳走 */
     private val quickSkipThresholdMs = 2_500L
@@ -135,7 +148,7 @@ class FeedViewModel : ViewModel() {
         applyLyrics(detail)
 
         val metered = PlaybackController.isMeteredNetwork()
-        val info = PlayInfoSelector.selectPlayInfo(PlayInfoSelector.lazyLevelIndex.value.level, detail.playInfoList)
+        val info = PlayInfoSelector.selectPlayInfo((PlayInfoSelector.lazyLevelIndex.value as AudioTierSettings).level, detail.playInfoList)
             ?: if (metered) detail.getLowQualityAudioInfo() else detail.getBestAudioInfo()
         val url = info?.url ?: detail.playUrl ?: detail.audioUrl
         val resolved = track.copy(playUrl = url)
@@ -156,7 +169,7 @@ class FeedViewModel : ViewModel() {
                     val ctx = PlaybackController.appContext
                     ctx?.let { c ->
                         withContext(Dispatchers.IO) {
-                            AudioPrefetchTask(c, sourceUrl, trackId, ext)
+                            AudioPrefetchTask(c, sourceUrl, trackId, ext).run()
                         }
                     }
                 } else {
@@ -174,7 +187,7 @@ class FeedViewModel : ViewModel() {
 
         detail.audioEffectsUrl?.let {
             // The effects URL is cached only when both it and the track ID are non-blank.
-            if (it.isNotBlank() && track.id.isNotBlank()) UrlCache.put(track.id, it)
+            if (it.isNotBlank() && track.id.isNotBlank()) AudioEffectsCache.put(track.id, it)
         }
     }
 
@@ -219,9 +232,9 @@ class FeedViewModel : ViewModel() {
         RecommendRepository.feedSnapshot = merged
         RecommendRepository.feedReady = currentHasMore
         RecommendRepository.hasMore = currentHasMore
-        RecommendRepository.feedStateHolder.value = merged
+        RecommendRepository.feedState.value = merged
         RecommendRepository.persistSnapshot(
-            merged, currentHasMore, immediate = false,
+            merged, currentHasMore, force = false,
         )
     }
 
@@ -234,6 +247,7 @@ class FeedViewModel : ViewModel() {
      *  3. 命中详情缓存则直接播放，否则暂停播放器并异步拉取详情后播放
      */
     fun onPageActive(page: Int) {
+        RecommendRepository.reportPlayed()
         // An out-of-range page is ignored.
         val targetTrack = RecommendRepository.feedState.value.getOrNull(page) ?: return
         // 诊断：打印目标页的媒体类型与标题，便于与播放器当前曲目对照
@@ -299,9 +313,9 @@ class FeedViewModel : ViewModel() {
         detailJob?.cancel()
 
         val cachedDetail = if (targetTrack.isVideo()) {
-            RecommendRepository.getCachedVideoDetail(targetTrack.id)
+            RecommendRepository.getCachedVideo(targetTrack.id)
         } else {
-            RecommendRepository.getCachedSongDetail(targetTrack.id)
+            RecommendRepository.getCachedSong(targetTrack.id)
         }
         if (cachedDetail != null) {
             // false marks a cached detail. The network path below passes true.
@@ -337,7 +351,7 @@ class FeedViewModel : ViewModel() {
             Log.w("VelvaniaRec", "video metered=$metered lowQ=${detail.getLowQualityVideoUrl() != null}")
             PlaybackController.playTrack(track.copy(playUrl = videoUrl))
         } else {
-            val pref = PlayInfoSelector.lazyLevelIndex.value.level
+            val pref = (PlayInfoSelector.lazyLevelIndex.value as AudioTierSettings).level
             val info = PlayInfoSelector.selectPlayInfo(pref, detail.playInfoList)
                 ?: if (metered) detail.getLowQualityAudioInfo() else detail.getBestAudioInfo()
             val bitrate = info?.bitrate
@@ -403,13 +417,36 @@ class FeedViewModel : ViewModel() {
 
     fun loadRecommendations() {
         // While a load is in progress, repeated calls are ignored.
-        if (_state.value.loading) return
+        if (stateFlow.value.loading) return
         loadJob?.cancel()
-        _state.update { it.copy(loading = true, error = null) }
+        stateFlow.update { it.copy(loading = true, error = null) }
         loadJob = viewModelScope.launch {
-            val result = RecommendRepository.loadRecommendations()
+            val result = RecommendRepository.loadMore(true)
             // A successful result clears any previous error.
-            _state.update { it.copy(loading = false, error = result.exceptionOrNull()?.message) }
+            stateFlow.update { it.copy(loading = false, error = result.exceptionOrNull()?.message) }
         }
+    }
+
+    /** Reloads the feed from its first page (the retry of the error state). */
+    fun refresh() {
+        loadJob?.cancel()
+        stateFlow.update { it.copy(loading = true, error = null) }
+        loadJob = viewModelScope.launch { updateErrorState(this@RecommendViewModel) }
+    }
+
+    /** Loads the next page unless one is on its way. */
+    fun loadMore() {
+        if (loadMoreJob?.isActive == true) return
+        loadMoreJob = viewModelScope.launch {
+            RecommendRepository.loadMore(false).onFailure { e -> stateFlow.update { it.copy(error = e.message) } }
+        }
+    }
+
+    /** The URL of [track] at the current quality tier, from its detail (the quality switch of RecorderAction). */
+    internal suspend fun fetchPlayUrlWithFallback(track: Track): PlayData {
+        val detail = RecommendRepository.getSongDetail(track.id).getOrThrow() ?: error("no detail for ${track.id}")
+        val info = PlayInfoSelector.selectPlayInfo((PlayInfoSelector.lazyLevelIndex.value as AudioTierSettings).level, detail.playInfoList)
+            ?: if (PlaybackController.isMeteredNetwork()) detail.getLowQualityAudioInfo() else detail.getBestAudioInfo()
+        return PlayData(info?.url ?: detail.playUrl ?: detail.audioUrl, info?.quality, detail.picBg, detail.lyrics, detail.pic, info?.bitrate)
     }
 }

@@ -59,13 +59,13 @@ class RecorderAction(private val kRecorderViewModel: RecommendViewModel, private
         if (ListenModeRepository.initialized) { ListenModeRepository.initialized = false; return }
 
         val prefStr = state.modeName()
-        // The preference is only logged when neither a scene nor a tag is selected
-        val pref = if (state.scene == null && state.tag == null) state.pref.key else null
+        // The preference is only logged when neither a scene nor a custom mix is selected
+        val pref = if (state.scene == null && state.custom == null) state.mode.key else null
         Log.w("SampleRec", "[mode-switch] -> $prefStr (pref=$pref scene=${state.scene?.id})")
         // Paging state is reset so the forced loadMore starts from scratch.
         RecommendRepository.servedIds.clear()
         RecommendRepository.returnedIds.clear()
-        RecommendRepository.historyLoaded = 1
+        RecommendRepository.historyLoaded = true
         RecommendRepository.emptyStreak = 0
         RecommendRepository.backoffUntil = 0L
 
@@ -75,7 +75,7 @@ class RecorderAction(private val kRecorderViewModel: RecommendViewModel, private
         // Reload from new backend
         kRecorderViewModel.stateFlow.update { it.copy(loading = true) }
         // Loading is cleared on both paths. A null exception message leaves "Name: " as the error.
-        RecommendRepository.loadMore(force = true).onSuccess {
+        RecommendRepository.loadMore(firstLoad = true).onSuccess {
             kRecorderViewModel.stateFlow.update { it.copy(loading = false) }
             kRecorderViewModel.eventFlow.emit(Unit)
         }.onFailure { e ->

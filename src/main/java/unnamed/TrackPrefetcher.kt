@@ -47,7 +47,7 @@ internal class TrackPrefetcher(
             if (!scope.isActive) return
             val slotStart = System.currentTimeMillis()
             // A cached detail wins. A failed fetch becomes null and the slot is skipped.
-            val detail: Track? = SongRepository.getCachedSong(slot.id) ?: SongRepository.getSongDetail(slot.id).getOrNull()
+            val detail: Track? = RecommendRepository.getCachedSong(slot.id) ?: RecommendRepository.getSongDetail(slot.id).getOrNull()
             if (!scope.isActive) return
             if (detail == null) {
                 Logger.warn("ExamplePlayer", "[prefetch] detail null id=${slot.id}, skip slot $slotNum")
@@ -57,8 +57,8 @@ internal class TrackPrefetcher(
             detail.audioEffectsUrl?.takeUnless { it.isBlank() || slot.id.isBlank() }?.let { AudioEffectsCache.put(slot.id, it) }
             val preferLow = PlaybackController.preferLowQuality()
             // Tier selection comes first. Without a match, quality falls back per preferLow.
-            val selectedInfo = PlayInfoSelector.select(
-                PlayInfoSelector.settings.value.tier,
+            val selectedInfo = PlayInfoSelector.selectPlayInfo(
+                (PlayInfoSelector.lazyLevelIndex.value as AudioTierSettings).level,
                 detail.playInfoList
             ) ?: if (preferLow) detail.getLowQualityAudioInfo() else detail.getBestAudioInfo()
             val mediaUrl = selectedInfo?.url ?: detail.playUrl ?: detail.audioUrl
