@@ -28,6 +28,10 @@ object ListenModeRepository {
     @Volatile
     var initialized: Boolean = false
 
+    /** Set when the feed has served all of a custom mix and fell back to the default mode. */
+    @Volatile
+    var customEnded: Boolean = false
+
     fun saveListenMode(mode: MusicModeState) {
         _listenMode.value = mode
         appContext?.getSharedPreferences("velvania_listen_mode", Context.MODE_PRIVATE)

@@ -233,7 +233,7 @@ object PlaybackController {
     }
 
     private fun playFromQueue(track: Track) {
-        playTrack(track)
+        scope.launch { playFromQueueCoroutine(track) }
     }
 
     /** Loads the next feed page, or the playlist's next page; [thenPlay] goes on to the next track after. */
@@ -243,7 +243,10 @@ object PlaybackController {
         if (refillJob?.isActive == true || index < list.size - 2 || (playlistMode && !playlistHasMore)) return
         refillJob = scope.launch {
             val before = list.size
-            run {
+            if (!playlistMode) {
+                RecommendRepository.loadMore(false)
+                trackList = RecommendRepository.feedStateHolder.value
+            } else {
                 val id = playlistId ?: return@launch
                 val page = runCatching { NetworkModule.api.getPlaylistDetail(id, playlistCursor, 30).data }.getOrNull() ?: return@launch
                 playlistTracks = (playlistTracks + page.tracks).distinctBy { it.id }
