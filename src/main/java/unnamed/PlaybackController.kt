@@ -30,6 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.Request
 
 /** Repeat list, repeat one, shuffle: the play mode of a playlist queue. */
@@ -113,6 +114,16 @@ object PlaybackController {
         preResolved: Boolean = false, downloadUrl: String? = null, metadata: MediaMetadata? = null,
     ) {
         val p = player ?: return
+        // A keyed (CENC) stream plays from the copy AudioPrefetchTask decrypts into the cache; none: skipped.
+        val context = appContext
+        if (!key.isNullOrBlank() && context != null && cachedFile(track.id, codec == "flac") == null) {
+            val url = track.playUrl ?: return
+            scope.launch {
+                withContext(Dispatchers.IO) { AudioPrefetchTask(context, url, track.id, if (codec == "flac") "flac" else "aac").run() }
+                    ?.let { playTrack(track, null, kid, codec, freshDetail, preResolved, downloadUrl, metadata) } ?: skipEvents.tryEmit(Unit)
+            }
+            return
+        }
         val uri = cachedFile(track.id, codec == "flac")?.let { Uri.fromFile(it).toString() } ?: track.playUrl ?: track.audioUrl
         Logger.log(TAG, "[play] id=${track.id} fresh=$freshDetail preResolved=$preResolved kid=${kid != null} uri=$uri")
         if (uri.isNullOrBlank()) {

@@ -72,7 +72,9 @@ class FeedTest {
         assertEquals(null, restored.uiState.value.error)
     }
 
-    @Test fun savedListenModeFeedsFromItsPlaylists() {
+    @Test fun listenModesAreFetchedAndASavedModeFeedsFromItsPlaylists() {
+        runBlocking { ActivityStartupTask(app, null)(this) }
+        assertEquals(listOf("专注", "运动"), ListenModeRepository.sceneModesFlow.value.map { it.title })
         val vm = viewModel()
         idleUntil { vm.ids().isNotEmpty() && !vm.uiState.value.loading }
         ListenModeRepository.appContext = app
