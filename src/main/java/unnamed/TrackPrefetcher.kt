@@ -33,11 +33,11 @@ internal class TrackPrefetcher(
         }
         if (slots.isEmpty()) return
         // Video: kick off background video warmup first (one per slot, fire-and-forget).
-        slots.filter { it.isVideo }.forEach { slot ->
+        slots.filter { it.isVideo() }.forEach { slot ->
             scope.launch { TrackVideoPreloader(slot).run() }
         }
         // Audio: one slot at a time, ordered, interruptible between slots.
-        val audioSlots = slots.filter { !it.isVideo }
+        val audioSlots = slots.filter { !it.isVideo() }
         if (audioSlots.isEmpty()) return
         val total = audioSlots.size
         Logger.info("ExamplePlayer", "[prefetch] planning curIdx=$curIdx depth=$total (${audioSlots.joinToString(",") { it.id }})")
@@ -47,7 +47,7 @@ internal class TrackPrefetcher(
             if (!scope.isActive) return
             val slotStart = System.currentTimeMillis()
             // A cached detail wins. A failed fetch becomes null and the slot is skipped.
-            val detail: Track? = SongRepository.getCachedSong(slot.id) ?: SongRepository.getSongDetail(slot.id).getOrNull()
+            val detail: Track? = RecommendRepository.getCachedSong(slot.id) ?: RecommendRepository.getSongDetail(slot.id).getOrNull()
             if (!scope.isActive) return
             if (detail == null) {
                 Logger.warn("ExamplePlayer", "[prefetch] detail null id=${slot.id}, skip slot $slotNum")
@@ -57,10 +57,10 @@ internal class TrackPrefetcher(
             detail.audioEffectsUrl?.takeUnless { it.isBlank() || slot.id.isBlank() }?.let { AudioEffectsCache.put(slot.id, it) }
             val preferLow = PlaybackController.preferLowQuality()
             // Tier selection comes first. Without a match, quality falls back per preferLow.
-            val selectedInfo = PlayInfoSelector.select(
-                PlayInfoSelector.settings.value.tier,
+            val selectedInfo = PlayInfoSelector.selectPlayInfo(
+                (PlayInfoSelector.lazyLevelIndex.value as AudioTierSettings).level,
                 detail.playInfoList
-            ) ?: if (preferLow) detail.lowQualityAudioInfo else detail.bestAudioInfo
+            ) ?: if (preferLow) detail.getLowQualityAudioInfo() else detail.getBestAudioInfo()
             val mediaUrl = selectedInfo?.url ?: detail.playUrl ?: detail.audioUrl
             if (mediaUrl.isNullOrBlank()) {
                 Logger.warn("ExamplePlayer", "[prefetch] no url id=${slot.id}, skip slot $slotNum"); continue
