@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** 以保存的参数调用 PlaybackControl 的重组回调。 */
 public final class ComposableLambda implements Function2 {
 
@@ -8,10 +10,10 @@ public final class ComposableLambda implements Function2 {
    public final boolean active;
    public final boolean expanded;
    public final String label;
-   public final ClickCallback content;
+   public final Action0 content;
    public final int changed;
 
-   public ComposableLambda(boolean z, boolean z2, boolean z3, boolean z4, String str, ClickCallback content, int i) {
+   public ComposableLambda(boolean z, boolean z2, boolean z3, boolean z4, String str, Action0 content, int i) {
       this.enabled = z;
       this.visible = z2;
       this.active = z3;
@@ -23,14 +25,14 @@ public final class ComposableLambda implements Function2 {
 
    @Override
    public final Object invoke(Object obj, Object obj2) {
-      Composer composer = (Composer) obj;
+      UiComposer composer = (UiComposer) obj;
       ((Integer) obj2).getClass();
       // The low bit of the saved changed flags is always set before updating, and the result
       // becomes PlaybackControl's flags argument.
       int iP = ChangedFlags.update(this.changed | 1);
       String str = this.label;
-      ClickCallback content = this.content;
+      Action0 content = this.content;
       PlayerComposables.PlaybackControl(this.enabled, this.visible, this.active, this.expanded, str, content, composer, iP);
-      return Unit.INSTANCE;
+      return UnitValue.INSTANCE;
    }
 }

@@ -101,7 +101,7 @@ class ScopeLaunchAction(private val scope: ScopeImpl, private val drawer: Animat
 
 /** The scrim's gesture: a tap closes the drawer. */
 class GestureHandler(private val scope: ScopeImpl, private val drawer: AnimatedValue, private val panel: PanelController, continuation: Any?) : SuspendAction2 {
-    override suspend fun invoke(scope: PointerScope) = scope.detectTapGestures { ScopeLaunchAction(this.scope, drawer, panel, 1)() }
+    override suspend fun invoke(p1: Any?) = (p1 as PointerScope).detectTapGestures { ScopeLaunchAction(scope, drawer, panel, 1)() }
 }
 
 /**

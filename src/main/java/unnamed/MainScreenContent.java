@@ -1129,7 +1129,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                                         } else {
                                             menuVisible = menu;
                                             composer.startReplaceGroup(1790547275);
-                                            HomeComponents.DefaultPage(fill, composer, 6);
+                                            PlayerComposables.PlayerPanel(fill, composer, 6);
                                             composer.end(false);
                                         }
                                     } else {
@@ -1148,7 +1148,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                                             composer.end(false);
                                         } else {
                                             composer.startReplaceGroup(1790547275);
-                                            HomeComponents.DefaultPage(fill, composer, 6);
+                                            PlayerComposables.PlayerPanel(fill, composer, 6);
                                             composer.end(false);
                                         }
                                     }
@@ -1172,7 +1172,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                                         composer.end(false);
                                     } else {
                                         composer.startReplaceGroup(1790547275);
-                                        HomeComponents.DefaultPage(fill, composer, 6);
+                                        PlayerComposables.PlayerPanel(fill, composer, 6);
                                         composer.end(false);
                                     }
                                 }
@@ -1192,7 +1192,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                                     composer.end(false);
                                 } else {
                                     composer.startReplaceGroup(1790547275);
-                                    HomeComponents.DefaultPage(fill, composer, 6);
+                                    PlayerComposables.PlayerPanel(fill, composer, 6);
                                     composer.end(false);
                                 }
                             }
@@ -1240,7 +1240,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                             }
                             Action0 onTogglePanel = (Action0) panelToggle;
                             composer.end(false);
-                            HomeComponents.TopBar(384, composer, onTopBarAction, onTogglePanel, topBarModifier);
+                            PlayerComposables.ModeBar(384, composer, onTopBarAction, onTogglePanel, topBarModifier);
                         }
                         composer.end(false);
                         composer.startReplaceGroup(1214344525);
@@ -1264,7 +1264,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                             }
                             Action0 onClearTab = (Action0) tabClear;
                             composer.end(false);
-                            HomeComponents.BottomBar(3456, composer, onClearTab, onSelectTab, bottomBarModifier, bottomTab);
+                            PlayerComposables.PlayerTopBar(3456, composer, onClearTab, onSelectTab, bottomBarModifier, bottomTab);
                         }
                         composer.end(false);
                         composer.startReplaceGroup(1214361142);

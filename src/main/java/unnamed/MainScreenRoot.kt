@@ -12,7 +12,7 @@ class MainScreenRoot(private val context: Context) : (Any?, Any?) -> Any? {
     override fun invoke(c: Any?, changed: Any?): Any? {
         val composer = c as UiComposer
         val drawer = composer.remember { AnimatedValue(0f) }
-        val scope = composer.remember { Effects.createScope(composer) }
+        val scope = composer.remember { ScopeHolder(Effects.createScope(composer)) }.scope
         val focus = composer.remember { PanelController() }
         val keyboard = composer.remember { PanelController() }
         val tab = composer.remember { state(null) }

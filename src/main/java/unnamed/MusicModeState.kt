@@ -1,7 +1,10 @@
 package unnamed
 
 /** The listen mode the feed follows: a main mode, a scene, or a custom mix (liked tracks and playlists). */
-data class MusicModeState(val mode: ListenKind = ListenKind.DEFAULT, val scene: Scene? = null, val custom: CustomParams? = null)
+data class MusicModeState(val mode: ListenKind = ListenKind.DEFAULT, val scene: Scene? = null, val custom: CustomParams? = null) {
+    /** The mode as the top bar names it: the scene's title, else the main mode's key. */
+    fun label(): String = scene?.title ?: mode.key
+}
 
 enum class ListenKind(val key: String) { DEFAULT("default") }
 

@@ -26,7 +26,7 @@ public abstract class PlayerComposables {
      * isBuffering at 4-5, and so on up to onClick at 16-17. In dirty, a slot holds 4 << (3*i) when
      * the value differs and 2 << (3*i) when it is the same.
      */
-    public static final void PlaybackControl(boolean isPlaying, boolean isBuffering, boolean showCover, boolean isIdle, String coverUrl, ClickCallback onClick, UiComposer composer, int changed) {
+    public static final void PlaybackControl(boolean isPlaying, boolean isBuffering, boolean showCover, boolean isIdle, String coverUrl, Action0 onClick, UiComposer composer, int changed) {
         composer.startRestartGroup(663812523);
         int dirty;
         if ((changed & 6) == 0) {
@@ -54,7 +54,7 @@ public abstract class PlayerComposables {
         if ((0x12493 & dirty) == 74898 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            EmptySlot empty = EmptySlotMarker.EMPTY;
+            MarkerObject empty = ComposerConstants.empty;
             boolean playing;
             // An idle player never shows the pause icon or moving bars, even when isPlaying is
             // true.
@@ -64,7 +64,7 @@ public abstract class PlayerComposables {
                 playing = false;
             }
             ComposeModifier base = ComposeModifier.INSTANCE;
-            UiModifier clipped = PainterHelper.clip(androidx.compose.foundation.layout.d.k(base, 48), showCover ? ShapeHelper.rounded(16) : ShapeHelper.CIRCLE);
+            UiModifier clipped = ClipModifiers.clip(androidx.compose.foundation.layout.d.k(base, 48), showCover ? CornerShapes.rounded(16) : CornerShapes.circle());
             composer.startReplaceGroup(1213935285);
             // The click handler captures only showCover, onClick and isIdle, so only a "different"
             // flag on those three slots rebuilds it.
@@ -75,18 +75,18 @@ public abstract class PlayerComposables {
                 remembered = new PlaybackClick(showCover, onClick, isIdle);
                 composer.updateRememberedValue(remembered);
             }
-            ClickCallback click = (ClickCallback) remembered;
+            Action0 click = (Action0) remembered;
             composer.endGroup(false);
             UiModifier clickable = androidx.compose.foundation.a.f(7, click, clipped, null, false);
-            LayoutPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
+            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.CENTER, false);
             int keyHash = composer.compoundKeyHash;
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiSupport.materializeModifier(composer, clickable);
-            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+            LocalValueMap locals = composer.currentLocals();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, clickable);
+            NodeConstructor constructor = NodeSetters.factory;
             // If invalidApplier returns instead of throwing, throw null raises
             // NullPointerException, so this branch never falls through.
             if (!(composer.applier instanceof NodeApplier)) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -95,35 +95,35 @@ public abstract class PlayerComposables {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, UiNodeSetters.SET_MEASURE_POLICY, boxPolicy);
-            NodeUpdater.set(composer, UiNodeSetters.SET_LOCALS, locals);
-            NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, boxPolicy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            PropertySetter setKeyHash = NodeSetters.keyHashSetter;
             // The key hash is written on first insertion and after that only when it differs from
             // the stored one.
-            if (composer.inserting || !UiSupport.areEqual(composer.rememberedValue(), keyHash)) {
-                ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, UiNodeSetters.SET_MODIFIER, materialized);
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
             // The branches exclude one another: the cover wins over the spinner, and the spinner
             // is hidden when idle.
             if (showCover) {
                 composer.startReplaceGroup(-1915535533);
-                EmptySlot crop = ImageScales.CROP;
+                MarkerObject crop = ImageScales.crop;
                 float coverSize = 46;
                 UiModifier sized = androidx.compose.foundation.layout.d.k(base, coverSize);
                 float corner = 16;
                 // dirty >> 12 & 0xe moves coverUrl's slot into the first slot of load. Example:
                 // coverUrl changed sets 16384, and 16384 >> 12 = 4, which reads as "different".
-                AsyncImages.load(coverUrl, "\u8fd4\u56de\u64ad\u653e", PainterHelper.clip(sized, ShapeHelper.rounded(corner)), crop, composer, dirty >> 12 & 0xe | 0x180030, 4024);
+                AsyncImages.AsyncImage(coverUrl, "\u8fd4\u56de\u64ad\u653e", ClipModifiers.clip(sized, CornerShapes.rounded(corner)), crop, composer, dirty >> 12 & 0xe | 0x180030, 4024);
                 // A 32% black layer in the same shape and size dims the cover so the white bars
                 // drawn next stay visible.
-                BoxLayout.box(androidx.compose.foundation.a.b(PainterHelper.clip(androidx.compose.foundation.layout.d.k(base, coverSize), ShapeHelper.rounded(corner)),
-                        Colors.withAlpha(0.32F, Colors.BLACK), ComposeUtils.RECTANGLE), composer, 0);
+                BoxLayouts.Box(androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.k(base, coverSize), CornerShapes.rounded(corner)),
+                        ColorValue.withAlpha(0.32F, ColorValue.BLACK), BasicShapes.rectangle), composer, 0);
                 WaveBars(0, composer, playing);
                 composer.endGroup(false);
             } else if (isBuffering && !isIdle) {
                 composer.startReplaceGroup(-1914841412);
-                long white = Colors.WHITE;
+                long white = ColorValue.WHITE;
                 ProgressIndicators.circular(androidx.compose.foundation.layout.d.k(base, 26), white, 2, 0L, 0, composer, 438, 24);
                 composer.endGroup(false);
             } else {
@@ -139,7 +139,7 @@ public abstract class PlayerComposables {
         // again with the same arguments and the original changed bits.
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PlaybackControlRestart(isPlaying, isBuffering, showCover, isIdle, coverUrl, onClick, changed);
+            scope.updateBlock = new ComposableLambda(isPlaying, isBuffering, showCover, isIdle, coverUrl, onClick, changed);
         }
     }
 
@@ -149,18 +149,18 @@ public abstract class PlayerComposables {
         if ((((changed & 6) == 0 ? (composer.changed(modifier) ? 4 : 2) | changed : changed) & 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier background = androidx.compose.foundation.a.b(modifier, UiCalls.colorOf(4279374354L), ComposeUtils.RECTANGLE);
+            UiModifier background = androidx.compose.foundation.a.b(modifier, ColorHelpers.fromLong(4279374354L), BasicShapes.rectangle);
             UnitValue unit = UnitValue.INSTANCE;
             composer.startReplaceGroup(-1799425690);
             // Created once and never rebuilt, so the Unit-keyed pointerInput keeps the same block.
             Object remembered = composer.rememberedValue();
-            if (remembered == EmptySlotMarker.EMPTY) {
+            if (remembered == ComposerConstants.empty) {
                 remembered = new PanelPointerBlock(2, null);
                 composer.updateRememberedValue(remembered);
             }
-            SuspendBlock block = (SuspendBlock) remembered;
+            SuspendAction2 block = (SuspendAction2) remembered;
             composer.endGroup(false);
-            BoxLayout.box(PointerInputs.pointerInput(background, unit, block), composer, 0);
+            BoxLayouts.Box(PointerInputs.pointerInput(background, unit, block), composer, 0);
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -176,7 +176,7 @@ public abstract class PlayerComposables {
             // The coroutine scope is stored in a holder so every recomposition launches into the
             // same scope.
             Object scopeSlot = composer.rememberedValue();
-            EmptySlot empty = EmptySlotMarker.EMPTY;
+            MarkerObject empty = ComposerConstants.empty;
             if (scopeSlot == empty) {
                 ScopeImpl created = Effects.createScope(composer);
                 ScopeHolder holder = new ScopeHolder(created);
@@ -186,75 +186,75 @@ public abstract class PlayerComposables {
             TaskScope scope = ((ScopeHolder) scopeSlot).scope;
             composer.startReplaceGroup(1574173729);
             Object visibleSlot = composer.rememberedValue();
-            CommonPolicies policy = CommonPolicies.STRUCTURAL_POLICY;
+            StatePolicy policy = StatePolicy.STRUCTURAL;
             if (visibleSlot == empty) {
                 visibleSlot = MutableStateFactory.create(Boolean.FALSE, policy);
                 composer.updateRememberedValue(visibleSlot);
             }
-            StateBox visibleState = (StateBox) visibleSlot;
-            Object currentKeySlot = GroupSteps.nextGroup(1574177417, composer, false);
+            MutableValue visibleState = (MutableValue) visibleSlot;
+            Object currentKeySlot = InlineHelpers.nextGroup(1574177417, composer, false);
             if (currentKeySlot == empty) {
                 currentKeySlot = MutableStateFactory.create(null, policy);
                 composer.updateRememberedValue(currentKeySlot);
             }
-            StateBox currentKeyState = (StateBox) currentKeySlot;
+            MutableValue currentKeyState = (MutableValue) currentKeySlot;
             composer.endGroup(false);
             // Gives the gesture block a stable state that always holds the latest current key, so
             // the block need not be rebuilt when the key changes.
-            StateBox latestKeyState = MutableStateFactory.rememberUpdated((String) currentKeyState.getValue(), composer);
+            MutableValue latestKeyState = MutableStateFactory.rememberUpdated((String) currentKeyState.getValue(), composer);
             composer.startReplaceGroup(1574185609);
             Object overlayKeySlot = composer.rememberedValue();
             if (overlayKeySlot == empty) {
                 overlayKeySlot = MutableStateFactory.create(null, policy);
                 composer.updateRememberedValue(overlayKeySlot);
             }
-            StateBox overlayKeyState = (StateBox) overlayKeySlot;
-            Object expandedSlot = GroupSteps.nextGroup(1574189985, composer, false);
+            MutableValue overlayKeyState = (MutableValue) overlayKeySlot;
+            Object expandedSlot = InlineHelpers.nextGroup(1574189985, composer, false);
             if (expandedSlot == empty) {
                 expandedSlot = MutableStateFactory.create(Boolean.FALSE, policy);
                 composer.updateRememberedValue(expandedSlot);
             }
-            StateBox expandedState = (StateBox) expandedSlot;
-            Object editingSlot = GroupSteps.nextGroup(1574191937, composer, false);
+            MutableValue expandedState = (MutableValue) expandedSlot;
+            Object editingSlot = InlineHelpers.nextGroup(1574191937, composer, false);
             if (editingSlot == empty) {
                 editingSlot = MutableStateFactory.create(Boolean.FALSE, policy);
                 composer.updateRememberedValue(editingSlot);
             }
-            StateBox editingState = (StateBox) editingSlot;
-            Object textSlot = GroupSteps.nextGroup(1574194046, composer, false);
+            MutableValue editingState = (MutableValue) editingSlot;
+            Object textSlot = InlineHelpers.nextGroup(1574194046, composer, false);
             if (textSlot == empty) {
                 textSlot = MutableStateFactory.create("", policy);
                 composer.updateRememberedValue(textSlot);
             }
-            StateBox textState = (StateBox) textSlot;
-            Object confirmSlot = GroupSteps.nextGroup(1574197473, composer, false);
+            MutableValue textState = (MutableValue) textSlot;
+            Object confirmSlot = InlineHelpers.nextGroup(1574197473, composer, false);
             if (confirmSlot == empty) {
                 confirmSlot = MutableStateFactory.create(Boolean.FALSE, policy);
                 composer.updateRememberedValue(confirmSlot);
             }
-            StateBox confirmState = (StateBox) confirmSlot;
-            Object progressSlot = GroupSteps.nextGroup(1574199386, composer, false);
+            MutableValue confirmState = (MutableValue) confirmSlot;
+            Object progressSlot = InlineHelpers.nextGroup(1574199386, composer, false);
             if (progressSlot == empty) {
                 progressSlot = PainterHelper.createAnimatable();
                 composer.updateRememberedValue(progressSlot);
             }
-            FloatStateSource progress = (FloatStateSource) progressSlot;
-            Object enterSlot = GroupSteps.nextGroup(1574203949, composer, false);
+            AnimatedValue progress = (AnimatedValue) progressSlot;
+            Object enterSlot = InlineHelpers.nextGroup(1574203949, composer, false);
             if (enterSlot == empty) {
                 // The enter spec runs 380 ms and the exit spec 240 ms. They are remembered so
                 // every launch reuses the same instances.
                 enterSlot = AnimationSpecs.tween(380, 0, ENTER_EASING, 2);
                 composer.updateRememberedValue(enterSlot);
             }
-            ActionCallback enterSpec = (ActionCallback) enterSlot;
-            Object exitSlot = GroupSteps.nextGroup(1574207117, composer, false);
+            TweenSpec enterSpec = (TweenSpec) enterSlot;
+            Object exitSlot = InlineHelpers.nextGroup(1574207117, composer, false);
             if (exitSlot == empty) {
                 exitSlot = AnimationSpecs.tween(240, 0, PlayerComposables.EXIT_EASING, 2);
                 composer.updateRememberedValue(exitSlot);
             }
-            ActionCallback exitSpec = (ActionCallback) exitSlot;
+            TweenSpec exitSpec = (TweenSpec) exitSlot;
             composer.endGroup(false);
-            StateBox commandState = FlowStates.collectAsState(PlayerStore.commandFlow, composer);
+            MutableValue commandState = FlowStates.collectAsState(PlayerFlows.commandFlow, composer);
             // The latest command value is the effect key, so each new command value restarts the
             // command effect.
             Integer commandKey = ((Number) commandState.getValue()).intValue();
@@ -268,7 +268,7 @@ public abstract class PlayerComposables {
                 composer.updateRememberedValue(effect);
                 commandSlot = effect;
             }
-            SuspendBlock commandBlock = (SuspendBlock) commandSlot;
+            SuspendAction2 commandBlock = (SuspendAction2) commandSlot;
             composer.endGroup(false);
             Effects.launchedEffect(composer, commandBlock, commandKey);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
@@ -281,7 +281,7 @@ public abstract class PlayerComposables {
                 composer.updateRememberedValue(effect);
                 contextSlot = effect;
             }
-            SuspendBlock contextBlock = (SuspendBlock) contextSlot;
+            SuspendAction2 contextBlock = (SuspendAction2) contextSlot;
             composer.endGroup(false);
             // The key is the Unit singleton, which never differs between recompositions.
             Effects.launchedEffect(composer, contextBlock, unit);
@@ -311,11 +311,11 @@ public abstract class PlayerComposables {
                 composer.updateRememberedValue(action);
                 backSlot = action;
             }
-            ClickCallback onBack = (ClickCallback) backSlot;
+            Action0 onBack = (Action0) backSlot;
             composer.endGroup(false);
             UiCalls.backHandler(backEnabled, onBack, composer, 0, 0);
-            UiModifier panelModifier = androidx.compose.foundation.a.b(modifier.then(androidx.compose.foundation.layout.d.c), UiCalls.colorOf(4279374354L),
-                    ComposeUtils.RECTANGLE);
+            UiModifier panelModifier = androidx.compose.foundation.a.b(modifier.then(androidx.compose.foundation.layout.d.c), ColorHelpers.fromLong(4279374354L),
+                    BasicShapes.rectangle);
             composer.startReplaceGroup(1574282817);
             // latestKeyState is a key by identity; its value changes without rebuilding the
             // gesture block.
@@ -325,10 +325,10 @@ public abstract class PlayerComposables {
                 gestureSlot = new PanelGestureBlock(progress, latestKeyState, (ScopeImpl) scope, enterSpec, exitSpec, null);
                 composer.updateRememberedValue(gestureSlot);
             }
-            SuspendBlock gestureBlock = (SuspendBlock) gestureSlot;
+            SuspendAction2 gestureBlock = (SuspendAction2) gestureSlot;
             composer.endGroup(false);
-            Effects.boxWithConstraints(PointerInputs.pointerInput(panelModifier, unit, gestureBlock), null, false,
-                    ComposeUtils.composableLambda(-536914591, new PanelContent(progress, (ScopeImpl) scope, exitSpec, currentKeyState, expandedState, visibleState, context, overlayKeyState, confirmState, textState, editingState, enterSpec), composer), composer, 3072);
+            BoxLayouts.boxWithConstraints(PointerInputs.pointerInput(panelModifier, unit, gestureBlock), null, false,
+                    ComposeSupport.composableLambda(-536914591, new PanelContent(progress, (ScopeImpl) scope, exitSpec, currentKeyState, expandedState, visibleState, context, overlayKeyState, confirmState, textState, editingState, enterSpec), composer), composer, 3072);
         }
         RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
@@ -339,15 +339,15 @@ public abstract class PlayerComposables {
     /**
      * Returns the launched job so the caller can cancel a running progress animation.
      */
-    public static final JobHandle launchProgressAnimation(TaskScope scope, FloatStateSource progress, ActionCallback spec) {
-        return AsyncTools.launch(scope, null, null, new AnimateProgress(progress, spec, null), 3);
+    public static final kotlinx.coroutines.Job launchProgressAnimation(TaskScope scope, AnimatedValue progress, TweenSpec spec) {
+        return Launcher.INSTANCE.launch(scope, null, null, new AnimateProgress(progress, spec, null), 3);
     }
 
     /**
      * Slot order in changed is modifier, activeKey, onValue, onBack, which differs from the
      * parameter order.
      */
-    public static final void PlayerTopBar(int changed, UiComposer composer, ClickCallback onBack, ValueCallback onValue, UiModifier modifier, String activeKey) {
+    public static final void PlayerTopBar(int changed, UiComposer composer, Action0 onBack, Action1 onValue, UiModifier modifier, String activeKey) {
         composer.startRestartGroup(-1857367595);
         int dirty;
         if ((changed & 6) == 0) {
@@ -365,15 +365,15 @@ public abstract class PlayerComposables {
         if ((((changed & 0xc00) == 0 ? dirty | (composer.changedInstance(onBack) ? 2048 : 1024) : dirty) & 0x493) == 1170 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            StateBox headerState = FlowStates.collectAsState(PlayerStore.headerStateFlow, composer);
-            StateBox optionsState = FlowStates.collectAsState(PlayerStore.headerOptionsFlow, composer);
-            StateBox infoState = FlowStates.collectAsState(PlayerStore.headerInfoFlow, composer);
+            MutableValue headerState = FlowStates.collectAsState(PlayerFlows.headerStateFlow, composer);
+            MutableValue optionsState = FlowStates.collectAsState(PlayerFlows.headerOptionsFlow, composer);
+            MutableValue infoState = FlowStates.collectAsState(PlayerFlows.headerInfoFlow, composer);
             UiModifier filled = androidx.compose.foundation.layout.d.d(modifier, 1.0F);
             UiModifier base = ComposeModifier.INSTANCE;
             // The solid background is applied only while activeKey is non-null; otherwise the bar
             // adds nothing behind its content.
-            Effects.boxWithConstraints(filled.then(activeKey != null ? androidx.compose.foundation.a.b(base, UiCalls.colorOf(4279374354L), ComposeUtils.RECTANGLE) : base), null, false,
-                    ComposeUtils.composableLambda(1511611563, new TopBarContent(activeKey, onValue, onBack, headerState, infoState, optionsState), composer), composer, 3072);
+            BoxLayouts.boxWithConstraints(filled.then(activeKey != null ? androidx.compose.foundation.a.b(base, ColorHelpers.fromLong(4279374354L), BasicShapes.rectangle) : base), null, false,
+                    ComposeSupport.composableLambda(1511611563, new PlayerContent(activeKey, onValue, onBack, headerState, infoState, optionsState), composer), composer, 3072);
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -381,7 +381,7 @@ public abstract class PlayerComposables {
         }
     }
 
-    public static final void ModeBar(int changed, UiComposer composer, ClickCallback onModeClick, ClickCallback onSearchClick, UiModifier modifier) {
+    public static final void ModeBar(int changed, UiComposer composer, Action0 onModeClick, Action0 onSearchClick, UiModifier modifier) {
         composer.startRestartGroup(1040765535);
         int dirty;
         if ((changed & 6) == 0) {
@@ -396,21 +396,21 @@ public abstract class PlayerComposables {
         if ((((changed & 0x180) == 0 ? dirty | (composer.changedInstance(onSearchClick) ? 256 : 128) : dirty) & 0x93) == 146 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            EmptySlot empty = EmptySlotMarker.EMPTY;
-            StateValue modeState = FlowStates.collectAsState(ModeStore.currentMode, composer);
-            UiModifier barModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.f(InsetsHelper.statusBarsPadding(androidx.compose.foundation.layout.d.d(modifier,
+            MarkerObject empty = ComposerConstants.empty;
+            MutableValue modeState = FlowStates.collectAsState(ListenModeRepository.INSTANCE.getListenModeFlow(), composer);
+            UiModifier barModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.f(InsetModifiers.statusBarsPadding(androidx.compose.foundation.layout.d.d(modifier,
                     1.0F)), 56), 16, 0.0F, 2);
             VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
-            CommonPolicies start = Arrangements.START;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
+            Placement start = Arrangements.START;
+            RowPolicy rowPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
             int keyHash = composer.compoundKeyHash;
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiSupport.materializeModifier(composer, barModifier);
-            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+            LocalValueMap locals = composer.currentLocals();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, barModifier);
+            NodeConstructor constructor = NodeSetters.factory;
             // Checked once and reused for the inner row, which needs the same applier.
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -419,15 +419,15 @@ public abstract class PlayerComposables {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = UiNodeSetters.SET_MEASURE_POLICY;
+            PropertySetter setPolicy = NodeSetters.measurePolicySetter;
             NodeUpdater.set(composer, setPolicy, rowPolicy);
-            NodeSetter setLocals = UiNodeSetters.SET_LOCALS;
+            PropertySetter setLocals = NodeSetters.localMapSetter;
             NodeUpdater.set(composer, setLocals, locals);
-            NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-            if (composer.inserting || !UiSupport.areEqual(composer.rememberedValue(), keyHash)) {
-                ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+            PropertySetter setKeyHash = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
+            PropertySetter setModifier = NodeSetters.modifierSetter;
             NodeUpdater.set(composer, setModifier, materialized);
             ComposeModifier base = ComposeModifier.INSTANCE;
             // The mode row and the search icon each keep their own touch source, so their press
@@ -439,12 +439,12 @@ public abstract class PlayerComposables {
             // Icon, label and arrow sit in one clickable inner row, so a tap on any of them calls
             // onModeClick.
             UiModifier modeClickable = androidx.compose.foundation.a.e(base, modeTouch, null, false, onModeClick, 28);
-            RowPolicy innerPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
+            RowPolicy innerPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
             int innerKeyHash = composer.compoundKeyHash;
-            LocalsMap innerLocals = composer.currentLocals();
-            UiModifier innerMaterialized = UiSupport.materializeModifier(composer, modeClickable);
+            LocalValueMap innerLocals = composer.currentLocals();
+            UiModifier innerMaterialized = RuntimeChecks.materializeModifier(composer, modeClickable);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -455,28 +455,28 @@ public abstract class PlayerComposables {
             }
             NodeUpdater.set(composer, setPolicy, innerPolicy);
             NodeUpdater.set(composer, setLocals, innerLocals);
-            if (composer.inserting || !UiSupport.areEqual(composer.rememberedValue(), innerKeyHash)) {
-                ComposeHelpers.applyKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), innerKeyHash)) {
+                KeyHashHelper.updateKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, innerMaterialized);
             PainterRef ladderIcon = PainterHelper.painterResource(R.drawable.ic_ladder_bars, composer, 0);
             float iconSize = 24;
             UiSupport.image(ladderIcon, "\u6a21\u5f0f\u9009\u62e9", androidx.compose.foundation.layout.d.k(base, iconSize), null, null, 0.0F, null,
                     composer, 432, 120);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.n(base, 10));
-            String modeLabel = ((PlayMode) modeState.getValue()).label();
-            long white = Colors.WHITE;
-            TextLabels.text(modeLabel, null, white, TextUnits.sp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456,
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(base, 10));
+            String modeLabel = ((MusicModeState) modeState.getValue()).label();
+            long white = ColorValue.WHITE;
+            TextComposables.Text(modeLabel, null, white, TextUnits.sp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456,
                     0, 131058);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.n(base, 6));
-            TextLabels.text("\u25be", null, Colors.withAlpha(0.7F, white), TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(base, 6));
+            TextComposables.Text("\u25be", null, ColorValue.withAlpha(0.7F, white), TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3462, 0, 131058);
             // Closes the inner clickable row. The endGroup(true) at the end closes the outer bar
             // row.
             composer.endGroup(true);
             // The weighted spacer takes the leftover width and pushes the search icon to the far
             // end.
-            Spacers.spacer(composer, RowWeights.weight(1.0F));
+            Spacers.Spacer(composer, RowScopeWeights.weight(1.0F));
             PainterRef searchIcon = PainterHelper.painterResource(R.drawable.ic_search, composer, 0);
             UiModifier searchSize = androidx.compose.foundation.layout.d.k(base, iconSize);
             composer.startReplaceGroup(-736003447);
@@ -493,7 +493,7 @@ public abstract class PlayerComposables {
         }
     }
 
-    public static final void TabItem(UiModifier modifier, String title, boolean selected, ClickCallback onClick, UiComposer composer, int changed) {
+    public static final void TabItem(UiModifier modifier, String title, boolean selected, Action0 onClick, UiComposer composer, int changed) {
         composer.startRestartGroup(-695150555);
         int dirty;
         if ((changed & 6) == 0) {
@@ -515,20 +515,20 @@ public abstract class PlayerComposables {
         if ((dirty & 0x493) == 1170 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            EmptySlot empty = EmptySlotMarker.EMPTY;
+            MarkerObject empty = ComposerConstants.empty;
             composer.startReplaceGroup(779800659);
             Object remembered = composer.rememberedValue();
             TouchSource touch = (TouchSource) (remembered == empty ? ComposeHelpers.rememberTouchSource(composer) : remembered);
             composer.endGroup(false);
             UiModifier clickable = androidx.compose.foundation.a.e(modifier, touch, null, false, onClick, 28);
             HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, centerHorizontally, composer, 48);
+            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.TOP, centerHorizontally, composer, 48);
             int keyHash = composer.compoundKeyHash;
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiSupport.materializeModifier(composer, clickable);
-            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+            LocalValueMap locals = composer.currentLocals();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, clickable);
+            NodeConstructor constructor = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -537,23 +537,23 @@ public abstract class PlayerComposables {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, UiNodeSetters.SET_MEASURE_POLICY, columnPolicy);
-            NodeUpdater.set(composer, UiNodeSetters.SET_LOCALS, locals);
-            NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-            if (composer.inserting || !UiSupport.areEqual(composer.rememberedValue(), keyHash)) {
-                ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, columnPolicy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            PropertySetter setKeyHash = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, UiNodeSetters.SET_MODIFIER, materialized);
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
             // dirty >> 3 & 0xe moves title's slot into text's first slot. Example: title changed
             // sets 32, and 32 >> 3 = 4.
-            TextLabels.text(title, null, selected ? Colors.WHITE : Colors.withAlpha(0.35F, Colors.WHITE), TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 1,
+            TextComposables.Text(title, null, selected ? ColorValue.WHITE : ColorValue.withAlpha(0.35F, ColorValue.WHITE), TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 1,
                     0, null, null, composer, dirty >> 3 & 0xe | 0xc00, 3456, 118770);
             ComposeModifier base = ComposeModifier.INSTANCE;
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.f(base, 6));
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(base, 6));
             // The indicator is drawn transparent rather than left out, so the tab keeps the same
             // height whether selected or not.
-            BoxLayout.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.n(base,
-                    14), 2), selected ? Colors.WHITE : Colors.TRANSPARENT, ComposeUtils.RECTANGLE), composer, 0);
+            BoxLayouts.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.n(base,
+                    14), 2), selected ? ColorValue.WHITE : ColorValue.TRANSPARENT, BasicShapes.rectangle), composer, 0);
             composer.endGroup(true);
         }
         RecomposeScope scope = composer.endRestartGroup();
@@ -571,17 +571,17 @@ public abstract class PlayerComposables {
             InfiniteTransitionRef transition = AsyncTools.infiniteTransition("wave", composer, 0);
             // One period in milliseconds per bar. Its size must match the loop bound below, or
             // get(index) throws.
-            List durations = Lists.listOf(new Integer[]{360, 520, 300, 460});
+            List durations = ListHelpers.listOf(new Integer[]{360, 520, 300, 460});
             ComposeModifier base = ComposeModifier.INSTANCE;
             UiModifier rowModifier = androidx.compose.foundation.layout.d.f(base, 16);
             VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy((float) 2.5), centerVertically, composer, 54);
+            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.spacedBy((float) 2.5), centerVertically, composer, 54);
             int keyHash = composer.compoundKeyHash;
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiSupport.materializeModifier(composer, rowModifier);
-            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+            LocalValueMap locals = composer.currentLocals();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, rowModifier);
+            NodeConstructor constructor = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -590,13 +590,13 @@ public abstract class PlayerComposables {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, UiNodeSetters.SET_MEASURE_POLICY, rowPolicy);
-            NodeUpdater.set(composer, UiNodeSetters.SET_LOCALS, locals);
-            NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-            if (composer.inserting || !UiSupport.areEqual(composer.rememberedValue(), keyHash)) {
-                ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, rowPolicy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            PropertySetter setKeyHash = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, UiNodeSetters.SET_MODIFIER, materialized);
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
             // Four bars, each with its own period so they drift out of step. Heights range from
             // 0.3 to 1.0 while animating and sit at 0.45 otherwise.
             composer.startReplaceGroup(2044894276);
@@ -614,8 +614,8 @@ public abstract class PlayerComposables {
                     height = 0.45F;
                 }
                 composer.endGroup(false);
-                BoxLayout.box(androidx.compose.foundation.a.b(PainterHelper.clip(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.n(base,
-                        3), height), ShapeHelper.rounded(2)), Colors.WHITE, ComposeUtils.RECTANGLE), composer, 0);
+                BoxLayouts.Box(androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.n(base,
+                        3), height), CornerShapes.rounded(2)), ColorValue.WHITE, BasicShapes.rectangle), composer, 0);
             }
             composer.endGroup(false);
             composer.endGroup(true);

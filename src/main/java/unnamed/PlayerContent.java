@@ -11,7 +11,7 @@ import java.util.List;
  * One composable lambda serving two layouts picked by variant. The four Object fields are shared,
  * so their runtime types depend on which constructor built the instance.
  */
-public final class PlayerContent implements ComposeLambda {
+public final class PlayerContent implements ComposableFunction3 {
     public final int variant;
     public final Object tabOrHistory;
     public final Action1 onSelect;
@@ -24,7 +24,7 @@ public final class PlayerContent implements ComposeLambda {
      * Tab-bar form (variant 0). invoke casts the values read from playerState, flagState and
      * textState to PlayerState, Boolean and String.
      */
-    public PlayerContent(String selectedTab, Action1 onSelect, Action0 onAction, WritableState playerState, WritableState flagState, WritableState textState) {
+    public PlayerContent(String selectedTab, Action1 onSelect, Action0 onAction, MutableValue playerState, MutableValue flagState, MutableValue textState) {
         this.variant = 0;
         this.tabOrHistory = selectedTab;
         this.onSelect = onSelect;
@@ -39,8 +39,8 @@ public final class PlayerContent implements ComposeLambda {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Marks a slot that was never written. Each remember block below then builds its value as
         // if its input had changed.
-        EmptySlot emptySlot = EmptySlotMarker.EMPTY;
-        EmptyModifier companion = EmptyModifier.INSTANCE;
+        MarkerObject emptySlot = ComposerConstants.empty;
+        ComposeModifier companion = ComposeModifier.INSTANCE;
         // Each branch casts fields to the types its constructor stores. An instance built by the
         // other constructor fails with ClassCastException.
         switch (this.variant) {
@@ -49,25 +49,25 @@ public final class PlayerContent implements ComposeLambda {
                     androidx.compose.foundation.layout.c boxWithConstraintsScope = (androidx.compose.foundation.layout.c) obj;
                     UiComposer composer = (UiComposer) obj2;
                     int intValue = ((Number) obj3).intValue();
-                    CoreUtils.checkParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
+                    RuntimeChecks.checkParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
                     // When this flag test passes and the composer allows skipping, the row keeps
                     // its last composition. No node or remembered slot is touched.
                     if ((intValue & 0x11) == 16 && composer.isSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        UiModifier rowModifier = androidx.compose.foundation.layout.d.f(InsetModifiers.applyInsets(androidx.compose.foundation.layout.d.d(companion,
+                        UiModifier rowModifier = androidx.compose.foundation.layout.d.f(InsetModifiers.navigationBarsPadding(androidx.compose.foundation.layout.d.d(companion,
                                 1.0F)), 52);
-                        AxisAlignment alignment = Alignments.VERTICAL_CENTER;
-                        RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.HORIZONTAL_START, alignment, composer, 48);
+                        VerticalAlign alignment = Alignments.VERTICAL_CENTER;
+                        RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.HORIZONTAL_START, alignment, composer, 48);
                         int compositeKey = composer.compoundKeyHash;
-                        LocalValues localValues = composer.currentLocalValues();
-                        UiModifier materialized = CoreUtils.materializeModifier(composer, rowModifier);
-                        ComposeNodeCompanion.COMPANION.getClass();
-                        NodeFactory factory = ComposeNodeTags.CONSTRUCTOR;
+                        LocalValueMap localValues = composer.currentLocalValues();
+                        UiModifier materialized = RuntimeChecks.materializeModifier(composer, rowModifier);
+                        NodeSetters.INSTANCE.getClass();
+                        NodeConstructor factory = NodeSetters.factory;
                         // The applier is checked before any node is started. On failure
                         // invalidApplier runs and the throw ends composition.
                         if (!(composer.applier instanceof NodeApplier)) {
-                            ComposeErrors.invalidApplier();
+                            ComposeSupport.invalidApplier();
                             throw null;
                         }
                         // Opens the row node, which stays open until endGroup(true) at the end of
@@ -80,22 +80,22 @@ public final class PlayerContent implements ComposeLambda {
                         } else {
                             composer.useNode();
                         }
-                        ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_MEASURE_POLICY, rowPolicy);
-                        ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_LOCALS, localValues);
-                        NodeSetter setKeyHash = ComposeNodeTags.SET_KEY_HASH;
+                        NodeUpdater.set(composer, NodeSetters.measurePolicySetter, rowPolicy);
+                        NodeUpdater.set(composer, NodeSetters.localMapSetter, localValues);
+                        PropertySetter setKeyHash = NodeSetters.keyHashSetter;
                         // The key hash is written on insert or when the remembered slot no longer
                         // matches it. An unchanged row skips the write.
-                        if (composer.inserting || !CoreUtils.areEqual(composer.rememberedValue(), compositeKey)) {
-                            ComposeRuntime.applyKeyHash(compositeKey, composer, compositeKey, setKeyHash);
+                        if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeKey)) {
+                            KeyHashHelper.updateKeyHash(compositeKey, composer, compositeKey, setKeyHash);
                         }
-                        ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_MODIFIER, materialized);
+                        NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
                         // Each of the four tabs gets weight 1, so they split the weighted width
                         // equally.
-                        UiModifier discoverModifier = RowScopeModifiers.weight(1.0F);
+                        UiModifier discoverModifier = RowScopeWeights.weight(1.0F);
                         String str = (String) this.tabOrHistory;
                         // Selection is an exact match against the label text. A tab value matching
                         // no label leaves every tab unselected.
-                        boolean discoverSelected = CoreUtils.areEqual(str, "发现");
+                        boolean discoverSelected = RuntimeChecks.areEqual(str, "发现");
                         // Each tab's remember sits in its own replace group with a distinct key,
                         // so one tab's slot is never read as another's.
                         composer.startReplaceGroup(-423937083);
@@ -112,9 +112,9 @@ public final class PlayerContent implements ComposeLambda {
                         }
                         Action0 onDiscover = (Action0) discoverAction;
                         composer.endGroup(false);
-                        PlayerComposables.tabItem(discoverModifier, "发现", discoverSelected, onDiscover, composer, 48);
-                        UiModifier interactModifier = RowScopeModifiers.weight(1.0F);
-                        boolean interactSelected = CoreUtils.areEqual(str, "互动");
+                        PlayerComposables.TabItem(discoverModifier, "发现", discoverSelected, onDiscover, composer, 48);
+                        UiModifier interactModifier = RowScopeWeights.weight(1.0F);
+                        boolean interactSelected = RuntimeChecks.areEqual(str, "互动");
                         composer.startReplaceGroup(-423932987);
                         boolean interactChanged = composer.changed(onSelect);
                         Object interactAction = composer.rememberedValue();
@@ -124,14 +124,14 @@ public final class PlayerContent implements ComposeLambda {
                         }
                         Action0 onInteract = (Action0) interactAction;
                         composer.endGroup(false);
-                        PlayerComposables.tabItem(interactModifier, "互动", interactSelected, onInteract, composer, 48);
+                        PlayerComposables.TabItem(interactModifier, "互动", interactSelected, onInteract, composer, 48);
                         // The status item sits between the second and third tab. Its third
                         // argument is true for any non-null tab value, not only the four labels.
-                        ReadableState playerState = (ReadableState) this.playerStateOrCurrent;
-                        PlayerComposables.statusItem(((PlayerState) playerState.getValue()).status, ((PlayerState) playerState.getValue()).detail, str != null,
-                                (Boolean) ((ReadableState) this.flagOrQueue).getValue(), (String) ((ReadableState) textOrListState).getValue(), this.onAction, composer, 0);
-                        UiModifier videoModifier = RowScopeModifiers.weight(1.0F);
-                        boolean videoSelected = CoreUtils.areEqual(str, "MV");
+                        ObservableValue playerState = (ObservableValue) this.playerStateOrCurrent;
+                        PlayerComposables.PlaybackControl(((PlayerState) playerState.getValue()).playing, ((PlayerState) playerState.getValue()).buffering, str != null,
+                                (Boolean) ((ObservableValue) this.flagOrQueue).getValue(), (String) ((ObservableValue) textOrListState).getValue(), this.onAction, composer, 0);
+                        UiModifier videoModifier = RowScopeWeights.weight(1.0F);
+                        boolean videoSelected = RuntimeChecks.areEqual(str, "MV");
                         composer.startReplaceGroup(-423917179);
                         boolean videoChanged = composer.changed(onSelect);
                         Object videoAction = composer.rememberedValue();
@@ -141,9 +141,9 @@ public final class PlayerContent implements ComposeLambda {
                         }
                         Action0 onVideo = (Action0) videoAction;
                         composer.endGroup(false);
-                        PlayerComposables.tabItem(videoModifier, "MV", videoSelected, onVideo, composer, 48);
-                        UiModifier mineModifier = RowScopeModifiers.weight(1.0F);
-                        boolean mineSelected = CoreUtils.areEqual(str, "我的");
+                        PlayerComposables.TabItem(videoModifier, "MV", videoSelected, onVideo, composer, 48);
+                        UiModifier mineModifier = RowScopeWeights.weight(1.0F);
+                        boolean mineSelected = RuntimeChecks.areEqual(str, "我的");
                         composer.startReplaceGroup(-423913083);
                         boolean mineChanged = composer.changed(onSelect);
                         Object mineAction = composer.rememberedValue();
@@ -153,18 +153,18 @@ public final class PlayerContent implements ComposeLambda {
                         }
                         Action0 onMine = (Action0) mineAction;
                         composer.endGroup(false);
-                        PlayerComposables.tabItem(mineModifier, "我的", mineSelected, onMine, composer, 48);
+                        PlayerComposables.TabItem(mineModifier, "我的", mineSelected, onMine, composer, 48);
                         // Closes the row node opened by startReusableNode above.
                         composer.endGroup(true);
                     }
-                    return VoidResult.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             default:
                 {
                     SheetScope sheetScope = (SheetScope) obj;
                     UiComposer composer = (UiComposer) obj2;
                     int intValue = ((Number) obj3).intValue();
-                    CoreUtils.checkParameter(sheetScope, "$this$ModalBottomSheet");
+                    RuntimeChecks.checkParameter(sheetScope, "$this$ModalBottomSheet");
                     if ((intValue & 0x11) == 16 && composer.isSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
@@ -174,17 +174,17 @@ public final class PlayerContent implements ComposeLambda {
                         // both.
                         float spacing = 10;
                         UiModifier sheetModifier = androidx.compose.foundation.layout.a.m(sizeModifier, 0.0F, 0.0F, 0.0F, spacing, 7);
-                        ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.VERTICAL_TOP, Alignments.HORIZONTAL_DEFAULT, composer, 0);
+                        ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.VERTICAL_TOP, Alignments.HORIZONTAL_DEFAULT, composer, 0);
                         int compositeKey = composer.compoundKeyHash;
-                        LocalValues localValues = composer.currentLocalValues();
-                        UiModifier materialized = CoreUtils.materializeModifier(composer, sheetModifier);
-                        ComposeNodeCompanion.COMPANION.getClass();
-                        NodeFactory factory = ComposeNodeTags.CONSTRUCTOR;
+                        LocalValueMap localValues = composer.currentLocalValues();
+                        UiModifier materialized = RuntimeChecks.materializeModifier(composer, sheetModifier);
+                        NodeSetters.INSTANCE.getClass();
+                        NodeConstructor factory = NodeSetters.factory;
                         // Checked once and reused for the menu and header rows, which go through
                         // the same composer.
                         boolean validApplier = composer.applier instanceof NodeApplier;
                         if (!validApplier) {
-                            ComposeErrors.invalidApplier();
+                            ComposeSupport.invalidApplier();
                             throw null;
                         }
                         // Opens the outer column; the menu row, dividers, header and list are all
@@ -197,28 +197,28 @@ public final class PlayerContent implements ComposeLambda {
                         }
                         // Setters are kept in locals because the nested menu and header rows apply
                         // the same ones.
-                        NodeSetter setMeasurePolicy = ComposeNodeTags.SET_MEASURE_POLICY;
-                        ComposeUtils.updateIfChanged(composer, setMeasurePolicy, columnPolicy);
-                        NodeSetter setLocals = ComposeNodeTags.SET_LOCALS;
-                        ComposeUtils.updateIfChanged(composer, setLocals, localValues);
-                        NodeSetter setKeyHash = ComposeNodeTags.SET_KEY_HASH;
-                        if (composer.inserting || !CoreUtils.areEqual(composer.rememberedValue(), compositeKey)) {
-                            ComposeRuntime.applyKeyHash(compositeKey, composer, compositeKey, setKeyHash);
+                        PropertySetter setMeasurePolicy = NodeSetters.measurePolicySetter;
+                        NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+                        PropertySetter setLocals = NodeSetters.localMapSetter;
+                        NodeUpdater.set(composer, setLocals, localValues);
+                        PropertySetter setKeyHash = NodeSetters.keyHashSetter;
+                        if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeKey)) {
+                            KeyHashHelper.updateKeyHash(compositeKey, composer, compositeKey, setKeyHash);
                         }
-                        NodeSetter setModifier = ComposeNodeTags.SET_MODIFIER;
-                        ComposeUtils.updateIfChanged(composer, setModifier, materialized);
+                        PropertySetter setModifier = NodeSetters.modifierSetter;
+                        NodeUpdater.set(composer, setModifier, materialized);
                         // The three context-bound menu actions are keyed on this instance and
                         // rebuilt when it changes.
                         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
                         UiModifier menuWidth = androidx.compose.foundation.layout.d.d(companion, 1.0F);
                         float smallSpacing = 8;
                         UiModifier menuModifier = androidx.compose.foundation.layout.a.m(menuWidth, 0.0F, smallSpacing, 0.0F, 6, 5);
-                        RowPolicy menuPolicy = RowLayout.measurePolicy(Arrangements.HORIZONTAL_SPREAD, Alignments.VERTICAL_DEFAULT, composer, 6);
+                        RowPolicy menuPolicy = RowLayouts.rowPolicy(Arrangements.HORIZONTAL_SPREAD, Alignments.VERTICAL_DEFAULT, composer, 6);
                         int menuKey = composer.compoundKeyHash;
-                        LocalValues menuLocals = composer.currentLocalValues();
-                        UiModifier menuMaterialized = CoreUtils.materializeModifier(composer, menuModifier);
+                        LocalValueMap menuLocals = composer.currentLocalValues();
+                        UiModifier menuMaterialized = RuntimeChecks.materializeModifier(composer, menuModifier);
                         if (!validApplier) {
-                            ComposeErrors.invalidApplier();
+                            ComposeSupport.invalidApplier();
                             throw null;
                         }
                         // Menu row node nested in the column. It is closed by endGroup(true) right
@@ -229,12 +229,12 @@ public final class PlayerContent implements ComposeLambda {
                         } else {
                             composer.useNode();
                         }
-                        ComposeUtils.updateIfChanged(composer, setMeasurePolicy, menuPolicy);
-                        ComposeUtils.updateIfChanged(composer, setLocals, menuLocals);
-                        if (composer.inserting || !CoreUtils.areEqual(composer.rememberedValue(), menuKey)) {
-                            ComposeRuntime.applyKeyHash(menuKey, composer, menuKey, setKeyHash);
+                        NodeUpdater.set(composer, setMeasurePolicy, menuPolicy);
+                        NodeUpdater.set(composer, setLocals, menuLocals);
+                        if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), menuKey)) {
+                            KeyHashHelper.updateKeyHash(menuKey, composer, menuKey, setKeyHash);
                         }
-                        ComposeUtils.updateIfChanged(composer, setModifier, menuMaterialized);
+                        NodeUpdater.set(composer, setModifier, menuMaterialized);
                         VectorIcon playModeIcon = PlayModeIcon.get();
                         composer.startReplaceGroup(158522072);
                         boolean playModeChanged = composer.changedInstance(context);
@@ -292,7 +292,7 @@ public final class PlayerContent implements ComposeLambda {
                         Action0 onFavoriteAll = (Action0) favoriteAction;
                         composer.endGroup(false);
                         SheetItems.menuRow(favoriteIcon, "收藏全部", onFavoriteAll, composer, 48);
-                        VectorIcon deleteIcon = CoreUtils.deleteIcon;
+                        VectorIcon deleteIcon = IconHolder.deleteIcon;
                         if (deleteIcon == null) {
                             VectorIconBuilder builder = new VectorIconBuilder("Filled.Delete", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             int fillType = PathDefaults.FILL_TYPE;
@@ -321,7 +321,7 @@ public final class PlayerContent implements ComposeLambda {
                             path.close();
                             VectorIconBuilder.addPath(builder, nodes, brush);
                             deleteIcon = builder.build();
-                            CoreUtils.deleteIcon = deleteIcon;
+                            IconHolder.deleteIcon = deleteIcon;
                         }
                         composer.startReplaceGroup(158528398);
                         Action0 onAction = this.onAction;
@@ -336,7 +336,7 @@ public final class PlayerContent implements ComposeLambda {
                         Action0 onClearHistory = (Action0) clearAction;
                         composer.endGroup(false);
                         SheetItems.menuRow(deleteIcon, "清空历史", onClearHistory, composer, 48);
-                        VectorIcon settingsIcon = LayoutUtils.settingsIcon;
+                        VectorIcon settingsIcon = IconHolder.settingsIcon;
                         if (settingsIcon == null) {
                             VectorIconBuilder builder = new VectorIconBuilder("Filled.Settings", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             int fillType = PathDefaults.FILL_TYPE;
@@ -393,7 +393,7 @@ public final class PlayerContent implements ComposeLambda {
                             path.close();
                             VectorIconBuilder.addPath(builder, nodes, brush);
                             settingsIcon = builder.build();
-                            LayoutUtils.settingsIcon = settingsIcon;
+                            IconHolder.settingsIcon = settingsIcon;
                         }
                         composer.startReplaceGroup(158531128);
                         boolean settingsChanged = composer.changedInstance(context);
@@ -413,13 +413,13 @@ public final class PlayerContent implements ComposeLambda {
                         UiModifier headerWidth = androidx.compose.foundation.layout.d.d(companion, 1.0F);
                         float horizontalPadding = 18;
                         UiModifier headerModifier = androidx.compose.foundation.layout.a.l(headerWidth, horizontalPadding, spacing, horizontalPadding, spacing);
-                        AxisAlignment alignment = Alignments.VERTICAL_CENTER;
-                        RowPolicy headerPolicy = RowLayout.measurePolicy(Arrangements.HORIZONTAL_START, alignment, composer, 48);
+                        VerticalAlign alignment = Alignments.VERTICAL_CENTER;
+                        RowPolicy headerPolicy = RowLayouts.rowPolicy(Arrangements.HORIZONTAL_START, alignment, composer, 48);
                         int headerKey = composer.compoundKeyHash;
-                        LocalValues headerLocals = composer.currentLocalValues();
-                        UiModifier headerMaterialized = CoreUtils.materializeModifier(composer, headerModifier);
+                        LocalValueMap headerLocals = composer.currentLocalValues();
+                        UiModifier headerMaterialized = RuntimeChecks.materializeModifier(composer, headerModifier);
                         if (!validApplier) {
-                            ComposeErrors.invalidApplier();
+                            ComposeSupport.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();
@@ -428,21 +428,21 @@ public final class PlayerContent implements ComposeLambda {
                         } else {
                             composer.useNode();
                         }
-                        ComposeUtils.updateIfChanged(composer, setMeasurePolicy, headerPolicy);
-                        ComposeUtils.updateIfChanged(composer, setLocals, headerLocals);
-                        if (composer.inserting || !CoreUtils.areEqual(composer.rememberedValue(), headerKey)) {
-                            ComposeRuntime.applyKeyHash(headerKey, composer, headerKey, setKeyHash);
+                        NodeUpdater.set(composer, setMeasurePolicy, headerPolicy);
+                        NodeUpdater.set(composer, setLocals, headerLocals);
+                        if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), headerKey)) {
+                            KeyHashHelper.updateKeyHash(headerKey, composer, headerKey, setKeyHash);
                         }
-                        ComposeUtils.updateIfChanged(composer, setModifier, headerMaterialized);
-                        TextComposable.text("播放队列", null, foreground, TextUnits.sp(17), null, FontWeights.HEADING, null, 0L, null, null, 0L, 0,
+                        NodeUpdater.set(composer, setModifier, headerMaterialized);
+                        TextComposables.Text("播放队列", null, foreground, TextUnits.sp(17), null, FontWeights.HEADING, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 200070, 0, 131026);
-                        LayoutUtils.spacer(composer, androidx.compose.foundation.layout.d.n(companion, smallSpacing));
+                        Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(companion, smallSpacing));
                         List history = (List) this.tabOrHistory;
                         // Example: 3 played and 5 queued render as "3 已播 · 5 待播". The current item
                         // counts in neither number.
                         int size = history.size();
                         List queue = (List) this.flagOrQueue;
-                        TextComposable.text(size + " 已播 · " + queue.size() + " 待播", null, ColorValue.withAlpha(0.4F, foreground),
+                        TextComposables.Text(size + " 已播 · " + queue.size() + " 待播", null, ColorValue.withAlpha(0.4F, foreground),
                                 TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456,
                                 0, 131058);
                         // Closes the header row.
@@ -484,7 +484,7 @@ public final class PlayerContent implements ComposeLambda {
                         // Closes the column node opened at the top of the sheet.
                         composer.endGroup(true);
                     }
-                    return VoidResult.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
         }
     }

@@ -4,6 +4,7 @@ import com.velvania.app.core.data.Track
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -12,17 +13,25 @@ import kotlinx.coroutines.flow.stateIn
 /** What the mini player shows: the track playing now (null before any), its title, playing or paused. */
 class PlaybackInfo(@JvmField val track: Track?, @JvmField val title: String?, @JvmField val playing: Boolean)
 
-/** The main screen's view of the shared player: the mini player shows while a playlist (not the feed) plays. */
+/**
+ * The main screen's view of the shared player: the mini player shows while a playlist (not the feed) plays;
+ * the bottom bar's button shows the player state, whether nothing plays yet (idle) and the track's cover.
+ */
 object PlayerFlows {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
     @JvmField val miniPlayerVisible: StateFlow<Boolean> = PlaybackController.playlistModeState
+    @JvmField val headerStateFlow: StateFlow<PlayerState> = PlaybackController.uiState
+    @JvmField val playback: StateFlow<PlaybackInfo> = derived { state, track -> PlaybackInfo(track, track?.title, state.playing) }
+    @JvmField val headerInfoFlow: StateFlow<Boolean> = derived { state, _ -> state.trackId == null }
+    @JvmField val headerOptionsFlow: StateFlow<String?> = derived { _, track -> track?.pic }
+    /** Commands to the home panel; nothing in the first commit raises one. */
+    @JvmField val commandFlow: StateFlow<Int> = MutableStateFlow(0)
 
-    @JvmField val playback: StateFlow<PlaybackInfo> =
-        combine(PlaybackController.uiState, PlaybackController.playlistTracksState) { state, _ -> info(state) }
-            .stateIn(CoroutineScope(SupervisorJob() + Dispatchers.Main), SharingStarted.Eagerly, info(PlaybackController.uiState.value))
+    private fun <T> derived(map: (PlayerState, Track?) -> T): StateFlow<T> =
+        combine(PlaybackController.uiState, PlaybackController.playlistTracksState) { state, _ -> map(state, current(state)) }
+            .stateIn(scope, SharingStarted.Eagerly, PlaybackController.uiState.value.let { map(it, current(it)) })
 
-    private fun info(state: PlayerState): PlaybackInfo {
-        val tracks = if (PlaybackController.playlistMode) PlaybackController.playlistTracks else PlaybackController.trackList
-        val track = tracks.firstOrNull { it.id == state.trackId }
-        return PlaybackInfo(track, track?.title, state.playing)
-    }
+    private fun current(state: PlayerState): Track? =
+        (if (PlaybackController.playlistMode) PlaybackController.playlistTracks else PlaybackController.trackList).firstOrNull { it.id == state.trackId }
 }

@@ -60,12 +60,6 @@ object Backdrops {
     @JvmStatic fun Backdrop(modifier: UiModifier, covered: Boolean, viewModel: Any?, composer: UiComposer, changed: Int) = placeholder(composer, "Feed", modifier)
 }
 
-object HomeComponents {
-    @JvmStatic fun TopBar(changed: Int, composer: UiComposer, onModeClick: Action0, onSearchClick: Action0, modifier: UiModifier) = placeholder(composer, "TopBar", modifier)
-    @JvmStatic fun BottomBar(changed: Int, composer: UiComposer, onClear: Action0, onSelect: Action1, modifier: UiModifier, tab: String?) = placeholder(composer, "BottomBar", modifier)
-    @JvmStatic fun DefaultPage(modifier: UiModifier, composer: UiComposer, changed: Int) = placeholder(composer, "DefaultPage", modifier)
-}
-
 object PlayerViews {
     @JvmStatic fun MiniPlayer(title: String?, playing: Boolean, onOpen: Action0, onDismiss: Action0, composer: UiComposer, changed: Int) = placeholder(composer, "MiniPlayer", null, onOpen)
     @JvmStatic fun PlayerScreen(changed: Int, composer: UiComposer, onClose: Action0, modifier: UiModifier, trackId: String?) = placeholder(composer, "PlayerScreen", modifier, onClose)

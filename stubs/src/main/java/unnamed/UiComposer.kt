@@ -135,6 +135,7 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
     fun startReplaceGroup(key: Int) = startGroup(key)
     fun endReplaceGroup() = endGroup()
     fun end(node: Boolean) = if (node) endNode() else endGroup()
+    fun endGroup(node: Boolean) = end(node)
     fun skipping() = false
     fun isSkipping() = false
     fun skipToGroupEnd() {
@@ -170,6 +171,7 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
     fun changed(value: Any?): Boolean = (rememberedValue() != value).also { if (it) store(value, false) }
     fun changedInstance(value: Any?): Boolean = (rememberedValue() !== value).also { if (it) store(value, false) }
     fun changedFloat(value: Float) = changed(value)
+    fun changedBoolean(value: Boolean) = changed(value)
 
     /** remember { calc() } in the current group. */
     @Suppress("UNCHECKED_CAST")
@@ -214,10 +216,15 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
         endNode()
     }
 
+    /** A resource id's entry name, as the tree dump shows it. */
+    fun resourceName(resId: Int): Any = (locals.get(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b) as android.content.Context?)
+        ?.let { runCatching { it.resources.getResourceEntryName(resId) }.getOrNull() } ?: resId
+
     // composition locals
     fun consume(local: UiLocal): Any? = locals.get(local)
     fun localValues() = locals
     fun currentLocalValues() = locals
+    fun currentLocals() = locals
 
     companion object {
         const val NODE_KEY = 125
@@ -244,6 +251,7 @@ object DensityLocal {
 object RuntimeChecks {
     @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
     @JvmStatic fun materializeModifier(composer: UiComposer, modifier: UiModifier) = modifier
+    @JvmStatic fun checkParameter(value: Any?, name: String) { if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name") }
 }
 
 object InlineHelpers {

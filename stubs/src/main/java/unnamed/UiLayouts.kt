@@ -24,11 +24,22 @@ object Alignments {
     @JvmField val centerHorizontally = HorizontalAlign("centerHorizontally")
     @JvmField val top = VerticalAlign("top")
     @JvmField val centerVertically = VerticalAlign("centerVertically")
+    @JvmField val CENTER = center
+    @JvmField val CENTER_HORIZONTALLY = centerHorizontally
+    @JvmField val HORIZONTAL_DEFAULT = start
+    @JvmField val CENTER_VERTICALLY = centerVertically
+    @JvmField val VERTICAL_CENTER = centerVertically
+    @JvmField val VERTICAL_DEFAULT = top
 }
 
 object Arrangements {
     @JvmField val top = ColumnArrangement("top")
     @JvmField val start = Placement("start")
+    @JvmField val START = start
+    @JvmField val HORIZONTAL_START = start
+    @JvmField val HORIZONTAL_SPREAD = Placement("spaceBetween")
+    @JvmField val TOP = top
+    @JvmField val VERTICAL_TOP = top
     @JvmStatic fun spacedBy(space: Float) = Placement("spacedBy")
 }
 
@@ -64,3 +75,31 @@ object ColumnLayouts {
 object Spacers {
     @JvmStatic fun Spacer(composer: UiComposer, modifier: UiModifier) = Unit
 }
+
+/** Dividers are drawn lines only, so they add no node. */
+object Dividers {
+    @JvmStatic fun horizontalDivider(modifier: UiModifier?, thickness: Float, color: Long, composer: UiComposer, changed: Int) = Unit
+}
+
+/** A lazy list's scroll state. */
+class ListState
+
+/** The scope a lazy list's content adds its items through; the items are composed at once, in order. */
+class ListScope(private val composer: UiComposer) {
+    fun item(key: Any?, content: (UiComposer) -> Unit) {
+        composer.startGroup(key.hashCode())
+        content(composer)
+        composer.endGroup()
+    }
+}
+
+object LazyLists {
+    /** LazyColumn as a plain column of all its items. */
+    @JvmStatic fun column(
+        modifier: UiModifier?, state: ListState?, padding: Any?, reverse: Boolean, arrangement: Any?, alignment: Any?, fling: Any?,
+        userScroll: Boolean, content: Action1, composer: UiComposer, changed: Int, defaults: Int,
+    ) = composer.layout(ColumnPolicy(), modifier) { content(ListScope(composer)) }
+}
+
+/** The column scope of a modal bottom sheet's content. */
+class SheetScope

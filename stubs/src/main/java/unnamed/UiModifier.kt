@@ -79,9 +79,8 @@ class PointerScope(val node: UiNode) {
     }
 }
 
-interface SuspendAction2 {
-    suspend fun invoke(scope: PointerScope)
-}
+/** A suspend block: a pointer-input block (taking a PointerScope) or an effect (taking a CoroutineScope). */
+interface SuspendAction2 : suspend (Any?) -> Unit
 
 object PointerInputs {
     @JvmStatic fun pointerInput(modifier: UiModifier, key: Any?, block: SuspendAction2) = modifier.then(ModElement("pointerInput", block))

@@ -39,11 +39,15 @@ object MutableStateFactory {
     @JvmStatic fun <T> create(value: T, policy: SnapshotMutationPolicy<*>): MutableValue<T> =
         SnapshotValue(mutableStateOf(value, policy as SnapshotMutationPolicy<T>))
     @JvmStatic fun withSystemInsets(modifier: UiModifier) = modifier
+
+    /** rememberUpdatedState: one state per position, set to the latest value on each run. */
+    @JvmStatic fun <T> rememberUpdated(value: T, composer: UiComposer): MutableValue<T> =
+        composer.remember { create(value, StatePolicy.STRUCTURAL) }.also { it.value = value }
 }
 
 object FlowStates {
     /** collectAsState: a state holding the flow's latest value, collected while the group stays. */
-    @JvmStatic fun collectAsState(flow: Flow<*>, composer: UiComposer): ObservableValue<Any?> {
+    @JvmStatic fun collectAsState(flow: Flow<*>, composer: UiComposer): MutableValue<Any?> {
         composer.startGroup(flow.hashCode())
         val state = composer.remember { MutableStateFactory.create((flow as? StateFlow<*>)?.value, StatePolicy.STRUCTURAL) }
         Effects.launchedEffect(composer, { flow.collect { state.value = it } }, flow)
@@ -75,12 +79,16 @@ object Effects {
 
 interface TaskScope : CoroutineScope
 
-/** A composition's coroutine scope: cancelled when its slot is forgotten. */
-class ScopeImpl(context: CoroutineContext) : TaskScope, RememberObserver {
+/** A composition's coroutine scope (rememberCoroutineScope). */
+class ScopeImpl(context: CoroutineContext) : TaskScope {
     override val coroutineContext = context + SupervisorJob()
+}
+
+/** Keeps a composition's scope in its slot; the scope is cancelled when the slot is forgotten. */
+class ScopeHolder(@JvmField val scope: ScopeImpl) : RememberObserver {
     override fun onRemembered() = Unit
-    override fun onForgotten() = cancel()
-    override fun onAbandoned() = cancel()
+    override fun onForgotten() = scope.cancel()
+    override fun onAbandoned() = scope.cancel()
 }
 
 /** Animatable: jumps to its target value; reads and writes go through snapshot state. */
@@ -116,6 +124,7 @@ object UnitValue {
 
 object ComposeSupport {
     @JvmStatic fun currentKeyHash(composer: UiComposer) = composer.compoundKeyHash
+    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: UiComposer) = ColumnContent(key, block, true)
     @JvmStatic fun invalidApplier(): Unit = throw IllegalStateException("Invalid applier")
 
     /** The drawer's content: not in the first commit; a placeholder node taking the drawer's actions. */
@@ -127,4 +136,47 @@ object ComposeSupport {
 /** The software keyboard controller: there is no keyboard here, so hiding it does nothing. */
 class PanelController {
     fun hide() = Unit
+}
+
+/** An animation's timing; animations jump to their end here, so it is only kept. */
+class TweenSpec(@JvmField val durationMillis: Int, @JvmField val easing: Any?)
+
+class CubicBezier(a: Float, b: Float, c: Float, d: Float)
+
+object Easings {
+    @JvmField val LINEAR = CubicBezier(0f, 0f, 1f, 1f)
+}
+
+object AnimationSpecs {
+    @JvmStatic fun tween(durationMillis: Int, delayMillis: Int, easing: Any?, mask: Int) = TweenSpec(durationMillis, easing)
+    @JvmStatic fun repeating(spec: TweenSpec, repeatMode: Int, mask: Int) = spec
+}
+
+class InfiniteTransitionRef
+
+/** An animated value: its state holds the target value at once. */
+class FloatAnimation(@JvmField val state: MutableValue<Float>)
+
+object AsyncTools {
+    @JvmStatic fun infiniteTransition(label: String, composer: UiComposer, changed: Int) = InfiniteTransitionRef()
+    @JvmStatic fun animateFloat(transition: InfiniteTransitionRef, from: Float, to: Float, spec: TweenSpec, label: String, composer: UiComposer, changed: Int, defaults: Int) =
+        FloatAnimation(composer.remember { MutableStateFactory.create(to, StatePolicy.STRUCTURAL) })
+}
+
+/** A MutableInteractionSource: press and hover states are not tracked here. */
+class TouchSource
+
+object ComposeHelpers {
+    @JvmStatic fun rememberTouchSource(composer: UiComposer) = TouchSource().also { composer.updateRememberedValue(it) }
+    @JvmStatic fun indexedLabel(index: Int, prefix: String) = prefix + index
+}
+
+/** BackHandler: there is no back dispatch in this host, so it registers nothing. */
+object UiCalls {
+    @JvmStatic fun backHandler(enabled: Boolean, onBack: Action0, composer: UiComposer, changed: Int, defaults: Int) = Unit
+}
+
+/** updateChangedFlags: the flags a restart passes on. */
+object ChangedFlags {
+    @JvmStatic fun update(flags: Int) = flags
 }

@@ -10,6 +10,11 @@ class ColorValue(@JvmField val value: Long) {
     companion object {
         @JvmField val black = 0xFF000000L
         @JvmField val transparent = 0L
+        @JvmField val white = 0xFFFFFFFFL
+        @JvmField val BLACK = black
+        @JvmField val WHITE = white
+        @JvmField val TRANSPARENT = transparent
+        @JvmField val FOREGROUND = white
         @JvmField val stability = 0
         @JvmStatic fun withAlpha(alpha: Float, color: Long) = ((alpha * 255 + 0.5f).toLong() shl 24) or (color and 0xFFFFFF)
     }
@@ -35,6 +40,7 @@ class FontWeightValue(val weight: Int) {
 }
 
 object FontWeights {
+    @JvmField val HEADING = FontWeightValue(600)
     @JvmStatic fun emphasis() = FontWeightValue.bold
 }
 
@@ -74,4 +80,69 @@ object StringHelpers {
 
 object ListHelpers {
     @JvmStatic fun listOf(vararg items: Any?) = items.toList()
+}
+
+/** A drawable resource to paint. */
+class PainterRef(@JvmField val resId: Int)
+
+object PainterHelper {
+    @JvmStatic fun painterResource(resId: Int, composer: UiComposer, changed: Int) = PainterRef(resId)
+    @JvmStatic fun createAnimatable() = AnimatedValue(0f)
+}
+
+object UiSupport {
+    /** Image(painter, ...): records the drawable resource and its content description. */
+    @JvmStatic fun image(
+        painter: PainterRef, contentDescription: String?, modifier: UiModifier?, alignment: Any?, contentScale: Any?, alpha: Float, colorFilter: Any?,
+        composer: UiComposer, changed: Int, defaults: Int,
+    ) {
+        composer.emit("Image", modifier, "image" to composer.resourceName(painter.resId), "description" to contentDescription)
+    }
+}
+
+object ProgressIndicators {
+    @JvmStatic fun circular(modifier: UiModifier?, color: Long, strokeWidth: Float, trackColor: Long, cap: Int, composer: UiComposer, changed: Int, defaults: Int) {
+        composer.emit("Progress", modifier)
+    }
+}
+
+/** A vector icon (Material icons): built from paths, which are not drawn here, so only its name is kept. */
+class VectorIcon(@JvmField val name: String)
+
+class SolidBrush(@JvmField val color: Long)
+
+class VectorPath(mask: Int, close: Boolean) {
+    @JvmField val nodes = ArrayList<Any>()
+    fun moveTo(x: Float, y: Float) = Unit
+    fun lineTo(x: Float, y: Float) = Unit
+    fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = Unit
+    fun relativeCurveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = Unit
+    fun relativeLineTo(x: Float, y: Float) = Unit
+    fun relativeHorizontalLineTo(x: Float) = Unit
+    fun relativeReflectiveCurveTo(x1: Float, y1: Float, x2: Float, y2: Float) = Unit
+    fun close() = Unit
+}
+
+class VerticalLineNode(y: Float)
+class HorizontalLineNode(x: Float)
+class RelativeVerticalLineNode(y: Float)
+class ReflectiveCurveNode(x1: Float, y1: Float, x2: Float, y2: Float)
+
+object PathDefaults {
+    @JvmField val FILL_TYPE = 0
+}
+
+class VectorIconBuilder(private val name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tint: Long, blendMode: Int, autoMirror: Boolean, mask: Int) {
+    fun build() = VectorIcon(name)
+
+    companion object {
+        @JvmStatic fun addPath(builder: VectorIconBuilder, nodes: List<*>, brush: SolidBrush) = builder
+    }
+}
+
+/** The Material icons' cached instances. */
+object IconHolder {
+    @JvmField var favoriteBorder: VectorIcon? = null
+    @JvmField var deleteIcon: VectorIcon? = null
+    @JvmField var settingsIcon: VectorIcon? = null
 }
