@@ -41,6 +41,9 @@ class Brush(val colors: List<*>)
 
 object BrushFactory {
     @JvmStatic fun verticalGradient(colors: List<*>) = Brush(colors)
+    // player2: linearGradient(colors, stops, start, end, tileMode) and the Offset it takes
+    @JvmStatic fun linearGradient(colors: List<*>, stops: List<*>?, start: Long, end: Long, tileMode: Int) = Brush(colors)
+    @JvmStatic fun offset(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 }
 
 object ClipModifiers {
@@ -50,6 +53,9 @@ object ClipModifiers {
 object InsetModifiers {
     @JvmStatic fun statusBarsPadding(modifier: UiModifier) = modifier
     @JvmStatic fun navigationBarsPadding(modifier: UiModifier) = modifier
+    // player2: windowInsetsPadding(WindowInsets.navigationBars)
+    @JvmStatic fun navigationBars(composer: UiComposer): Any = "navigationBars"
+    @JvmStatic fun windowInsetsPadding(modifier: UiModifier, insets: Any) = modifier
 }
 
 object RowScopeWeights {

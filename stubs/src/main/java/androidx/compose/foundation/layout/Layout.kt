@@ -19,6 +19,10 @@ object d {
     @JvmStatic fun h(modifier: UiModifier, min: Float, max: Float, mask: Int) = modifier
     @JvmStatic fun k(modifier: UiModifier, size: Float) = modifier
     @JvmStatic fun n(modifier: UiModifier, width: Float) = modifier
+    // player2: heightIn g, size(width, height) l, width o
+    @JvmStatic fun g(modifier: UiModifier, min: Float, max: Float) = modifier
+    @JvmStatic fun l(modifier: UiModifier, width: Float, height: Float) = modifier
+    @JvmStatic fun o(modifier: UiModifier, width: Float) = modifier
 }
 
 /** Offset g and padding j/k/l/m. */
@@ -28,6 +32,9 @@ object a {
     @JvmStatic fun k(modifier: UiModifier, horizontal: Float, vertical: Float, mask: Int) = modifier
     @JvmStatic fun l(modifier: UiModifier, start: Float, top: Float, end: Float, bottom: Float) = modifier
     @JvmStatic fun m(modifier: UiModifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = modifier
+    // player2: aspectRatio c, padding(all) i
+    @JvmStatic fun c(modifier: UiModifier, ratio: Float) = modifier
+    @JvmStatic fun i(modifier: UiModifier, all: Float) = modifier
 }
 
 /** The box scope: a(modifier, alignment) aligns a child. */
