@@ -6,29 +6,26 @@ import com.velvania.app.core.network.InteractionPost
 class LikeToggleAction(
     private val post: InteractionPost,
     private val loggedIn: Boolean,
-    private val next: Callback,
+    private val next: Action0,
     private val scope: TaskScope,
-    private val postsState: MutableValue
-) : Callback {
-    override fun call(): Any {
+    private val postsState: MutableValue<List<InteractionPost>>
+) : Action0 {
+    override fun invoke(): Any {
         if (!loggedIn) {
-            FeedUi.avatarColors
-            next.call()
+            next()
             return Unit
         }
 
-        FeedUi.avatarColors
         // Without a token nothing is changed and next runs, the same as when logged out.
-        val token = AccountManager.getToken()?.let { "Bearer $it" }
+        val token = AccountManager.token?.let { "Bearer $it" }
         if (token == null) {
-            next.call()
+            next()
             return Unit
         }
 
         val updatedPost = post
         val targetLiked = !updatedPost.liked
-        @Suppress("UNCHECKED_CAST")
-        val current = postsState.value as List<InteractionPost>
+        val current = postsState.value
         // Optimistic update applied before the request. The count is floored at 0, so unliking a
         // post showing 0 likes keeps 0.
         val withLikeApplied = ArrayList<InteractionPost>(current.size).apply {
@@ -51,11 +48,11 @@ class LikeToggleAction(
 
         // The request is launched after the local state changes and receives postsState along with
         // the Bearer token.
-        Coroutines.launchTask(
+        Launcher.launch(
             scope,
             null,
             null,
-            LikePostContinuation(token, updatedPost, postsState, null),
+            { likePost(token, updatedPost, postsState) },
             3
         )
         return Unit

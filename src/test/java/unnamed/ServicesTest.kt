@@ -4,8 +4,12 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import androidx.compose.runtime.mutableStateOf
+import com.velvania.app.core.account.AccountManager
 import com.velvania.app.core.data.Track
+import com.velvania.app.core.network.InteractionComment
 import com.velvania.app.core.network.NetworkModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
-/** The app's smaller jobs against the server stand-in: update check, location report, playlist paging. */
+/** The app's smaller jobs against the server stand-in: update check, location report, playlist paging, likes and comments. */
 @RunWith(RobolectricTestRunner::class)
 class ServicesTest {
     private val server = StandInServer()
@@ -67,6 +71,32 @@ class ServicesTest {
         assertEquals(listOf("s01", "s03", "s05", "s07", "s09", "s11", "s13"), tracks.value.map(Track::id))
         assertEquals(7, cursor.value)
         assertFalse(more.value || loading.value)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test fun likeAPostAndCommentOnIt() = runBlocking {
+        AccountManager.setBaseUrl(server.baseUrl)
+        AccountManager.init(app)
+        val email = "cy@example.org"
+        val captcha = AccountManager.fetchCaptcha().getOrThrow()
+        AccountManager.sendCode(email, "register", captcha.captchaId, captcha.devAnswer!!).getOrThrow()
+        AccountManager.register(email, "cy", "secret1", server.lastCode(email)!!).getOrThrow()
+        val scope = object : TaskScope { override val coroutineContext = SupervisorJob() + Dispatchers.IO }
+        val posts = SnapshotValue(mutableStateOf(NetworkModule.api.interactionPosts().data!!))
+        val p1 = { posts.value.first { it.id == "p1" } }
+        val serverCount = { (server.catalogue["posts"] as List<Map<String, Any?>>)[0]["like_count"] }
+
+        LikeToggleAction(p1(), true, object : Action0 { override fun invoke() = Unit }, scope, posts).invoke()
+        assertEquals(13 to true, p1().likeCount to p1().liked)
+        await { serverCount() == 13 }
+
+        val draft = mutableStateOf("好听")
+        val comments = mutableStateOf(emptyList<InteractionComment>())
+        SendButtonClick(true, {}, {}, scope, draft, mutableStateOf(false), mutableStateOf(null), {}, p1(), comments).invoke()
+        await { comments.value.any { it.content == "好听" && it.userName == "cy" } }
+        assertEquals(listOf("c1"), comments.value.take(1).map { it.id })
+        assertEquals("", draft.value)
+        AccountManager.logout()
     }
 
     companion object {
