@@ -3,14 +3,17 @@ package unnamed
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import com.velvania.app.core.account.AccountManager
 import com.velvania.app.core.data.Track
 import com.velvania.app.core.network.InteractionComment
+import com.velvania.app.core.network.SplashConfig
 import com.velvania.app.core.network.NetworkModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.runTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +27,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
-/** The app's smaller jobs against the server stand-in: update check, location report, playlist paging, likes and comments. */
+/**
+ * The app's smaller jobs against the server stand-in: update check, location report, playlist paging, splash config,
+ * likes and comments.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ServicesTest {
     private val server = StandInServer()
@@ -71,6 +77,20 @@ class ServicesTest {
         assertEquals(listOf("s01", "s03", "s05", "s07", "s09", "s11", "s13"), tracks.value.map(Track::id))
         assertEquals(7, cursor.value)
         assertFalse(more.value || loading.value)
+    }
+
+    @Test fun splashConfigIsKeptForTheNextStartWithItsVideoAndCountdown() = runTest {
+        assertNull(SplashConfigStore.loadSplashConfig(app))
+        val fetched = contextLoadCoroutine(app)
+        assertEquals("image", fetched?.mediaType)
+        assertEquals(fetched, SplashConfigStore.loadSplashConfig(app))
+        val videoUrl = mutableStateOf<String?>(null)
+        SplashVideoUrlFetcher(SplashConfig(mediaType = "video", videoId = "mv1"), videoUrl).fetch()
+        assertEquals(server.baseUrl + "media/mv1.mp4", videoUrl.value)
+        val seconds = mutableIntStateOf(-1)
+        val done = mutableStateOf<Boolean?>(null)
+        ProgressTimerTask(2500, seconds, done).run()
+        assertEquals(0 to true, seconds.intValue to done.value)
     }
 
     @Suppress("UNCHECKED_CAST")
