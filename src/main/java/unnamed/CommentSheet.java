@@ -5,7 +5,13 @@ import androidx.compose.foundation.layout.FillElement;
 import com.velvania.app.core.network.InteractionComment;
 import com.velvania.app.core.network.InteractionPost;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Content of the comments bottom sheet for one post. It renders a title, an area that shows a
@@ -18,16 +24,16 @@ public final class CommentSheet implements ComposableFunction3 {
     public final MutableState comments;
     public final MutableState replyTarget;
     public final boolean enabled;
-    public final ClickCallback onCancel;
-    public final ClickCallback onSend;
+    public final Action0 onCancel;
+    public final Action0 onSend;
     public final CoroutineScope scope;
     public final Function1 onInputChange;
     public final MutableState draft;
     public final MutableState sending;
 
     public CommentSheet(InteractionPost post, MutableState sheetVisible, MutableState comments,
-            MutableState replyTarget, boolean enabled, ClickCallback onCancel,
-            ClickCallback onSend, ApplicationScope scope,
+            MutableState replyTarget, boolean enabled, Action0 onCancel,
+            Action0 onSend, CoroutineScope scope,
             Function1 onInputChange, MutableState draft, MutableState sending) {
         this.post = post;
         this.sheetVisible = sheetVisible;
@@ -45,28 +51,27 @@ public final class CommentSheet implements ComposableFunction3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         SheetScope sheetScope = (SheetScope) scopeArg;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         int flags = ((Number) flagsArg).intValue();
-        Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
+        RuntimeChecks.checkParameter(sheetScope, "$this$ModalBottomSheet");
         // The body is skipped only when the flag bits report no change and the composer allows
         // skipping. Otherwise the whole tree is emitted again.
-        if ((flags & 17) == 16 && composer.getSkipping()) {
+        if ((flags & 17) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ComposeModifier modifier = ComposeModifier.INSTANCE;
-            UiModifier sheetModifier = Intrinsics.offset(androidx.compose.foundation.layout.d.g(androidx.compose.foundation.layout.d.d(modifier, 1.0f), 360,
-                    640), new OffsetArgs(3, 5));
-            ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+            UiModifier sheetModifier = InsetModifiers.windowInsetsPadding(androidx.compose.foundation.layout.d.g(androidx.compose.foundation.layout.d.d(modifier, 1.0f), 360,
+                    640), "ime");
+            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
-            CompositionContext columnLocals = composer.currentLocalMap();
-            UiModifier columnModifier = Intrinsics.materializeModifier(composer, sheetModifier);
-            ComposeUiNode.COMPANION.getClass();
-            ComposeNodeFactory nodeFactory = NodeOps.CONSTRUCTOR;
+            LocalValueMap columnLocals = composer.localValues();
+            UiModifier columnModifier = RuntimeChecks.materializeModifier(composer, sheetModifier);
+            NodeConstructor nodeFactory = NodeSetters.factory;
             // The applier check runs once and its result is reused before every node this method
             // emits.
-            boolean validApplier = composer.applier instanceof LayoutNodeApplier;
+            boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                Logger2.invalidApplier();
+                ComposeSupport.invalidApplier();
                 // If invalidApplier returns, throw null still stops here with a
                 // NullPointerException, so no node is emitted under a non-layout applier.
                 throw null;
@@ -79,18 +84,18 @@ public final class CommentSheet implements ComposableFunction3 {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeOps.SET_MEASURE_POLICY;
-            ComposeUtils.set(composer, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocals = NodeOps.SET_LOCAL_MAP;
-            ComposeUtils.set(composer, setLocals, columnLocals);
-            NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
+            PropertySetter setMeasurePolicy = NodeSetters.measurePolicySetter;
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+            PropertySetter setLocals = NodeSetters.localMapSetter;
+            NodeUpdater.set(composer, setLocals, columnLocals);
+            PropertySetter setKeyHash = NodeSetters.keyHashSetter;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a redundant write on each recomposition.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
-                ComposeRuntime.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                KeyHashHelper.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = NodeOps.SET_MODIFIER;
-            ComposeUtils.set(composer, setModifier, columnModifier);
+            PropertySetter setModifier = NodeSetters.modifierSetter;
+            NodeUpdater.set(composer, setModifier, columnModifier);
             InteractionPost post = this.post;
             // The count is appended only when it is positive. For example, 12 appends "12", while
             // 0 or a negative count appends an empty string and leaves the prefix ending in its
@@ -99,21 +104,21 @@ public final class CommentSheet implements ComposableFunction3 {
                     + String.valueOf(post.getCommentCount() > 0 ? (Object) Integer.valueOf(post.getCommentCount()) : "");
             long textColor = ColorValue.FOREGROUND;
             long titleSize = TextUnits.sp(16);
-            FontWeights titleWeight = FontWeights.HEADING;
+            FontWeightValue titleWeight = FontWeights.HEADING;
             float sidePadding = 18;
             float smallPadding = 8;
             float mediumPadding = 12;
-            Texts.text(title, androidx.compose.foundation.layout.a.l(modifier, sidePadding, smallPadding, sidePadding, mediumPadding), textColor, titleSize, null, titleWeight, null, 0L, null, null,
+            TextComposables.Text(title, androidx.compose.foundation.layout.a.l(modifier, sidePadding, smallPadding, sidePadding, mediumPadding), textColor, titleSize, null, titleWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
             // The box is weighted inside the sheet column, so the divider, reply banner and input
             // row are laid out after it.
-            UiModifier boxModifier = androidx.compose.foundation.layout.d.d(SheetScope.weighted(modifier), 1.0f);
-            MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.TOP_START, false);
+            UiModifier boxModifier = androidx.compose.foundation.layout.d.d(RowScopeWeights.weight(1.0f), 1.0f);
+            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false);
             int boxKeyHash = composer.compoundKeyHash;
-            CompositionContext boxLocals = composer.currentLocalMap();
-            UiModifier boxMaterialized = Intrinsics.materializeModifier(composer, boxModifier);
+            LocalValueMap boxLocals = composer.localValues();
+            UiModifier boxMaterialized = RuntimeChecks.materializeModifier(composer, boxModifier);
             if (!validApplier) {
-                Logger2.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -122,17 +127,17 @@ public final class CommentSheet implements ComposableFunction3 {
             } else {
                 composer.useNode();
             }
-            ComposeUtils.set(composer, setMeasurePolicy, boxPolicy);
-            ComposeUtils.set(composer, setLocals, boxLocals);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
-                ComposeRuntime.applyKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(composer, setLocals, boxLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), boxKeyHash)) {
+                KeyHashHelper.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
-            ComposeUtils.set(composer, setModifier, boxMaterialized);
+            NodeUpdater.set(composer, setModifier, boxMaterialized);
             // The value of sheetVisible selects the spinner branch. While it is true, the comments
             // list is not read at all.
             boolean showLoading = (Boolean) this.sheetVisible.getValue();
-            Alignment2D center = Alignments.CENTER;
-            EmptySlotMarker empty = ComposerDefaults.EMPTY;
+            BoxAlign center = Alignments.center;
+            MarkerObject empty = ComposerConstants.empty;
             MutableState comments = this.comments;
             MutableState replyTarget = this.replyTarget;
             // There are three branches, checked in order: spinner, empty hint, then list. Each
@@ -141,12 +146,12 @@ public final class CommentSheet implements ComposableFunction3 {
             if (showLoading) {
                 composer.startReplaceGroup(-207683499);
                 FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
-                MeasurePolicy centerPolicy = Boxes.boxMeasurePolicy(center, false);
+                LayoutPolicy centerPolicy = BoxLayouts.boxPolicy(center, false);
                 int centerKeyHash = composer.compoundKeyHash;
-                CompositionContext centerLocals = composer.currentLocalMap();
-                UiModifier centerModifier = Intrinsics.materializeModifier(composer, fillMaxSize);
+                LocalValueMap centerLocals = composer.localValues();
+                UiModifier centerModifier = RuntimeChecks.materializeModifier(composer, fillMaxSize);
                 if (!validApplier) {
-                    Logger2.invalidApplier();
+                    ComposeSupport.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -155,12 +160,12 @@ public final class CommentSheet implements ComposableFunction3 {
                 } else {
                     composer.useNode();
                 }
-                ComposeUtils.set(composer, setMeasurePolicy, centerPolicy);
-                ComposeUtils.set(composer, setLocals, centerLocals);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), centerKeyHash)) {
-                    ComposeRuntime.applyKeyHash(centerKeyHash, composer, centerKeyHash, setKeyHash);
+                NodeUpdater.set(composer, setMeasurePolicy, centerPolicy);
+                NodeUpdater.set(composer, setLocals, centerLocals);
+                if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), centerKeyHash)) {
+                    KeyHashHelper.updateKeyHash(centerKeyHash, composer, centerKeyHash, setKeyHash);
                 }
-                ComposeUtils.set(composer, setModifier, centerModifier);
+                NodeUpdater.set(composer, setModifier, centerModifier);
                 ProgressIndicators.circular(androidx.compose.foundation.layout.d.k(modifier, 24), textColor, 2, 0L, 0, composer, 438, 24);
                 // The first end closes the centering box node and the second closes the replace
                 // group; this order mirrors the starts.
@@ -169,12 +174,12 @@ public final class CommentSheet implements ComposableFunction3 {
             } else if (((List) comments.getValue()).isEmpty()) {
                 composer.startReplaceGroup(-207675970);
                 FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
-                MeasurePolicy centerPolicy = Boxes.boxMeasurePolicy(center, false);
+                LayoutPolicy centerPolicy = BoxLayouts.boxPolicy(center, false);
                 int centerKeyHash = composer.compoundKeyHash;
-                CompositionContext centerLocals = composer.currentLocalMap();
-                UiModifier centerModifier = Intrinsics.materializeModifier(composer, fillMaxSize);
+                LocalValueMap centerLocals = composer.localValues();
+                UiModifier centerModifier = RuntimeChecks.materializeModifier(composer, fillMaxSize);
                 if (!validApplier) {
-                    Logger2.invalidApplier();
+                    ComposeSupport.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -183,16 +188,16 @@ public final class CommentSheet implements ComposableFunction3 {
                 } else {
                     composer.useNode();
                 }
-                ComposeUtils.set(composer, setMeasurePolicy, centerPolicy);
-                ComposeUtils.set(composer, setLocals, centerLocals);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), centerKeyHash)) {
-                    ComposeRuntime.applyKeyHash(centerKeyHash, composer, centerKeyHash, setKeyHash);
+                NodeUpdater.set(composer, setMeasurePolicy, centerPolicy);
+                NodeUpdater.set(composer, setLocals, centerLocals);
+                if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), centerKeyHash)) {
+                    KeyHashHelper.updateKeyHash(centerKeyHash, composer, centerKeyHash, setKeyHash);
                 }
-                ComposeUtils.set(composer, setModifier, centerModifier);
+                NodeUpdater.set(composer, setModifier, centerModifier);
                 // The empty hint is drawn at 40% alpha of the foreground color in 13sp text.
                 long hintColor = ColorValue.withAlpha(0.4f, textColor);
                 long hintSize = TextUnits.sp(13);
-                Texts.text("\u8fd8\u6ca1\u6709\u8bc4\u8bba,\u6765\u62a2\u6c99\u53d1", null, hintColor, hintSize, null, null, null, 0L,
+                TextComposables.Text("\u8fd8\u6ca1\u6709\u8bc4\u8bba,\u6765\u62a2\u6c99\u53d1", null, hintColor, hintSize, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
                 composer.end(true);
                 composer.end(false);
@@ -200,7 +205,7 @@ public final class CommentSheet implements ComposableFunction3 {
                 composer.startReplaceGroup(-207669380);
                 float itemPadding = 4;
                 PaddingInsets contentPadding = new PaddingInsets(sidePadding, itemPadding, sidePadding, itemPadding);
-                SpacedArrangement itemArrangement = Arrangements.spacedBy(14);
+                Placement itemArrangement = Arrangements.spacedBy(14);
                 composer.startReplaceGroup(-207663118);
                 // The list content is remembered once with no keys. It captures the comments and
                 // replyTarget state objects, so it sees their value changes, but different state
@@ -210,10 +215,10 @@ public final class CommentSheet implements ComposableFunction3 {
                     listContent = new CommentListContent(comments, replyTarget, 0);
                     composer.updateRememberedValue(listContent);
                 }
-                Function1 content = (Function1) listContent;
+                Action1 content = (Action1) listContent;
                 composer.end(false);
                 // The list uses 18 side padding, 4 vertical padding and 14 spacing between items.
-                LazyLists.lazyColumn(null, null, contentPadding, false, itemArrangement, null, null, false, content, composer, 100688256, 235);
+                LazyLists.column(null, null, contentPadding, false, itemArrangement, null, null, false, content, composer, 100688256, 235);
                 composer.end(false);
             }
             // This closes the weighted box that holds whichever branch was emitted.
@@ -222,22 +227,22 @@ public final class CommentSheet implements ComposableFunction3 {
             UiModifier dividerModifier = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(modifier, 1.0f),
                     (float) 0.5);
             long dividerColor = ColorValue.withAlpha(0.07f, textColor);
-            Shape rectangle = ComposeHelpers.RECTANGLE;
-            Boxes.box(androidx.compose.foundation.a.b(dividerModifier, dividerColor, rectangle), composer, 6);
+            Shape rectangle = BasicShapes.rectangle;
+            BoxLayouts.Box(androidx.compose.foundation.a.b(dividerModifier, dividerColor, rectangle), composer, 6);
             // The reply banner is emitted only while replyTarget holds a comment; null leaves only
             // the empty group.
             InteractionComment replyComment = (InteractionComment) replyTarget.getValue();
             composer.startReplaceGroup(822123569);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            VerticalAlign centerVertically = Alignments.centerVertically;
             if (replyComment != null) {
                 UiModifier replyModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.d(modifier,
-                        1.0f), Colors.fromArgb(4279637526L), rectangle), 16, smallPadding, mediumPadding, 0.0f, 8);
-                RowPolicy replyPolicy = RowLayouts.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
+                        1.0f), ColorHelpers.fromLong(4279637526L), rectangle), 16, smallPadding, mediumPadding, 0.0f, 8);
+                RowPolicy replyPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, composer, 48);
                 int replyKeyHash = composer.compoundKeyHash;
-                CompositionContext replyLocals = composer.currentLocalMap();
-                UiModifier replyMaterialized = Intrinsics.materializeModifier(composer, replyModifier);
+                LocalValueMap replyLocals = composer.localValues();
+                UiModifier replyMaterialized = RuntimeChecks.materializeModifier(composer, replyModifier);
                 if (!validApplier) {
-                    Logger2.invalidApplier();
+                    ComposeSupport.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -246,18 +251,18 @@ public final class CommentSheet implements ComposableFunction3 {
                 } else {
                     composer.useNode();
                 }
-                ComposeUtils.set(composer, setMeasurePolicy, replyPolicy);
-                ComposeUtils.set(composer, setLocals, replyLocals);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), replyKeyHash)) {
-                    ComposeRuntime.applyKeyHash(replyKeyHash, composer, replyKeyHash, setKeyHash);
+                NodeUpdater.set(composer, setMeasurePolicy, replyPolicy);
+                NodeUpdater.set(composer, setLocals, replyLocals);
+                if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), replyKeyHash)) {
+                    KeyHashHelper.updateKeyHash(replyKeyHash, composer, replyKeyHash, setKeyHash);
                 }
-                ComposeUtils.set(composer, setModifier, replyMaterialized);
-                String replyLabel = ComposeRuntime.concat("\u56de\u590d @", replyComment.getUserName());
+                NodeUpdater.set(composer, setModifier, replyMaterialized);
+                String replyLabel = "\u56de\u590d @".concat(replyComment.getUserName());
                 long labelColor = ColorValue.withAlpha(0.55f, textColor);
                 long labelSize = TextUnits.sp(12);
                 // The label takes the row's remaining width through its weight, so the cancel
                 // label after it keeps its own width.
-                Texts.text(replyLabel, RowScopes.weight(1.0f), labelColor, labelSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
+                TextComposables.Text(replyLabel, RowScopeWeights.weight(1.0f), labelColor, labelSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
                         3456, 3120, 120816);
                 long cancelColor = ColorValue.withAlpha(0.45f, textColor);
                 long cancelSize = TextUnits.sp(12);
@@ -265,18 +270,18 @@ public final class CommentSheet implements ComposableFunction3 {
                 Object rememberedSource = composer.rememberedValue();
                 // The interaction source is created only when the slot is still empty, so the same
                 // source survives recompositions.
-                ScopeCancel cancelInteraction = (ScopeCancel) (rememberedSource == empty ? ComposeRuntime.rememberInteractionSource(composer) : rememberedSource);
+                TouchSource cancelInteraction = (TouchSource) (rememberedSource == empty ? ComposeHelpers.rememberTouchSource(composer) : rememberedSource);
                 // This reads the next slot, which caches the cancel action.
-                Object cancelAction = ComposeCache.nextGroupValue(-802155735, composer, false);
+                Object cancelAction = InlineHelpers.nextGroup(-802155735, composer, false);
                 if (cancelAction == empty) {
                     // The cancel action is bound to replyTarget and built only once, because
                     // replyTarget comes from a field fixed at construction.
-                    cancelAction = new StateCallback(replyTarget, 4);
+                    cancelAction = new ReplyCancel(replyTarget);
                     composer.updateRememberedValue(cancelAction);
                 }
-                ClickCallback onCancelReply = (ClickCallback) cancelAction;
+                Action0 onCancelReply = (Action0) cancelAction;
                 composer.end(false);
-                Texts.text("\u53d6\u6d88",
+                TextComposables.Text("\u53d6\u6d88",
                         androidx.compose.foundation.layout.a.i(androidx.compose.foundation.a.e(modifier, cancelInteraction, null, false, onCancelReply,
                         28), 6), cancelColor, cancelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462,
                         0, 131056);
@@ -286,17 +291,17 @@ public final class CommentSheet implements ComposableFunction3 {
             }
             composer.end(false);
             UiModifier inputBackground = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.d(modifier, 1.0f),
-                    Colors.fromArgb(4279637526L), rectangle);
+                    ColorHelpers.fromLong(4279637526L), rectangle);
             float inputGap = 10;
             // The input row has a 12 horizontal and a 10 vertical padding on the same background
             // as the banner.
             UiModifier inputRowModifier = androidx.compose.foundation.layout.a.j(inputBackground, mediumPadding, inputGap);
-            RowPolicy inputPolicy = RowLayouts.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
+            RowPolicy inputPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, composer, 48);
             int inputKeyHash = composer.compoundKeyHash;
-            CompositionContext inputLocals = composer.currentLocalMap();
-            UiModifier inputMaterialized = Intrinsics.materializeModifier(composer, inputRowModifier);
+            LocalValueMap inputLocals = composer.localValues();
+            UiModifier inputMaterialized = RuntimeChecks.materializeModifier(composer, inputRowModifier);
             if (!validApplier) {
-                Logger2.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -305,21 +310,20 @@ public final class CommentSheet implements ComposableFunction3 {
             } else {
                 composer.useNode();
             }
-            ComposeUtils.set(composer, setMeasurePolicy, inputPolicy);
-            ComposeUtils.set(composer, setLocals, inputLocals);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), inputKeyHash)) {
-                ComposeRuntime.applyKeyHash(inputKeyHash, composer, inputKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setMeasurePolicy, inputPolicy);
+            NodeUpdater.set(composer, setLocals, inputLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), inputKeyHash)) {
+                KeyHashHelper.updateKeyHash(inputKeyHash, composer, inputKeyHash, setKeyHash);
             }
-            ComposeUtils.set(composer, setModifier, inputMaterialized);
+            NodeUpdater.set(composer, setModifier, inputMaterialized);
             MutableState draft = this.draft;
             String draftText = (String) draft.getValue();
-            UiModifier fieldModifier = RowScopes.weight(1.0f);
-            RoundedShape fieldShape = RoundedShapes.of(20);
-            TextFieldDefaultValues textFieldDefaults = TextFieldDefaultValues.INSTANCE;
-            long focusedContainer = Colors.fromArgb(4280690214L);
-            long unfocusedContainer = Colors.fromArgb(4280690214L);
-            long disabledContainer = Colors.fromArgb(4280690214L);
-            long cursorColor = Colors.fromArgb(4293412477L);
+            UiModifier fieldModifier = RowScopeWeights.weight(1.0f);
+            Shape fieldShape = CornerShapes.rounded(20);
+            long focusedContainer = ColorHelpers.fromLong(4280690214L);
+            long unfocusedContainer = ColorHelpers.fromLong(4280690214L);
+            long disabledContainer = ColorHelpers.fromLong(4280690214L);
+            long cursorColor = ColorHelpers.fromLong(4293412477L);
             long transparent = ColorValue.TRANSPARENT;
             long unspecified = ColorValue.UNSPECIFIED;
             ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME);
@@ -366,11 +370,11 @@ public final class CommentSheet implements ComposableFunction3 {
             composer.startReplaceGroup(-207562818);
             boolean enabled = this.enabled;
             boolean enabledChanged = composer.changedBoolean(enabled);
-            ClickCallback onCancel = this.onCancel;
+            Action0 onCancel = this.onCancel;
             // The change checks are combined with | rather than ||, so every changed call runs and
             // the composer's slot positions stay stable.
             boolean cancelChanged = enabledChanged | composer.changed(onCancel);
-            ClickCallback onSend = this.onSend;
+            Action0 onSend = this.onSend;
             boolean sendChanged = cancelChanged | composer.changed(onSend);
             CoroutineScope scope = this.scope;
             boolean scopeChanged = sendChanged | composer.changedInstance(scope) | composer.changedInstance(post);
@@ -382,7 +386,7 @@ public final class CommentSheet implements ComposableFunction3 {
             // onInputChange changes, or on first composition. The state objects it captures are
             // read when it runs, so they are not keys.
             if (inputsChanged || keyboardAction == empty) {
-                keyboardAction = new KeyboardSendAction(enabled, onCancel, onSend, (ApplicationScope) scope, draft, sending, replyTarget, onInputChange, post, comments);
+                keyboardAction = new SendButtonClick(enabled, onCancel, onSend, scope, draft, sending, replyTarget, onInputChange, post, comments);
                 composer.updateRememberedValue(keyboardAction);
             }
             Function1 onImeSend = (Function1) keyboardAction;
@@ -400,17 +404,17 @@ public final class CommentSheet implements ComposableFunction3 {
             Function1 onValueChange = (Function1) valueChange;
             composer.end(false);
             // The placeholder lambda captures replyTarget and enabled.
-            TextFields.textField(draftText, onValueChange, fieldModifier, false, false, null, null, ComposeHelpers.composableLambda(-117138874, new InputPlaceholder(replyTarget, enabled), composer), null, null, null,
+            TextFields.textField(draftText, onValueChange, fieldModifier, false, false, null, null, ComposeSupport.composableLambda(-117138874, new InputPlaceholder(replyTarget, enabled), composer), null, null, null,
                     null, null, false, null, keyboardOptions, keyboardActions, true, 0, 0, null, fieldShape, fieldColors, composer, 12582960, 12779520, 0);
             // A 10-wide spacer separates the field from the send label.
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.n(modifier, inputGap));
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(modifier, inputGap));
             // The send label is highlighted only when there is text and nothing is being sent.
-            long sendColor = !StringUtil.isBlank((String) draft.getValue()) && !CommentSheets.readFlag(sending) ? Colors.fromArgb(4293412477L) : ColorValue.withAlpha(0.3f, textColor);
+            long sendColor = !StringHelpers.isBlank((String) draft.getValue()) && !CommentSheets.readFlag(sending) ? ColorHelpers.fromLong(4293412477L) : ColorValue.withAlpha(0.3f, textColor);
             long sendSize = TextUnits.sp(15);
-            FontWeights sendWeight = FontWeights.ACTION;
+            FontWeightValue sendWeight = FontWeights.emphasis();
             composer.startReplaceGroup(-207549189);
             Object rememberedSendSource = composer.rememberedValue();
-            ScopeCancel sendInteraction = (ScopeCancel) (rememberedSendSource == empty ? ComposeRuntime.rememberInteractionSource(composer) : rememberedSendSource);
+            TouchSource sendInteraction = (TouchSource) (rememberedSendSource == empty ? ComposeHelpers.rememberTouchSource(composer) : rememberedSendSource);
             composer.end(false);
             composer.startReplaceGroup(-207545442);
             // These keys match the keyboard action's keys, so the send label and the IME send
@@ -420,18 +424,18 @@ public final class CommentSheet implements ComposableFunction3 {
             if (clickChanged || sendClick == empty) {
                 // It receives the same arguments as the IME send action, so both paths send the
                 // same way.
-                sendClick = new SendButtonClick(enabled, onCancel, onSend, (ApplicationScope) scope, draft, sending, replyTarget, onInputChange, post, comments);
+                sendClick = new SendButtonClick(enabled, onCancel, onSend, scope, draft, sending, replyTarget, onInputChange, post, comments);
                 composer.updateRememberedValue(sendClick);
             }
-            ClickCallback onSendClick = (ClickCallback) sendClick;
+            Function0 onSendClick = (Function0) sendClick;
             composer.end(false);
-            Texts.text("\u53d1\u9001",
+            TextComposables.Text("\u53d1\u9001",
                     androidx.compose.foundation.layout.a.i(androidx.compose.foundation.a.e(modifier, sendInteraction, null, false, onSendClick, 28),
                     6), sendColor, sendSize, null, sendWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
             // The first end closes the input row and the second closes the sheet column.
             composer.end(true);
             composer.end(true);
         }
-        return Unit.INSTANCE;
+        return UnitValue.instance;
     }
 }

@@ -40,6 +40,8 @@ enum class PlayMode { REPEAT_ALL, REPEAT_ONE, SHUFFLE }
 data class PlayerState(@JvmField val trackId: String? = null, @JvmField val playing: Boolean = false, @JvmField val buffering: Boolean = false) {
     val nowPlayingId get() = trackId
     val id get() = trackId
+    /** The playing track's title, from the queue it plays in. */
+    val title: String? get() = (PlaybackController.playlistTracks + PlaybackController.trackList).firstOrNull { it.id == trackId }?.title
 }
 
 data class TrackProgress(@JvmField val positionMs: Long = 0, @JvmField val durationMs: Long = 0, @JvmField val bufferedMs: Long = 0) {

@@ -20,189 +20,207 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.StateFlow;
+
 public abstract class PlayerComposables2 {
-    public static final long backgroundColor = RO0.e(4279374354L);
+    public static final long backgroundColor = ColorHelpers.fromLong(4279374354L);
     public static final Jp easeInOut = new Jp(0.65F, 0.0F, 0.9F, 1.0F);
     public static final Jp easeOut = new Jp(0.25F, 0.1F, 0.25F, 1.0F);
-    public static final BK lineTagRegex = new BK("");
-    public static final BK lyricsRegex = new BK("");
-    public static final BK wordTagRegex = new BK("");
+    public static final Regex lineTagRegex = new Regex("");
+    public static final Regex lyricsRegex = new Regex("");
+    public static final Regex wordTagRegex = new Regex("");
 
-    public static final void TitledSection(b60 modifier, String title, Ll content, wm composer, int changed) {
-        composer.b0(-665898007);
+    public static final void TitledSection(UiModifier modifier, String title, Function2 content, UiComposer composer, int changed) {
+        composer.startRestartGroup(-665898007);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(title) ? 32 : 16;
+            dirty |= composer.changed(title) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.i(content) ? 256 : 128;
+            dirty |= composer.changedInstance(content) ? 256 : 128;
         }
-        if ((dirty & 0x93) == 146 && composer.F()) {
-            composer.U();
+        if ((dirty & 0x93) == 146 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            wd horizontal = yf.H;
-            Ik columnPolicy = Gk.a(e9.d, horizontal, composer, 54);
-            int keyHash = composer.P;
-            qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, modifier);
-            Om nodeFactory = nm.b;
-            if (!(composer.a instanceof Q8)) {
-                pM.i0();
+            HorizontalAlign horizontal = Alignments.centerHorizontally;
+            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, horizontal, composer, 54);
+            int keyHash = composer.compoundKeyHash;
+            LocalValueMap localMap = composer.localValues();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, modifier);
+            NodeConstructor nodeFactory = NodeSetters.factory;
+            if (!(composer.applier instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, nm.e, columnPolicy);
-            W8.p(composer, nm.d, localMap);
-            o setKeyHash = nm.f;
-            if (composer.O || !qM.f(composer.P(), keyHash)) {
-                k7.o(keyHash, composer, keyHash, setKeyHash);
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, columnPolicy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, localMap);
+            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            W8.p(composer, nm.c, materialized);
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
             content.invoke(composer, dirty >> 6 & 0xe);
-            qq0.a(composer, androidx.compose.foundation.layout.d.f(Y50.b, 4));
-            BF0.b(title, null, mk.b(0.85F, mk.d), fp0.d(11), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(ComposeModifier.INSTANCE, 4));
+            TextComposables.Text(title, null, ColorValue.withAlpha(0.85F, ColorValue.white), TextUnits.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                     null, composer, dirty >> 3 & 0xe | 0xd80, 3072, 122866);
-            composer.r(true);
+            composer.end(true);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new Xh0(modifier, title, content, changed, 1);
+            restartScope.updateBlock = new TitledSectionRestart(modifier, title, content, changed, 1);
         }
     }
 
-    public static final void AlbumCover(Track track, float size, boolean active, boolean breathing, wm composer, int changed) {
-        composer.b0(-1354861972);
+    public static final void AlbumCover(Track track, float size, boolean active, boolean breathing, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1354861972);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.i(track) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(track) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.d(size) ? 32 : 16;
+            dirty |= composer.changed(size) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(active) ? 256 : 128;
+            dirty |= composer.changed(active) ? 256 : 128;
         }
-        if ((((changed & 0xc00) == 0 ? dirty | (composer.h(breathing) ? 2048 : 1024) : dirty) & 0x493) == 1170 && composer.F()) {
-            composer.U();
+        if ((((changed & 0xc00) == 0 ? dirty | (composer.changed(breathing) ? 2048 : 1024) : dirty) & 0x493) == 1170 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            kB0 enterScale = O6.a(active ? 1.0F : 0.94F, db.a0(0.5F, 400.0F, null, 4), "albumEnterScale", null, composer, 3120, 20);
-            composer.Z(1365603387);
-            wK breathScale;
+            MutableValue enterScale = AnimationHelper.animateFloat(active ? 1.0F : 0.94F, Springs.spring(0.5F, 400.0F, null, 4), "albumEnterScale", null, composer, 3120, 20);
+            composer.startReplaceGroup(1365603387);
+            FloatAnimation breathScale;
             if (breathing) {
-                breathScale = Fb0.l(Fb0.Y("albumBreath", composer, 0), 1.0F, 1.015F, db.K(db.j0(3500, 0, Ox.a, 2), 2, 4),
+                breathScale = AsyncTools.animateFloat(AsyncTools.infiniteTransition("albumBreath", composer, 0), 1.0F, 1.015F, AnimationSpecs.repeating(AnimationSpecs.tween(3500, 0, Easings.SMOOTH, 2), 2, 4),
                         "albumBreath", composer, 29112, 0);
             } else {
                 breathScale = null;
             }
-            composer.r(false);
-            b60 sized = androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.o(Y50.b,
+            composer.end(false);
+            UiModifier sized = androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.o(ComposeModifier.INSTANCE,
                     size), 1.0F), 1.0F);
-            composer.Z(1365622677);
-            boolean scaleChanged = composer.g(enterScale) | composer.g(breathScale);
-            Object cachedLayer = composer.P();
-            if (scaleChanged || cachedLayer == rm.a) {
-                cachedLayer = new XG(breathScale, 4, enterScale);
-                composer.j0(cachedLayer);
+            composer.startReplaceGroup(1365622677);
+            boolean scaleChanged = composer.changed(enterScale) | composer.changed(breathScale);
+            Object cachedLayer = composer.rememberedValue();
+            if (scaleChanged || cachedLayer == ComposerConstants.empty) {
+                cachedLayer = new AlbumScaleLayer(breathScale, enterScale);
+                composer.updateRememberedValue(cachedLayer);
             }
-            JE layerBlock = (JE) cachedLayer;
-            composer.r(false);
-            b60 container = androidx.compose.foundation.a.b(DQ.q(androidx.compose.ui.graphics.a.a(sized, layerBlock), Rs0.a(16)),
-                    RO0.e(4280953386L), Cq.d);
-            m00 boxPolicy = ye.e(yf.y, false);
-            int keyHash = composer.P;
-            qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, container);
-            Om nodeFactory = nm.b;
-            if (!(composer.a instanceof Q8)) {
-                pM.i0();
+            Action1 layerBlock = (Action1) cachedLayer;
+            composer.end(false);
+            UiModifier container = androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.ui.graphics.a.a(sized, layerBlock), CornerShapes.rounded(16)),
+                    ColorHelpers.fromLong(4280953386L), BasicShapes.rectangle);
+            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.center, false);
+            int keyHash = composer.compoundKeyHash;
+            LocalValueMap localMap = composer.localValues();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, container);
+            NodeConstructor nodeFactory = NodeSetters.factory;
+            if (!(composer.applier instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, nm.e, boxPolicy);
-            W8.p(composer, nm.d, localMap);
-            o setKeyHash = nm.f;
-            if (composer.O || !qM.f(composer.P(), keyHash)) {
-                k7.o(keyHash, composer, keyHash, setKeyHash);
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, boxPolicy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, localMap);
+            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            W8.p(composer, nm.c, materialized);
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
             String pic = track.getPic();
-            if (pic != null && !QB0.H(pic)) {
-                composer.Z(-268525854);
-                xJ request = new xJ((Context) composer.l(AndroidCompositionLocals_androidKt.b));
-                request.c = pic;
-                request.b(540);
-                yJ builtRequest = request.a();
+            if (pic != null && !StringHelpers.isBlank(pic)) {
+                composer.startReplaceGroup(-268525854);
+                ImageRequestBuilder request = new ImageRequestBuilder((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
+                request.data =  pic;
+                request.size(540);
+                ImageRequest builtRequest = request.build();
                 String displayTitle = track.getDisplayTitle();
-                Vc contentScale = bo.a;
-                so0.a(builtRequest, displayTitle, androidx.compose.foundation.layout.d.c, contentScale, composer, 1573248, 4024);
-                composer.r(false);
+                MarkerObject contentScale = ImageScales.crop;
+                AsyncImages.AsyncImage(builtRequest, displayTitle, androidx.compose.foundation.layout.d.c, contentScale, composer, 1573248, 4024);
+                composer.end(false);
             } else {
-                composer.Z(-268042099);
-                BF0.b("", null, mk.b(0.5F, mk.d), fp0.d(72), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                composer.startReplaceGroup(-268042099);
+                TextComposables.Text("", null, ColorValue.withAlpha(0.5F, ColorValue.white), TextUnits.sp(72), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3462, 0, 131058);
-                composer.r(false);
+                composer.end(false);
             }
-            composer.r(true);
+            composer.end(true);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new mn0(track, size, active, breathing, changed);
+            restartScope.updateBlock = new AlbumCoverRestart(track, size, active, breathing, changed);
         }
     }
 
-    public static final void TrackItem(Track track, boolean active, TrackProgress progress, GE onClick, GE onLongPress, GE onPlay, wm composer, int changed) {
-        composer.b0(2069059137);
+    public static final void TrackItem(Track track, boolean active, TrackProgress progress, Action0 onClick, Action0 onLongPress, Action0 onPlay, UiComposer composer, int changed) {
+        composer.startRestartGroup(2069059137);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.i(track) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(track) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(active) ? 32 : 16;
+            dirty |= composer.changed(active) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(progress) ? 256 : 128;
+            dirty |= composer.changed(progress) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.i(onClick) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onClick) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.i(onLongPress) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onLongPress) ? 16384 : 8192;
         }
-        if ((((0x30000 & changed) == 0 ? dirty | (composer.i(onPlay) ? 131072 : 65536) : dirty) & 0x12493) == 74898 && composer.F()) {
-            composer.U();
+        if ((((0x30000 & changed) == 0 ? dirty | (composer.changedInstance(onPlay) ? 131072 : 65536) : dirty) & 0x12493) == 74898 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Vc empty = rm.a;
-            kB0 playerState = SZ.r(PlayerStore.playerState, composer);
-            boolean isCurrent = active && ((PlayerState) playerState.getValue()).isPlaying
-                    && qM.f(((PlayerState) playerState.getValue()).trackId, track.getId());
+            MarkerObject empty = ComposerConstants.empty;
+            MutableValue playerState = FlowStates.collectAsState(PlaybackController.INSTANCE.getUiState(), composer);
+            boolean isCurrent = active && ((PlayerState) playerState.getValue()).playing
+                    && RuntimeChecks.areEqual(((PlayerState) playerState.getValue()).trackId, track.getId());
             String colorBg = track.getColorBg();
-            composer.Z(-1835315772);
-            boolean colorChanged = composer.g(colorBg);
-            Object cachedColor = composer.P();
+            composer.startReplaceGroup(-1835315772);
+            boolean colorChanged = composer.changed(colorBg);
+            Object cachedColor = composer.rememberedValue();
             if (colorChanged || cachedColor == empty) {
                 String rawColor = track.getColorBg();
                 String trimmed;
                 if (rawColor != null) {
-                    trimmed = QB0.a0(rawColor).toString();
+                    trimmed = StringHelpers.trim(rawColor).toString();
                 } else {
                     trimmed = null;
                 }
@@ -210,414 +228,414 @@ public abstract class PlayerComposables2 {
                 if (trimmed != null && trimmed.length() != 0) {
                     Object parsed;
                     try {
-                        long argb = RO0.d(Color.parseColor(trimmed));
-                        parsed = new mk(argb);
+                        long argb = ColorHelpers.fromArgb(Color.parseColor(trimmed));
+                        parsed = new ColorValue(argb);
                     } catch (Throwable error) {
-                        parsed = oo0.j(error);
+                        parsed = ResultUtils.createFailure(error);
                     }
                     // Fall back to the default background when the color string is invalid
-                    if (Jr0.a(parsed) != null) {
-                        long fallback = RO0.e(4281348144L);
-                        parsed = new mk(fallback);
+                    if (Results.exceptionOrNull(parsed) != null) {
+                        long fallback = ColorHelpers.fromLong(4281348144L);
+                        parsed = new ColorValue(fallback);
                     }
-                    color = ((mk) parsed).a;
+                    color = ((ColorValue) parsed).value;
                 } else {
-                    color = RO0.e(4281348144L);
+                    color = ColorHelpers.fromLong(4281348144L);
                 }
-                mk boxedColor = new mk(color);
-                composer.j0(boxedColor);
+                ColorValue boxedColor = new ColorValue(color);
+                composer.updateRememberedValue(boxedColor);
                 cachedColor = boxedColor;
             }
-            long background = ((mk) cachedColor).a;
-            Object cachedPressed = pH.c(-1835305900, composer, false);
+            long background = ((ColorValue) cachedColor).value;
+            Object cachedPressed = InlineHelpers.nextGroup(-1835305900, composer, false);
             if (cachedPressed == empty) {
-                cachedPressed = Wp0.t(Boolean.FALSE, d90.M);
-                composer.j0(cachedPressed);
+                cachedPressed = MutableStateFactory.create(Boolean.FALSE, StatePolicy.STRUCTURAL);
+                composer.updateRememberedValue(cachedPressed);
             }
-            r80 pressed = (r80) cachedPressed;
-            composer.r(false);
-            b60 backgroundModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, background, Cq.d);
+            MutableValue pressed = (MutableValue) cachedPressed;
+            composer.end(false);
+            UiModifier backgroundModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, background, BasicShapes.rectangle);
             String id = track.getId();
-            composer.Z(-1835289426);
-            boolean trackChanged = composer.i(track);
-            Object cachedGestures = composer.P();
+            composer.startReplaceGroup(-1835289426);
+            boolean trackChanged = composer.changedInstance(track);
+            Object cachedGestures = composer.rememberedValue();
             if (trackChanged || cachedGestures == empty) {
-                cachedGestures = new nn0(track, pressed, null);
-                composer.j0(cachedGestures);
+                cachedGestures = new TrackPressGesture(track, pressed, null);
+                composer.updateRememberedValue(cachedGestures);
             }
-            UE gestures = (UE) cachedGestures;
-            composer.r(false);
-            g30.b(fD0.a(backgroundModifier, id, gestures), null, false,
-                    Cq.T(164694295, new on0(track, active, isCurrent, progress, onPlay, onClick, onLongPress, pressed), composer),
+            SuspendAction2 gestures = (SuspendAction2) cachedGestures;
+            composer.end(false);
+            BoxLayouts.boxWithConstraints(PointerInputs.pointerInput(backgroundModifier, id, gestures), null, false,
+                    ComposeSupport.composableLambda(164694295, new FeedTrackContent(track, active, isCurrent, progress, onPlay, onClick, onLongPress, pressed), composer),
                     composer, 3072);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new jn0(track, active, progress, onClick, onLongPress, onPlay, changed);
+            restartScope.updateBlock = new FeedTrackItemRestart(track, active, progress, onClick, onLongPress, onPlay, changed);
         }
     }
 
-    public static final void ActionButton(String message, GE onRetry, wm composer, int changed) {
-        composer.b0(-779753132);
+    public static final void ActionButton(String message, Action0 onRetry, UiComposer composer, int changed) {
+        composer.startRestartGroup(-779753132);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(message) ? 4 : 2) | changed;
+            dirty = (composer.changed(message) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        int finalDirty = (changed & 0x30) == 0 ? dirty | (composer.i(onRetry) ? 32 : 16) : dirty;
-        if ((finalDirty & 0x13) == 18 && composer.F()) {
-            composer.U();
+        int finalDirty = (changed & 0x30) == 0 ? dirty | (composer.changedInstance(onRetry) ? 32 : 16) : dirty;
+        if ((finalDirty & 0x13) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Y50 companion = Y50.b;
-            b60 padded = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.c, 24);
-            m00 boxPolicy = ye.e(yf.y, false);
-            int keyHash = composer.P;
-            qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, padded);
-            Om nodeFactory = nm.b;
-            boolean validApplier = composer.a instanceof Q8;
+            ComposeModifier companion = ComposeModifier.INSTANCE;
+            UiModifier padded = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.c, 24);
+            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.center, false);
+            int keyHash = composer.compoundKeyHash;
+            LocalValueMap localMap = composer.localValues();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, padded);
+            NodeConstructor nodeFactory = NodeSetters.factory;
+            boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            o setMeasurePolicy = nm.e;
-            W8.p(composer, setMeasurePolicy, boxPolicy);
-            o setLocalMap = nm.d;
-            W8.p(composer, setLocalMap, localMap);
-            o setKeyHash = nm.f;
-            if (composer.O || !qM.f(composer.P(), keyHash)) {
-                k7.o(keyHash, composer, keyHash, setKeyHash);
+            PropertySetter setMeasurePolicy =  NodeSetters.measurePolicySetter;
+            NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+            PropertySetter setLocalMap =  NodeSetters.localMapSetter;
+            NodeUpdater.set(composer, setLocalMap, localMap);
+            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            o setModifier = nm.c;
-            W8.p(composer, setModifier, materialized);
-            wd horizontal = yf.H;
-            Ik columnPolicy = Gk.a(e9.c, horizontal, composer, 48);
-            int columnKeyHash = composer.P;
-            qf0 columnLocalMap = composer.n();
-            b60 columnModifier = qM.I(composer, companion);
+            PropertySetter setModifier =  NodeSetters.modifierSetter;
+            NodeUpdater.set(composer, setModifier, materialized);
+            HorizontalAlign horizontal = Alignments.centerHorizontally;
+            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, horizontal, composer, 48);
+            int columnKeyHash = composer.compoundKeyHash;
+            LocalValueMap columnLocalMap = composer.localValues();
+            UiModifier columnModifier = RuntimeChecks.materializeModifier(composer, companion);
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, setMeasurePolicy, columnPolicy);
-            W8.p(composer, setLocalMap, columnLocalMap);
-            if (composer.O || !qM.f(composer.P(), columnKeyHash)) {
-                k7.o(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, setLocalMap, columnLocalMap);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                KeyHashHelper.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            W8.p(composer, setModifier, columnModifier);
-            BF0.b("", null, 0L, fp0.d(48), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            NodeUpdater.set(composer, setModifier, columnModifier);
+            TextComposables.Text("", null, 0L, TextUnits.sp(48), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     3078, 0, 131062);
-            qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, 12));
-            BF0.b(message, null, ((vk) composer.l(wk.a)).w, fp0.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, 12));
+            TextComposables.Text(message, null, ((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).error, TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, finalDirty & 0xe | 0xc00, 0, 131058);
-            qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, 20));
-            EJ0.f(onRetry, null, false, null, null, null, null, null, null, Zl.d, composer, finalDirty >> 3 & 0xe | 0x30000000, 510);
-            composer.r(true);
-            composer.r(true);
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, 20));
+            Buttons.Button(onRetry, null, false, null, null, null, null, null, null, FeedStaticContent.RETRY_LABEL, composer, finalDirty >> 3 & 0xe | 0x30000000, 510);
+            composer.end(true);
+            composer.end(true);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new Sb(changed, 4, onRetry, message);
+            restartScope.updateBlock = new TextActionRestart(changed, 4, onRetry, message);
         }
     }
 
-    public static final void Placeholder(int changed, wm composer) {
-        composer.b0(44299199);
+    public static final void Placeholder(int changed, UiComposer composer) {
+        composer.startRestartGroup(44299199);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g("") ? 4 : 2) | changed;
+            dirty = (composer.changed("") ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if ((dirty & 3) == 2 && composer.F()) {
-            composer.U();
+        if ((dirty & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             FillElement fillMax = androidx.compose.foundation.layout.d.c;
-            m00 boxPolicy = ye.e(yf.y, false);
-            int keyHash = composer.P;
-            qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, fillMax);
-            Om nodeFactory = nm.b;
-            if (!(composer.a instanceof Q8)) {
-                pM.i0();
+            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.center, false);
+            int keyHash = composer.compoundKeyHash;
+            LocalValueMap localMap = composer.localValues();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, fillMax);
+            NodeConstructor nodeFactory = NodeSetters.factory;
+            if (!(composer.applier instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, nm.e, boxPolicy);
-            W8.p(composer, nm.d, localMap);
-            o setKeyHash = nm.f;
-            if (composer.O || !qM.f(composer.P(), keyHash)) {
-                k7.o(keyHash, composer, keyHash, setKeyHash);
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, boxPolicy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, localMap);
+            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            W8.p(composer, nm.c, materialized);
-            BF0.b("", null, mk.d, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
+            TextComposables.Text("", null, ColorValue.white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, dirty & 0xe | 0x180, 0, 131066);
-            composer.r(true);
+            composer.end(true);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new VY(changed, 7);
+            restartScope.updateBlock = new HintRestart(changed, 7);
         }
     }
 
-    public static final void CollectAnimation(boolean visible, GE onClose, wm composer, int changed) {
-        composer.b0(-1481365930);
+    public static final void CollectAnimation(boolean visible, Action0 onClose, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1481365930);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(visible) ? 4 : 2) | changed;
+            dirty = (composer.changed(visible) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        int finalDirty = (changed & 0x30) == 0 ? dirty | (composer.i(onClose) ? 32 : 16) : dirty;
-        if ((finalDirty & 0x13) == 18 && composer.F()) {
-            composer.U();
+        int finalDirty = (changed & 0x30) == 0 ? dirty | (composer.changedInstance(onClose) ? 32 : 16) : dirty;
+        if ((finalDirty & 0x13) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (!visible) {
-                co0 earlyScope = composer.v();
+                RecomposeScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.d = new Th0(visible, onClose, changed, 1);
+                    earlyScope.updateBlock = new CollectAnimationRestart(visible, onClose, changed, 1);
                 }
                 return;
             }
-            pY composition = mq0.k(new qY("lottie/playing_collect_big_double_collect.json"), composer);
-            cY animation = RO0.l((iY) composition.getValue(), true, true, false, 0.0F, 1, composer, 952);
+            MutableValue composition = Lottie.rememberComposition("lottie/playing_collect_big_double_collect.json", composer);
+            MutableValue animation = Lottie.animateComposition((LottieComposition) composition.getValue(), true, true, false, 0.0F, 1, composer, 952);
             Float animationProgress = ((Number) animation.getValue()).floatValue();
-            composer.Z(-1331321969);
-            boolean keysChanged = composer.g(composition) | composer.g(animation) | (finalDirty & 0x70) == 32;
-            Object cachedEffect = composer.P();
-            Vc empty = rm.a;
+            composer.startReplaceGroup(-1331321969);
+            boolean keysChanged = composer.changed(composition) | composer.changed(animation) | (finalDirty & 0x70) == 32;
+            Object cachedEffect = composer.rememberedValue();
+            MarkerObject empty = ComposerConstants.empty;
             if (keysChanged || cachedEffect == empty) {
-                cachedEffect = new pn0(onClose, composition, animation, null);
-                composer.j0(cachedEffect);
+                cachedEffect = new CollectFinished(onClose, composition, animation, null);
+                composer.updateRememberedValue(cachedEffect);
             }
-            UE finishEffect = (UE) cachedEffect;
-            composer.r(false);
-            g30.g(composer, finishEffect, animationProgress);
-            iY value = (iY) composition.getValue();
-            Vc contentScale = bo.a;
+            SuspendAction2 finishEffect = (SuspendAction2) cachedEffect;
+            composer.end(false);
+            Effects.launchedEffect(composer, finishEffect, animationProgress);
+            LottieComposition value = (LottieComposition) composition.getValue();
+            MarkerObject contentScale = ImageScales.crop;
             FillElement fillMax = androidx.compose.foundation.layout.d.c;
-            composer.Z(-1331314720);
-            boolean animationChanged = composer.g(animation);
-            Object cachedProgress = composer.P();
+            composer.startReplaceGroup(-1331314720);
+            boolean animationChanged = composer.changed(animation);
+            Object cachedProgress = composer.rememberedValue();
             if (animationChanged || cachedProgress == empty) {
-                cachedProgress = new w9(4, animation);
-                composer.j0(cachedProgress);
+                cachedProgress = new LottieProgress(animation);
+                composer.updateRememberedValue(cachedProgress);
             }
-            GE progressProvider = (GE) cachedProgress;
-            composer.r(false);
-            Fb0.f(value, progressProvider, fillMax, false, false, false, 0, false, null, contentScale, false, false, null, 0, false, composer, 384, 6,
+            Action0 progressProvider = (Action0) cachedProgress;
+            composer.end(false);
+            Lottie.animation(value, progressProvider, fillMax, false, false, false, 0, false, null, contentScale, false, false, null, 0, false, composer, 384, 6,
                     64504);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new Th0(visible, onClose, changed, 2);
+            restartScope.updateBlock = new CollectAnimationRestart(visible, onClose, changed, 2);
         }
     }
 
-    public static final void LabelChip(int changed, wm composer, GE onClick, b60 modifier, String text) {
-        composer.b0(-1628897433);
+    public static final void LabelChip(int changed, UiComposer composer, Action0 onClick, UiModifier modifier, String text) {
+        composer.startRestartGroup(-1628897433);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
-        if ((dirty & 0x83) == 130 && composer.F()) {
-            composer.U();
+        if ((dirty & 0x83) == 130 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            b60 widthModifier = androidx.compose.foundation.layout.d.d(modifier, 0.9F);
-            CB0 colorScheme = wk.a;
-            b60 chip = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(widthModifier, ((vk) composer.l(colorScheme)).y,
-                    Rs0.a(12)), 16, 10);
-            xd vertical = yf.E;
-            bt0 rowPolicy = at0.a(e9.a, vertical, composer, 48);
-            int keyHash = composer.P;
-            qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, chip);
-            Om nodeFactory = nm.b;
-            if (!(composer.a instanceof Q8)) {
-                pM.i0();
+            UiModifier widthModifier = androidx.compose.foundation.layout.d.d(modifier, 0.9F);
+            UiLocal colorScheme = ColorSchemes.LOCAL_COLOR_SCHEME;
+            UiModifier chip = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(widthModifier, ((ColorScheme) composer.consume(colorScheme)).errorContainer,
+                    CornerShapes.rounded(12)), 16, 10);
+            VerticalAlign vertical = Alignments.centerVertically;
+            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, vertical, composer, 48);
+            int keyHash = composer.compoundKeyHash;
+            LocalValueMap localMap = composer.localValues();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, chip);
+            NodeConstructor nodeFactory = NodeSetters.factory;
+            if (!(composer.applier instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, nm.e, rowPolicy);
-            W8.p(composer, nm.d, localMap);
-            o setKeyHash = nm.f;
-            if (composer.O || !qM.f(composer.P(), keyHash)) {
-                k7.o(keyHash, composer, keyHash, setKeyHash);
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, rowPolicy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, localMap);
+            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            W8.p(composer, nm.c, materialized);
-            long textColor = ((vk) composer.l(colorScheme)).z;
-            long fontSize = fp0.d(12);
-            Y50 companion = Y50.b;
-            BF0.b(text, ct0.a(1.0F), textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
+            long textColor = ((ColorScheme) composer.consume(colorScheme)).onErrorContainer;
+            long fontSize = TextUnits.sp(12);
+            ComposeModifier companion = ComposeModifier.INSTANCE;
+            TextComposables.Text(text, RowScopeWeights.weight(1.0F), textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     dirty & 0xe | 0xc00, 0, 131056);
-            qq0.a(composer, androidx.compose.foundation.layout.d.n(companion, 8));
-            long trailingColor = ((vk) composer.l(colorScheme)).z;
-            BF0.b("", androidx.compose.foundation.layout.a.m(companion, 4, 0.0F, 0.0F, 0.0F, 14), trailingColor, 0L, null, null,
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(companion, 8));
+            long trailingColor = ((ColorScheme) composer.consume(colorScheme)).onErrorContainer;
+            TextComposables.Text("", androidx.compose.foundation.layout.a.m(companion, 4, 0.0F, 0.0F, 0.0F, 14), trailingColor, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 131064);
-            composer.r(true);
+            composer.end(true);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new AL(text, onClick, modifier, changed, 3);
+            restartScope.updateBlock = new LabelChipRestart(text, onClick, modifier, changed, 3);
         }
     }
 
-    public static final void ClickableText(String text, GE onClick, wm composer, int changed) {
-        composer.b0(1945290258);
+    public static final void ClickableText(String text, Action0 onClick, UiComposer composer, int changed) {
+        composer.startRestartGroup(1945290258);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(onClick) ? 32 : 16;
+            dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
-        if ((dirty & 0x13) == 18 && composer.F()) {
-            composer.U();
+        if ((dirty & 0x13) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            long white = mk.d;
-            long textColor = mk.b(0.85F, white);
-            long fontSize = fp0.d(11);
-            BF0.b(text, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
-                    androidx.compose.foundation.a.b(DQ.q(Y50.b, Rs0.a(11)), mk.b(0.14F, white), Cq.d), null, false), 8, 3),
+            long white = ColorValue.white;
+            long textColor = ColorValue.withAlpha(0.85F, white);
+            long fontSize = TextUnits.sp(11);
+            TextComposables.Text(text, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
+                    androidx.compose.foundation.a.b(ClipModifiers.clip(ComposeModifier.INSTANCE, CornerShapes.rounded(11)), ColorValue.withAlpha(0.14F, white), BasicShapes.rectangle), null, false), 8, 3),
                     textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, dirty & 0xe | 0xd80,
                     3072, 122864);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new Sb(changed, 6, onClick, text);
+            restartScope.updateBlock = new TextActionRestart(changed, 6, onClick, text);
         }
     }
 
-    public static final void HighlightText(String text, int highlightEnd, wm composer, int changed) {
-        composer.b0(385433127);
+    public static final void HighlightText(String text, int highlightEnd, UiComposer composer, int changed) {
+        composer.startRestartGroup(385433127);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if ((((changed & 0x30) == 0 ? dirty | (composer.e(highlightEnd) ? 32 : 16) : dirty) & 0x13) == 18 && composer.F()) {
-            composer.U();
+        if ((((changed & 0x30) == 0 ? dirty | (composer.changed(highlightEnd) ? 32 : 16) : dirty) & 0x13) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            z7 builder = new z7();
-            builder.a.append(text);
-            int split = EJ0.u(highlightEnd, 0, text.length());
+            AnnotatedBuilder builder = new AnnotatedBuilder();
+            builder.text.append(text);
+            int split = RangesKt.coerceIn(highlightEnd, 0, text.length());
             if (split > 0) {
-                builder.a(new Yz0(mk.d, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534), 0, split);
+                builder.addStyle(new SpanStyleSpec(ColorValue.white, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534), 0, split);
             }
             if (split < text.length()) {
-                builder.a(new Yz0(mk.b(0.3F, mk.d), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null,
+                builder.addStyle(new SpanStyleSpec(ColorValue.withAlpha(0.3F, ColorValue.white), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null,
                         65534), split, text.length());
             }
-            BF0.c(builder.e(), null, 0L, fp0.d(15), null, eE.w, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, null,
+            TextComposables.styledText(builder.build(), null, 0L, TextUnits.sp(15), null, FontWeights.HEADING, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, null,
                     composer, 199680, 3120, 251862);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new Yh0(text, highlightEnd, changed, 1);
+            restartScope.updateBlock = new HighlightTextRestart(text, highlightEnd, changed, 1);
         }
     }
 
-    public static final void LoadingWave(b60 modifier, wm composer, int changed) {
-        composer.b0(-1968882291);
+    public static final void LoadingWave(UiModifier modifier, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1968882291);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if ((dirty & 3) == 2 && composer.F()) {
-            composer.U();
+        if ((dirty & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Fb0.g((iY) mq0.k(new qY("lottie/common_loading_wave.json"), composer).getValue(), modifier, false, false, 0.0F,
+            Lottie.animationLoop((LottieComposition) Lottie.rememberComposition("lottie/common_loading_wave.json", composer).getValue(), modifier, false, false, 0.0F,
                     Integer.MAX_VALUE, false, false, false, 0, false, false, null, null, false, false, null, false, 0,
                     composer, dirty << 3 & 0x70 | 0x180000, 0, 0);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new hZ(modifier, changed, 2);
+            restartScope.updateBlock = new LoadingWaveRestart(modifier, changed, 2);
         }
     }
 
-    public static final void NoLyricsHint(int changed, wm composer) {
-        composer.b0(1669771291);
-        if (changed == 0 && composer.F()) {
-            composer.U();
+    public static final void NoLyricsHint(int changed, UiComposer composer) {
+        composer.startRestartGroup(1669771291);
+        if (changed == 0 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            BF0.b("\u76ee\u524d\u6ca1\u6709\u6b4c\u8bcd\uff0c\u4eab\u53d7\u97f3\u4e50...\u3002", null, mk.b(0.3F, mk.d),
-                    fp0.d(15), null, eE.w, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 200070, 3120,
+            TextComposables.Text("\u76ee\u524d\u6ca1\u6709\u6b4c\u8bcd\uff0c\u4eab\u53d7\u97f3\u4e50...\u3002", null, ColorValue.withAlpha(0.3F, ColorValue.white),
+                    TextUnits.sp(15), null, FontWeights.HEADING, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 200070, 3120,
                     120786);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new VY(changed, 8);
+            restartScope.updateBlock = new HintRestart(changed, 8);
         }
     }
 
-    public static final void LyricsPanel(Track track, long positionMs, wm composer, int changed) {
-        composer.b0(-137475309);
+    public static final void LyricsPanel(Track track, long positionMs, UiComposer composer, int changed) {
+        composer.startRestartGroup(-137475309);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.i(track) ? 4 : 2);
+            dirty = changed | (composer.changedInstance(track) ? 4 : 2);
         } else {
             dirty = changed;
         }
-        if ((((changed & 0x30) == 0 ? dirty | (composer.f(positionMs) ? 32 : 16) : dirty) & 0x13) == 18 && composer.F()) {
-            composer.U();
+        if ((((changed & 0x30) == 0 ? dirty | (composer.changed(positionMs) ? 32 : 16) : dirty) & 0x13) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             String lyricsKrc = track.getLyricsKrc();
-            composer.Z(-822622755);
-            boolean krcChanged = composer.g(lyricsKrc);
-            Object cachedKrc = composer.P();
-            Vc empty = rm.a;
+            composer.startReplaceGroup(-822622755);
+            boolean krcChanged = composer.changed(lyricsKrc);
+            Object cachedKrc = composer.rememberedValue();
+            MarkerObject empty = ComposerConstants.empty;
             if (krcChanged || cachedKrc == empty) {
                 String krcText = track.getLyricsKrc();
-                if (krcText != null && !QB0.H(krcText)) {
+                if (krcText != null && !StringHelpers.isBlank(krcText)) {
                     // KRC: each line carries its start time followed by per-word timing tags
                     ArrayList parsedLines = new ArrayList<>();
-                    for (String rawLine : (List<String>) QB0.Q(krcText, new char[]{})) {
-                        String line = QB0.a0(rawLine).toString();
-                        a00 lineMatch = lyricsRegex.a(0, line);
+                    for (String rawLine : (List<String>) StringsKt.split(krcText, new char[]{}, false, 0)) {
+                        String line = StringHelpers.trim(rawLine).toString();
+                        MatchResult lineMatch = lyricsRegex.find(line, 0);
                         if (lineMatch == null) {
                             continue;
                         }
-                        Long lineStart = XB0.x((String) ((ZZ) lineMatch.a()).get(1));
+                        Long lineStart = StringsKt.toLongOrNull((String) ((List) lineMatch.getGroupValues()).get(1));
                         if (lineStart != null) {
                             long lineStartMs = lineStart;
-                            String body = (String) ((ZZ) lineMatch.a()).get(2);
-                            List wordTags = Aw0.u(BK.b(wordTagRegex, body));
+                            String body = (String) ((List) lineMatch.getGroupValues()).get(2);
+                            List wordTags = SequencesKt.toList(wordTagRegex.findAll(body, 0));
                             if (wordTags.isEmpty()) {
-                                String plain = QB0.a0(body).toString();
+                                String plain = StringHelpers.trim(body).toString();
                                 if (plain.length() > 0) {
                                     parsedLines.add(new LyricLine(lineStartMs, plain, null));
                                 }
@@ -629,30 +647,30 @@ public abstract class PlayerComposables2 {
                             int tagIndex = 0;
                             while (tagIterator.hasNext()) {
                                 tagIndex++;
-                                a00 tag = (a00) tagIterator.next();
-                                String tagBody = body.substring(tag.b().r + 1, tag.b().s);
-                                List tagParts = QB0.Q(tagBody, new char[]{','});
-                                String startPart = (String) fk.K0(0, tagParts);
+                                MatchResult tag = (MatchResult) tagIterator.next();
+                                String tagBody = body.substring(tag.getRange().getFirst() + 1, tag.getRange().getLast());
+                                List tagParts = StringsKt.split(tagBody, new char[]{','}, false, 0);
+                                String startPart = (String) ListUtils.getOrNull(0, tagParts);
                                 Long parsedStart;
                                 long wordStart;
-                                if (startPart != null && (parsedStart = XB0.x(startPart)) != null) {
+                                if (startPart != null && (parsedStart = StringsKt.toLongOrNull(startPart)) != null) {
                                     wordStart = parsedStart;
                                 } else {
                                     wordStart = 0L;
                                 }
-                                String durationPart = (String) fk.K0(1, tagParts);
+                                String durationPart = (String) ListUtils.getOrNull(1, tagParts);
                                 Long parsedDuration;
                                 long wordDuration;
-                                if (durationPart != null && (parsedDuration = XB0.x(durationPart)) != null) {
+                                if (durationPart != null && (parsedDuration = StringsKt.toLongOrNull(durationPart)) != null) {
                                     wordDuration = parsedDuration;
                                 } else {
                                     wordDuration = 0L;
                                 }
-                                String word = body.substring(tag.b().s + 1,
-                                        tagIndex < wordTags.size() ? ((a00) wordTags.get(tagIndex)).b().r : body.length());
+                                String word = body.substring(tag.getRange().getLast() + 1,
+                                        tagIndex < wordTags.size() ? ((MatchResult) wordTags.get(tagIndex)).getRange().getFirst() : body.length());
                                 if (word.length() != 0) {
                                     // Spread the word duration evenly over its characters
-                                    long perChar = EJ0.p(wordDuration / word.length(), 1L);
+                                    long perChar = RangesKt.coerceAtLeast(wordDuration / word.length(), 1L);
                                     int wordLength = word.length();
                                     long charEnd = wordStart;
                                     for (int charIndex = 0; charIndex < wordLength; charIndex++) {
@@ -667,14 +685,14 @@ public abstract class PlayerComposables2 {
                                 }
                             }
                             String joined = builder.toString();
-                            String trimmed = QB0.a0(joined).toString();
+                            String trimmed = StringHelpers.trim(joined).toString();
                             if (trimmed.length() != 0) {
                                 long[] wordTimes;
                                 if (charTimes.size() == joined.length()) {
                                     int start;
-                                    for (start = 0; start < joined.length() && SZ.J(joined.charAt(start)); start++) {}
+                                    for (start = 0; start < joined.length() && CharsKt.isWhitespace(joined.charAt(start)); start++) {}
                                     int end;
-                                    for (end = joined.length(); end > start && SZ.J(joined.charAt(end - 1)); end--) {}
+                                    for (end = joined.length(); end > start && CharsKt.isWhitespace(joined.charAt(end - 1)); end--) {}
                                     if (end - start == trimmed.length()) {
                                         int count = trimmed.length();
                                         wordTimes = new long[count];
@@ -700,36 +718,36 @@ public abstract class PlayerComposables2 {
                             }
                         }
                     }
-                    cachedKrc = fk.a1(parsedLines, new e4(21));
+                    cachedKrc = CollectionsKt.sortedWith(parsedLines, new CaseComparator(21));
                 } else {
-                    cachedKrc = Oy.r;
+                    cachedKrc = CollectionsKt.emptyList();
                 }
-                composer.j0(cachedKrc);
+                composer.updateRememberedValue(cachedKrc);
             }
             List krcLines = (List) cachedKrc;
-            composer.r(false);
+            composer.end(false);
             String lyricsLrc = track.getLyricsLrc();
-            composer.Z(-822620259);
-            boolean lrcChanged = composer.g(lyricsLrc);
-            Object cachedLrc = composer.P();
+            composer.startReplaceGroup(-822620259);
+            boolean lrcChanged = composer.changed(lyricsLrc);
+            Object cachedLrc = composer.rememberedValue();
             if (lrcChanged || cachedLrc == empty) {
                 cachedLrc = parseLyrics(track.getLyricsLrc());
-                composer.j0(cachedLrc);
+                composer.updateRememberedValue(cachedLrc);
             }
             List lrcLines = (List) cachedLrc;
-            composer.r(false);
+            composer.end(false);
             String lyrics = track.getLyrics();
-            composer.Z(-822617865);
-            boolean plainChanged = composer.g(lyrics);
-            Object cachedPlain = composer.P();
+            composer.startReplaceGroup(-822617865);
+            boolean plainChanged = composer.changed(lyrics);
+            Object cachedPlain = composer.rememberedValue();
             if (plainChanged || cachedPlain == empty) {
                 cachedPlain = parseLyrics(track.getLyrics());
-                composer.j0(cachedPlain);
+                composer.updateRememberedValue(cachedPlain);
             }
             List plainLines = (List) cachedPlain;
-            composer.r(false);
+            composer.end(false);
             long position = positionMs - 150L;
-            composer.Z(-822608076);
+            composer.startReplaceGroup(-822608076);
             boolean hasKrc = !krcLines.isEmpty();
             String fallbackText = "";
             LyricLine current;
@@ -740,13 +758,13 @@ public abstract class PlayerComposables2 {
                 // KRC line with the LRC line at the same index shown underneath
                 int size = krcLines.size();
                 int index = 0;
-                for (int candidate = 0; candidate < size && ((LyricLine) krcLines.get(candidate)).timeMs <= position; candidate++) {
+                for (int candidate = 0; candidate < size && ((LyricLine) krcLines.get(candidate)).time <= position; candidate++) {
                     index = candidate;
                 }
-                current = (LyricLine) fk.K0(index, krcLines);
-                LyricLine next = (LyricLine) fk.K0(index + 1, krcLines);
-                nextStart = next != null ? next.timeMs : 4000L + (current != null ? current.timeMs : 0L);
-                LyricLine paired = (LyricLine) fk.K0(index, lrcLines);
+                current = (LyricLine) ListUtils.getOrNull(index, krcLines);
+                LyricLine next = (LyricLine) ListUtils.getOrNull(index + 1, krcLines);
+                nextStart = next != null ? next.time : 4000L + (current != null ? current.time : 0L);
+                LyricLine paired = (LyricLine) ListUtils.getOrNull(index, lrcLines);
                 String pairedText;
                 if (paired != null) {
                     pairedText = paired.text;
@@ -766,23 +784,23 @@ public abstract class PlayerComposables2 {
                 }
                 if (lines.isEmpty()) {
                     NoLyricsHint(0, composer);
-                    composer.r(false);
-                    co0 emptyScope = composer.v();
+                    composer.end(false);
+                    RecomposeScope emptyScope = composer.endRestartGroup();
                     if (emptyScope != null) {
-                        emptyScope.d = new Vh0(track, positionMs, changed, 4);
+                        emptyScope.updateBlock = new LyricsPanelRestart(track, positionMs, changed, 4);
                     }
                     return;
                 }
                 int size = lines.size();
                 int index = 0;
-                for (int candidate = 0; candidate < size && ((LyricLine) lines.get(candidate)).timeMs <= position; candidate++) {
+                for (int candidate = 0; candidate < size && ((LyricLine) lines.get(candidate)).time <= position; candidate++) {
                     index = candidate;
                 }
-                current = (LyricLine) fk.K0(index, lines);
+                current = (LyricLine) ListUtils.getOrNull(index, lines);
                 int nextIndex = index + 1;
-                LyricLine next = (LyricLine) fk.K0(nextIndex, lines);
-                nextStart = next != null ? next.timeMs : (current != null ? current.timeMs : 0L) + 4000L;
-                LyricLine following = (LyricLine) fk.K0(nextIndex, lines);
+                LyricLine next = (LyricLine) ListUtils.getOrNull(nextIndex, lines);
+                nextStart = next != null ? next.time : (current != null ? current.time : 0L) + 4000L;
+                LyricLine following = (LyricLine) ListUtils.getOrNull(nextIndex, lines);
                 String followingText;
                 if (following != null) {
                     followingText = following.text;
@@ -792,41 +810,41 @@ public abstract class PlayerComposables2 {
                 secondary = followingText != null ? followingText : fallbackText;
                 dualLine = false;
             }
-            composer.r(false);
-            composer.Z(-822579636);
+            composer.end(false);
+            composer.startReplaceGroup(-822579636);
             if (current == null) {
                 NoLyricsHint(0, composer);
-                composer.r(false);
-                co0 missingScope = composer.v();
+                composer.end(false);
+                RecomposeScope missingScope = composer.endRestartGroup();
                 if (missingScope != null) {
-                    missingScope.d = new Vh0(track, positionMs, changed, 5);
+                    missingScope.updateBlock = new LyricsPanelRestart(track, positionMs, changed, 5);
                 }
                 return;
             }
-            composer.r(false);
-            composer.Z(-822576218);
+            composer.end(false);
+            composer.startReplaceGroup(-822576218);
             String text = current.text;
-            if (QB0.H(text) && QB0.H(secondary)) {
+            if (StringHelpers.isBlank(text) && StringHelpers.isBlank(secondary)) {
                 NoLyricsHint(0, composer);
-                composer.r(false);
-                co0 blankScope = composer.v();
+                composer.end(false);
+                RecomposeScope blankScope = composer.endRestartGroup();
                 if (blankScope != null) {
-                    blankScope.d = new Vh0(track, positionMs, changed, 6);
+                    blankScope.updateBlock = new LyricsPanelRestart(track, positionMs, changed, 6);
                 }
                 return;
             }
-            composer.r(false);
+            composer.end(false);
             int length = text.length();
             int sungChars;
             if (length != 0) {
-                long lineStart = current.timeMs;
+                long lineStart = current.time;
                 long elapsed = position - lineStart;
                 if (elapsed > 0L) {
-                    long[] wordTimes = current.wordTimes;
+                    long[] wordTimes = current.charTimes;
                     if (wordTimes != null && wordTimes.length == length) {
                         for (sungChars = 0; sungChars < length && (sungChars == 0 ? 0L : wordTimes[sungChars - 1]) <= elapsed; sungChars++) {}
                     } else {
-                        sungChars = EJ0.u((int) ((float) elapsed / EJ0.p(nextStart - lineStart, 1L) * length), 0, length);
+                        sungChars = RangesKt.coerceIn((int) ((float) elapsed / RangesKt.coerceAtLeast(nextStart - lineStart, 1L) * length), 0, length);
                     }
                 } else {
                     sungChars = 0;
@@ -834,272 +852,272 @@ public abstract class PlayerComposables2 {
             } else {
                 sungChars = 0;
             }
-            int highlight = EJ0.u(sungChars, 0, text.length());
+            int highlight = RangesKt.coerceIn(sungChars, 0, text.length());
             float fraction = text.length() == 0 ? 0.0F : (float) highlight / text.length();
             int secondaryHighlight = dualLine ? (int) (fraction * secondary.length()) : 0;
-            LyricFrame frame = new LyricFrame(current.timeMs, text, highlight, secondary, secondaryHighlight, dualLine);
-            composer.Z(-822542913);
-            Object cachedTransition = composer.P();
+            LyricState frame = new LyricState(current.time, text, highlight, secondary, secondaryHighlight, dualLine);
+            composer.startReplaceGroup(-822542913);
+            Object cachedTransition = composer.rememberedValue();
             if (cachedTransition == empty) {
-                cachedTransition = new L9(26);
-                composer.j0(cachedTransition);
+                cachedTransition = new SwitchFunction(18);
+                composer.updateRememberedValue(cachedTransition);
             }
-            JE transitionSpec = (JE) cachedTransition;
-            Object cachedContentKey = pH.c(-822545900, composer, false);
+            Action1 transitionSpec = (Action1) cachedTransition;
+            Object cachedContentKey = InlineHelpers.nextGroup(-822545900, composer, false);
             if (cachedContentKey == empty) {
-                cachedContentKey = new L9(27);
-                composer.j0(cachedContentKey);
+                cachedContentKey = new SwitchFunction(19);
+                composer.updateRememberedValue(cachedContentKey);
             }
-            JE contentKey = (JE) cachedContentKey;
-            composer.r(false);
-            SZ.b(frame, null, transitionSpec, null, "lyricSwitch", contentKey, Zl.c, composer, 1794432);
+            Action1 contentKey = (Action1) cachedContentKey;
+            composer.end(false);
+            ComposeSupport.animatedSwitch(frame, null, transitionSpec, null, "lyricSwitch", contentKey, StaticContent.LYRIC_CONTENT, composer, 1794432);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new Vh0(track, positionMs, changed, 7);
+            restartScope.updateBlock = new LyricsPanelRestart(track, positionMs, changed, 7);
         }
     }
 
-    public static final void TrackActions(Track track, GE onClick, wm composer, int changed) {
-        composer.b0(1767388633);
+    public static final void TrackActions(Track track, Action0 onClick, UiComposer composer, int changed) {
+        composer.startRestartGroup(1767388633);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.i(track) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(track) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        int finalDirty = (changed & 0x30) == 0 ? dirty | (composer.i(onClick) ? 32 : 16) : dirty;
-        if ((finalDirty & 0x13) == 18 && composer.F()) {
-            composer.U();
+        int finalDirty = (changed & 0x30) == 0 ? dirty | (composer.changedInstance(onClick) ? 32 : 16) : dirty;
+        if ((finalDirty & 0x13) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Vc empty = rm.a;
-            Y50 companion = Y50.b;
-            b60 rowModifier = androidx.compose.foundation.layout.d.d(companion, 1.0F);
-            xd vertical = yf.E;
-            bt0 rowPolicy = at0.a(e9.a, vertical, composer, 48);
-            int keyHash = composer.P;
-            qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, rowModifier);
-            Om nodeFactory = nm.b;
-            boolean validApplier = composer.a instanceof Q8;
+            MarkerObject empty = ComposerConstants.empty;
+            ComposeModifier companion = ComposeModifier.INSTANCE;
+            UiModifier rowModifier = androidx.compose.foundation.layout.d.d(companion, 1.0F);
+            VerticalAlign vertical = Alignments.centerVertically;
+            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, vertical, composer, 48);
+            int keyHash = composer.compoundKeyHash;
+            LocalValueMap localMap = composer.localValues();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, rowModifier);
+            NodeConstructor nodeFactory = NodeSetters.factory;
+            boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            o setMeasurePolicy = nm.e;
-            W8.p(composer, setMeasurePolicy, rowPolicy);
-            o setLocalMap = nm.d;
-            W8.p(composer, setLocalMap, localMap);
-            o setKeyHash = nm.f;
-            if (composer.O || !qM.f(composer.P(), keyHash)) {
-                k7.o(keyHash, composer, keyHash, setKeyHash);
+            PropertySetter setMeasurePolicy =  NodeSetters.measurePolicySetter;
+            NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+            PropertySetter setLocalMap =  NodeSetters.localMapSetter;
+            NodeUpdater.set(composer, setLocalMap, localMap);
+            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            o setModifier = nm.c;
-            W8.p(composer, setModifier, materialized);
-            b60 collectWeight = ct0.a(1.0F);
+            PropertySetter setModifier =  NodeSetters.modifierSetter;
+            NodeUpdater.set(composer, setModifier, materialized);
+            UiModifier collectWeight = RowScopeWeights.weight(1.0F);
             TrackStats stats = track.getStats();
             TitledSection(collectWeight, TrackKt.formatCount(stats != null ? stats.getCollectCount() : null),
-                    Cq.T(592396085, new gi0(track, 1), composer), composer, 384);
-            b60 commentWeight = ct0.a(1.0F);
+                    ComposeSupport.composableLambda(592396085, new StatIconContent(track, 1), composer), composer, 384);
+            UiModifier commentWeight = RowScopeWeights.weight(1.0F);
             TrackStats commentStats = track.getStats();
-            TitledSection(commentWeight, TrackKt.formatCount(commentStats != null ? commentStats.getCommentCount() : null), Zl.a, composer, 384);
-            b60 shareWeight = ct0.a(1.0F);
+            TitledSection(commentWeight, TrackKt.formatCount(commentStats != null ? commentStats.getCommentCount() : null), StaticContent.COMMENT_ICON, composer, 384);
+            UiModifier shareWeight = RowScopeWeights.weight(1.0F);
             TrackStats shareStats = track.getStats();
-            TitledSection(shareWeight, TrackKt.formatCount(shareStats != null ? shareStats.getShareCount() : null), Zl.b, composer, 384);
-            b60 badgeWeight = ct0.a(1.0F);
-            yd center = yf.y;
-            m00 badgePolicy = ye.e(center, false);
-            int badgeKeyHash = composer.P;
-            qf0 badgeLocalMap = composer.n();
-            b60 badgeModifier = qM.I(composer, badgeWeight);
+            TitledSection(shareWeight, TrackKt.formatCount(shareStats != null ? shareStats.getShareCount() : null), StaticContent.SHARE_ICON, composer, 384);
+            UiModifier badgeWeight = RowScopeWeights.weight(1.0F);
+            BoxAlign center = Alignments.center;
+            LayoutPolicy badgePolicy = BoxLayouts.boxPolicy(center, false);
+            int badgeKeyHash = composer.compoundKeyHash;
+            LocalValueMap badgeLocalMap = composer.localValues();
+            UiModifier badgeModifier = RuntimeChecks.materializeModifier(composer, badgeWeight);
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, setMeasurePolicy, badgePolicy);
-            W8.p(composer, setLocalMap, badgeLocalMap);
-            if (composer.O || !qM.f(composer.P(), badgeKeyHash)) {
-                k7.o(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setMeasurePolicy, badgePolicy);
+            NodeUpdater.set(composer, setLocalMap, badgeLocalMap);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), badgeKeyHash)) {
+                KeyHashHelper.updateKeyHash(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
             }
-            W8.p(composer, setModifier, badgeModifier);
-            long white = mk.d;
-            long textColor = mk.b(0.9F, white);
-            long fontSize = fp0.d(13);
+            NodeUpdater.set(composer, setModifier, badgeModifier);
+            long white = ColorValue.white;
+            long textColor = ColorValue.withAlpha(0.9F, white);
+            long fontSize = TextUnits.sp(13);
             float corner = 14;
-            BF0.b("",
-                    androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(DQ.q(companion, Rs0.a(corner)),
-                    mk.b(0.14F, white), Cq.d), corner, 6), textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextComposables.Text("",
+                    androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(ClipModifiers.clip(companion, CornerShapes.rounded(corner)),
+                    ColorValue.withAlpha(0.14F, white), BasicShapes.rectangle), corner, 6), textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3462, 0, 131056);
-            composer.r(true);
-            b60 moreWeight = ct0.a(1.0F);
-            composer.Z(-1355158811);
+            composer.end(true);
+            UiModifier moreWeight = RowScopeWeights.weight(1.0F);
+            composer.startReplaceGroup(-1355158811);
             boolean callbackChanged = (finalDirty & 0x70) == 32;
-            Object cachedClick = composer.P();
+            Object cachedClick = composer.rememberedValue();
             if (callbackChanged || cachedClick == empty) {
-                cachedClick = new zL(onClick, 5);
-                composer.j0(cachedClick);
+                cachedClick = new WrappedAction(onClick, 5);
+                composer.updateRememberedValue(cachedClick);
             }
-            GE moreClick = (GE) cachedClick;
-            composer.r(false);
-            b60 clickable = androidx.compose.foundation.a.f(7, moreClick, moreWeight, null, false);
-            m00 morePolicy = ye.e(center, false);
-            int moreKeyHash = composer.P;
-            qf0 moreLocalMap = composer.n();
-            b60 moreModifier = qM.I(composer, clickable);
+            Action0 moreClick = (Action0) cachedClick;
+            composer.end(false);
+            UiModifier clickable = androidx.compose.foundation.a.f(7, moreClick, moreWeight, null, false);
+            LayoutPolicy morePolicy = BoxLayouts.boxPolicy(center, false);
+            int moreKeyHash = composer.compoundKeyHash;
+            LocalValueMap moreLocalMap = composer.localValues();
+            UiModifier moreModifier = RuntimeChecks.materializeModifier(composer, clickable);
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, setMeasurePolicy, morePolicy);
-            W8.p(composer, setLocalMap, moreLocalMap);
-            if (composer.O || !qM.f(composer.P(), moreKeyHash)) {
-                k7.o(moreKeyHash, composer, moreKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setMeasurePolicy, morePolicy);
+            NodeUpdater.set(composer, setLocalMap, moreLocalMap);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), moreKeyHash)) {
+                KeyHashHelper.updateKeyHash(moreKeyHash, composer, moreKeyHash, setKeyHash);
             }
-            W8.p(composer, setModifier, moreModifier);
-            qM.a(DQ.X(R.drawable.ic_more, composer, 0), "", androidx.compose.foundation.layout.d.k(companion, 28), null,
+            NodeUpdater.set(composer, setModifier, moreModifier);
+            UiSupport.image(PainterHelper.painterResource(R.drawable.ic_more, composer, 0), "", androidx.compose.foundation.layout.d.k(companion, 28), null,
                     null, 0.0F, null, composer, 432, 120);
-            composer.r(true);
-            composer.r(true);
+            composer.end(true);
+            composer.end(true);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new J80(track, onClick, changed, 1);
+            restartScope.updateBlock = new TrackActionsRestart(track, onClick, changed, 1);
         }
     }
 
-    public static final void PlayerScreen(b60 modifier, boolean videoMode, RecommendViewModel viewModel, wm composer, int changed) {
-        composer.b0(1348052648);
+    public static final void PlayerScreen(UiModifier modifier, boolean videoMode, RecommendViewModel viewModel, UiComposer composer, int changed) {
+        composer.startRestartGroup(1348052648);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(videoMode) ? 32 : 16;
+            dirty |= composer.changed(videoMode) ? 32 : 16;
         }
         RecommendViewModel model;
-        if ((((changed & 0x180) == 0 ? dirty | 0x80 : dirty) & 0x93) == 146 && composer.F()) {
-            composer.U();
+        if ((((changed & 0x180) == 0 ? dirty | 0x80 : dirty) & 0x93) == 146 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
             model = viewModel;
         } else {
-            composer.W();
-            if ((changed & 1) != 0 && !composer.D()) {
-                composer.U();
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 model = viewModel;
             } else {
-                composer.a0(1729797275);
-                CM0 owner = TW.a(composer);
+                composer.startReplaceGroup(1729797275);
+                ViewModelStoreOwner owner = ViewModelOwners.current(composer);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                K0 extras = owner instanceof iH ? ((Hl) (iH) owner).e() : Dp.t;
-                xM0 created = oo0.F(Op0.a.b(RecommendViewModel.class), owner, extras, composer);
-                composer.r(false);
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel created = ViewModelOwners.viewModel(JvmClassMappingKt.getKotlinClass(RecommendViewModel.class), owner, extras, composer);
+                composer.end(false);
                 model = (RecommendViewModel) created;
             }
-            composer.s();
-            r80 uiState = SZ.r(model.uiState, composer);
-            sm0 playerFlow = PlayerStore.playerState;
-            r80 playerState = SZ.r(playerFlow, composer);
-            composer.Z(1041948152);
-            TrackProgress progress = videoMode ? new TrackProgress() : (TrackProgress) SZ.r(PlayerStore.progress, composer).getValue();
-            Object cachedActionSheet = pH.c(1041958813, composer, false);
-            Vc empty = rm.a;
-            d90 policy = d90.M;
+            composer.endDefaults();
+            MutableValue uiState = FlowStates.collectAsState(model.uiState, composer);
+            StateFlow playerFlow = PlaybackController.INSTANCE.getUiState();
+            MutableValue playerState = FlowStates.collectAsState(playerFlow, composer);
+            composer.startReplaceGroup(1041948152);
+            TrackProgress progress = videoMode ? new TrackProgress() : (TrackProgress) FlowStates.collectAsState(PlaybackController.INSTANCE.getTrackProgress(), composer).getValue();
+            Object cachedActionSheet = InlineHelpers.nextGroup(1041958813, composer, false);
+            MarkerObject empty = ComposerConstants.empty;
+            StatePolicy policy = StatePolicy.STRUCTURAL;
             if (cachedActionSheet == empty) {
-                cachedActionSheet = Wp0.t(Boolean.FALSE, policy);
-                composer.j0(cachedActionSheet);
+                cachedActionSheet = MutableStateFactory.create(Boolean.FALSE, policy);
+                composer.updateRememberedValue(cachedActionSheet);
             }
-            r80 showActionSheet = (r80) cachedActionSheet;
-            Object cachedDetailSheet = pH.c(1041960829, composer, false);
+            MutableValue showActionSheet = (MutableValue) cachedActionSheet;
+            Object cachedDetailSheet = InlineHelpers.nextGroup(1041960829, composer, false);
             if (cachedDetailSheet == empty) {
-                cachedDetailSheet = Wp0.t(Boolean.FALSE, policy);
-                composer.j0(cachedDetailSheet);
+                cachedDetailSheet = MutableStateFactory.create(Boolean.FALSE, policy);
+                composer.updateRememberedValue(cachedDetailSheet);
             }
-            r80 showDetailSheet = (r80) cachedDetailSheet;
-            Object cachedQueue = pH.c(1041964285, composer, false);
+            MutableValue showDetailSheet = (MutableValue) cachedDetailSheet;
+            Object cachedQueue = InlineHelpers.nextGroup(1041964285, composer, false);
             if (cachedQueue == empty) {
-                cachedQueue = Wp0.t(Boolean.FALSE, policy);
-                composer.j0(cachedQueue);
+                cachedQueue = MutableStateFactory.create(Boolean.FALSE, policy);
+                composer.updateRememberedValue(cachedQueue);
             }
-            r80 showQueue = (r80) cachedQueue;
-            composer.r(false);
-            b60 fillModifier = modifier.k(androidx.compose.foundation.layout.d.c);
-            R70 rectangle = Cq.d;
-            b60 background = androidx.compose.foundation.a.b(fillModifier, backgroundColor, rectangle);
-            m00 boxPolicy = ye.e(yf.u, false);
-            int keyHash = composer.P;
-            qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, background);
-            Om nodeFactory = nm.b;
-            if (!(composer.a instanceof Q8)) {
-                pM.i0();
+            MutableValue showQueue = (MutableValue) cachedQueue;
+            composer.end(false);
+            UiModifier fillModifier = modifier.k(androidx.compose.foundation.layout.d.c);
+            Shape rectangle = BasicShapes.rectangle;
+            UiModifier background = androidx.compose.foundation.a.b(fillModifier, backgroundColor, rectangle);
+            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false);
+            int keyHash = composer.compoundKeyHash;
+            LocalValueMap localMap = composer.localValues();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, background);
+            NodeConstructor nodeFactory = NodeSetters.factory;
+            if (!(composer.applier instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, nm.e, boxPolicy);
-            W8.p(composer, nm.d, localMap);
-            o setKeyHash = nm.f;
-            if (composer.O || !qM.f(composer.P(), keyHash)) {
-                k7.o(keyHash, composer, keyHash, setKeyHash);
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, boxPolicy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, localMap);
+            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            W8.p(composer, nm.c, materialized);
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             String error = ((RecommendUiState) uiState.getValue()).error;
-            Y50 companion = Y50.b;
-            kB0 stateRef;
+            ComposeModifier companion = ComposeModifier.INSTANCE;
+            MutableValue stateRef;
             if (error != null && ((RecommendUiState) uiState.getValue()).tracks.isEmpty()) {
-                composer.Z(1398060290);
+                composer.startReplaceGroup(1398060290);
                 String message = ((RecommendUiState) uiState.getValue()).error;
-                qM.p(message);
-                composer.Z(1398062693);
-                boolean modelChanged = composer.i(model);
-                Object cachedRefresh = composer.P();
+                java.util.Objects.requireNonNull(message);
+                composer.startReplaceGroup(1398062693);
+                boolean modelChanged = composer.changedInstance(model);
+                Object cachedRefresh = composer.rememberedValue();
                 if (modelChanged || cachedRefresh == empty) {
-                    cachedRefresh = new J3(0, model, RecommendViewModel.class, "refresh", "refresh()V", 0, 7);
-                    composer.j0(cachedRefresh);
+                    cachedRefresh = new FeedRefresh(model);
+                    composer.updateRememberedValue(cachedRefresh);
                 }
-                pP refresh = (pP) cachedRefresh;
-                composer.r(false);
-                ActionButton(message, (GE) refresh, composer, 0);
-                composer.r(false);
+                Action0 refresh = (Action0) cachedRefresh;
+                composer.end(false);
+                ActionButton(message, (Action0) refresh, composer, 0);
+                composer.end(false);
                 stateRef = uiState;
             } else if (((RecommendUiState) uiState.getValue()).tracks.isEmpty() && !((RecommendUiState) uiState.getValue()).loading) {
-                composer.Z(1398065358);
+                composer.startReplaceGroup(1398065358);
                 Placeholder(6, composer);
-                composer.r(false);
+                composer.end(false);
                 stateRef = uiState;
             } else {
-                composer.Z(390828339);
-                composer.Z(1398077815);
-                Object cachedStartPage = composer.P();
+                composer.startReplaceGroup(390828339);
+                composer.startReplaceGroup(1398077815);
+                Object cachedStartPage = composer.rememberedValue();
                 if (cachedStartPage == empty) {
                     // Start on the track that is playing now, or the last one saved
-                    String playingId = ((PlayerState) playerFlow.r.getValue()).trackId;
+                    String playingId = ((PlayerState) playerFlow.getValue()).trackId;
                     if (playingId == null) {
                         SharedPreferences preferences = PlaybackPrefs.preferences();
                         if (preferences != null) {
@@ -1115,199 +1133,199 @@ public abstract class PlayerComposables2 {
                             startIndex = -1;
                             break;
                         }
-                        if (qM.f(((Track) iterator.next()).getId(), playingId)) {
+                        if (RuntimeChecks.areEqual(((Track) iterator.next()).getId(), playingId)) {
                             break;
                         }
                         startIndex++;
                     }
                     cachedStartPage = startIndex < 0 ? 0 : startIndex;
-                    composer.j0(cachedStartPage);
+                    composer.updateRememberedValue(cachedStartPage);
                 }
                 int initialPage = ((Number) cachedStartPage).intValue();
-                composer.r(false);
-                composer.Z(1398093903);
-                boolean stateChanged = composer.g(uiState);
-                Object cachedPageCount = composer.P();
+                composer.end(false);
+                composer.startReplaceGroup(1398093903);
+                boolean stateChanged = composer.changed(uiState);
+                Object cachedPageCount = composer.rememberedValue();
                 if (stateChanged || cachedPageCount == empty) {
-                    cachedPageCount = new Zh0(uiState, 2);
-                    composer.j0(cachedPageCount);
+                    cachedPageCount = new FeedPageCount(uiState);
+                    composer.updateRememberedValue(cachedPageCount);
                 }
-                GE pageCount = (GE) cachedPageCount;
-                composer.r(false);
-                Hs pagerState = Kd0.b(initialPage, composer, pageCount);
-                Object cachedScope = composer.P();
+                Action0 pageCount = (Action0) cachedPageCount;
+                composer.end(false);
+                PagerModel pagerState = PagerHelper.rememberPager(initialPage, composer, pageCount);
+                Object cachedScope = composer.rememberedValue();
                 if (cachedScope == empty) {
-                    Do compositionScope = g30.w(composer);
-                    Rm scopeHolder = new Rm(compositionScope);
-                    composer.j0(scopeHolder);
+                    ScopeImpl compositionScope = Effects.createScope(composer);
+                    ScopeHolder scopeHolder = new ScopeHolder(compositionScope);
+                    composer.updateRememberedValue(scopeHolder);
                     cachedScope = scopeHolder;
                 }
-                yp coroutineScope = ((Rm) cachedScope).r;
-                sV lifecycleOwner = (sV) composer.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+                ScopeImpl coroutineScope = ((ScopeHolder) cachedScope).scope;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
                 List tracks = ((RecommendUiState) uiState.getValue()).tracks;
-                composer.Z(1398116002);
-                boolean observerKeys = composer.g(uiState) | composer.g(pagerState) | composer.i(coroutineScope) | composer.i(lifecycleOwner);
-                Object cachedObserver = composer.P();
+                composer.startReplaceGroup(1398116002);
+                boolean observerKeys = composer.changed(uiState) | composer.changed(pagerState) | composer.changedInstance(coroutineScope) | composer.changedInstance(lifecycleOwner);
+                Object cachedObserver = composer.rememberedValue();
                 if (observerKeys || cachedObserver == empty) {
-                    Do observerScope = (Do) coroutineScope;
-                    cachedObserver = new u60(lifecycleOwner, pagerState, observerScope, uiState);
-                    composer.j0(cachedObserver);
+                    ScopeImpl observerScope = (ScopeImpl) coroutineScope;
+                    cachedObserver = new FeedLifecycleObserver(lifecycleOwner, pagerState, observerScope, uiState);
+                    composer.updateRememberedValue(cachedObserver);
                 }
-                JE lifecycleObserver = (JE) cachedObserver;
-                composer.r(false);
-                g30.d(lifecycleOwner, tracks, lifecycleObserver, composer);
+                Action1 lifecycleObserver = (Action1) cachedObserver;
+                composer.end(false);
+                Effects.disposableEffect(lifecycleOwner, tracks, lifecycleObserver, composer);
                 Integer trackCount = ((RecommendUiState) uiState.getValue()).tracks.size();
                 String playingId = ((PlayerState) playerState.getValue()).trackId;
-                composer.Z(1398174416);
-                boolean syncKeys = composer.g(playerState) | composer.g(uiState) | composer.g(pagerState);
-                Object cachedSync = composer.P();
+                composer.startReplaceGroup(1398174416);
+                boolean syncKeys = composer.changed(playerState) | composer.changed(uiState) | composer.changed(pagerState);
+                Object cachedSync = composer.rememberedValue();
                 if (syncKeys || cachedSync == empty) {
-                    cachedSync = new vn0(pagerState, playerState, uiState, null);
-                    composer.j0(cachedSync);
+                    cachedSync = new FeedPagerSync(pagerState, playerState, uiState, null);
+                    composer.updateRememberedValue(cachedSync);
                 }
-                UE syncEffect = (UE) cachedSync;
-                composer.r(false);
-                g30.h(trackCount, playingId, syncEffect, composer);
-                Integer currentPage = pagerState.j();
+                SuspendAction2 syncEffect = (SuspendAction2) cachedSync;
+                composer.end(false);
+                Effects.launchedEffect(composer, syncEffect, trackCount, playingId);
+                Integer currentPage = pagerState.currentPage();
                 Integer pageTotal = ((RecommendUiState) uiState.getValue()).tracks.size();
                 Boolean hasMore = ((RecommendUiState) uiState.getValue()).hasMore;
-                composer.Z(1398198089);
-                boolean loadKeys = composer.g(pagerState) | composer.g(uiState) | composer.i(model);
-                Object cachedLoad = composer.P();
+                composer.startReplaceGroup(1398198089);
+                boolean loadKeys = composer.changed(pagerState) | composer.changed(uiState) | composer.changedInstance(model);
+                Object cachedLoad = composer.rememberedValue();
                 if (loadKeys || cachedLoad == empty) {
-                    cachedLoad = new wn0(pagerState, model, uiState, null);
-                    composer.j0(cachedLoad);
+                    cachedLoad = new FeedLoadMore(pagerState, model, uiState, null);
+                    composer.updateRememberedValue(cachedLoad);
                 }
-                UE loadMoreEffect = (UE) cachedLoad;
-                composer.r(false);
-                pp parentContext = composer.b.h();
-                boolean launchKeys = composer.g(currentPage) | composer.g(pageTotal) | composer.g(hasMore);
-                Object cachedLaunch = composer.P();
+                SuspendAction2 loadMoreEffect = (SuspendAction2) cachedLoad;
+                composer.end(false);
+                CoroutineContext parentContext = (CoroutineContext) composer.consume(Effects.effectContext);
+                boolean launchKeys = composer.changed(currentPage) | composer.changed(pageTotal) | composer.changed(hasMore);
+                Object cachedLaunch = composer.rememberedValue();
                 if (launchKeys || cachedLaunch == empty) {
-                    cachedLaunch = new ER(parentContext, loadMoreEffect);
-                    composer.j0(cachedLaunch);
+                    cachedLaunch = new LaunchedTask(parentContext, loadMoreEffect);
+                    composer.updateRememberedValue(cachedLaunch);
                 }
                 boolean hasTracks = !((RecommendUiState) uiState.getValue()).tracks.isEmpty();
-                Integer settledPage = pagerState.o();
+                Integer settledPage = pagerState.settledPage();
                 Boolean hasTracksKey = hasTracks;
-                composer.Z(1398258104);
-                boolean playKeys = composer.h(hasTracks) | composer.g(pagerState) | composer.i(model);
-                Object cachedPlay = composer.P();
+                composer.startReplaceGroup(1398258104);
+                boolean playKeys = composer.changed(hasTracks) | composer.changed(pagerState) | composer.changedInstance(model);
+                Object cachedPlay = composer.rememberedValue();
                 if (playKeys || cachedPlay == empty) {
-                    cachedPlay = new xn0(hasTracks, pagerState, model, null);
-                    composer.j0(cachedPlay);
+                    cachedPlay = new FeedPagePlay(hasTracks, pagerState, model, null);
+                    composer.updateRememberedValue(cachedPlay);
                 }
-                UE playEffect = (UE) cachedPlay;
-                composer.r(false);
-                g30.h(settledPage, hasTracksKey, playEffect, composer);
-                TJ0 unit = TJ0.a;
-                composer.Z(1398283272);
-                boolean pagerModelKeys = composer.i(model) | composer.g(pagerState);
-                Object cachedPagerModel = composer.P();
+                SuspendAction2 playEffect = (SuspendAction2) cachedPlay;
+                composer.end(false);
+                Effects.launchedEffect(composer, playEffect, settledPage, hasTracksKey);
+                UnitValue unit = UnitValue.instance;
+                composer.startReplaceGroup(1398283272);
+                boolean pagerModelKeys = composer.changedInstance(model) | composer.changed(pagerState);
+                Object cachedPagerModel = composer.rememberedValue();
                 if (pagerModelKeys || cachedPagerModel == empty) {
-                    cachedPagerModel = new An0(model, pagerState, null);
-                    composer.j0(cachedPagerModel);
+                    cachedPagerModel = new FeedReloadScroll(model, pagerState, null);
+                    composer.updateRememberedValue(cachedPagerModel);
                 }
-                UE pagerModelEffect = (UE) cachedPagerModel;
-                composer.r(false);
-                g30.g(composer, pagerModelEffect, unit);
-                composer.Z(1398345839);
-                boolean pagerChanged = composer.g(pagerState);
-                Object cachedPager = composer.P();
+                SuspendAction2 pagerModelEffect = (SuspendAction2) cachedPagerModel;
+                composer.end(false);
+                Effects.launchedEffect(composer, pagerModelEffect, unit);
+                composer.startReplaceGroup(1398345839);
+                boolean pagerChanged = composer.changed(pagerState);
+                Object cachedPager = composer.rememberedValue();
                 if (pagerChanged || cachedPager == empty) {
-                    cachedPager = new Cn0(pagerState, null);
-                    composer.j0(cachedPager);
+                    cachedPager = new FeedIndexScroll(pagerState, null);
+                    composer.updateRememberedValue(cachedPager);
                 }
-                UE pagerEffect = (UE) cachedPager;
-                composer.r(false);
-                g30.g(composer, pagerEffect, unit);
-                composer.Z(1398405125);
-                boolean modelPagerKeys = composer.i(model) | composer.g(pagerState);
-                Object cachedModelPager = composer.P();
+                SuspendAction2 pagerEffect = (SuspendAction2) cachedPager;
+                composer.end(false);
+                Effects.launchedEffect(composer, pagerEffect, unit);
+                composer.startReplaceGroup(1398405125);
+                boolean modelPagerKeys = composer.changedInstance(model) | composer.changed(pagerState);
+                Object cachedModelPager = composer.rememberedValue();
                 if (modelPagerKeys || cachedModelPager == empty) {
-                    cachedModelPager = new Dn0(model, pagerState, null);
-                    composer.j0(cachedModelPager);
+                    cachedModelPager = new FeedPrefetch(model, pagerState, null);
+                    composer.updateRememberedValue(cachedModelPager);
                 }
-                UE modelPagerEffect = (UE) cachedModelPager;
-                composer.r(false);
-                g30.g(composer, modelPagerEffect, unit);
-                Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.b);
-                composer.Z(1398415310);
-                boolean contextChanged = composer.i(context);
-                Object cachedContextEffect = composer.P();
+                SuspendAction2 modelPagerEffect = (SuspendAction2) cachedModelPager;
+                composer.end(false);
+                Effects.launchedEffect(composer, modelPagerEffect, unit);
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+                composer.startReplaceGroup(1398415310);
+                boolean contextChanged = composer.changedInstance(context);
+                Object cachedContextEffect = composer.rememberedValue();
                 if (contextChanged || cachedContextEffect == empty) {
-                    cachedContextEffect = new En0(context, null);
-                    composer.j0(cachedContextEffect);
+                    cachedContextEffect = new FeedContextEffect(context, null);
+                    composer.updateRememberedValue(cachedContextEffect);
                 }
-                UE contextEffect = (UE) cachedContextEffect;
-                composer.r(false);
-                g30.g(composer, contextEffect, unit);
-                composer.Z(1398425139);
-                boolean contextChangedAgain = composer.i(context);
-                Object cachedSecondContextEffect = composer.P();
+                SuspendAction2 contextEffect = (SuspendAction2) cachedContextEffect;
+                composer.end(false);
+                Effects.launchedEffect(composer, contextEffect, unit);
+                composer.startReplaceGroup(1398425139);
+                boolean contextChangedAgain = composer.changedInstance(context);
+                Object cachedSecondContextEffect = composer.rememberedValue();
                 if (contextChangedAgain || cachedSecondContextEffect == empty) {
-                    cachedSecondContextEffect = new sn0(context, null);
-                    composer.j0(cachedSecondContextEffect);
+                    cachedSecondContextEffect = new FeedContextEffect(context, null);
+                    composer.updateRememberedValue(cachedSecondContextEffect);
                 }
-                UE secondContextEffect = (UE) cachedSecondContextEffect;
-                composer.r(false);
-                g30.g(composer, secondContextEffect, unit);
-                gz0 flingBehavior = re.F(pagerState, new Cd0(), 0.25F, composer, 24576, 12);
+                SuspendAction2 secondContextEffect = (SuspendAction2) cachedSecondContextEffect;
+                composer.end(false);
+                Effects.launchedEffect(composer, secondContextEffect, unit);
+                FlingConfig flingBehavior = SwipeHelper.fling(pagerState, new PageSnapRule(), 0.25F, composer, 24576, 12);
                 FillElement fillMax = androidx.compose.foundation.layout.d.c;
                 stateRef = uiState;
-                Of.b(0.0F, 0, 24624, 3072, null,
-                        Cq.T(244334207, new tn0(pagerState, progress, videoMode, uiState, playerState, showActionSheet, showDetailSheet, showQueue), composer),
+                PagerView.verticalPager(0.0F, 0, 24624, 3072, null,
+                        ComposeSupport.composableLambda(244334207, new FeedPageContent(pagerState, progress, videoMode, uiState, playerState, showActionSheet, showDetailSheet, showQueue), composer),
                         composer, pagerState, null, fillMax, null, null, null, null, flingBehavior, false, false);
                 if (((RecommendUiState) stateRef.getValue()).error != null && !((RecommendUiState) stateRef.getValue()).tracks.isEmpty()) {
                     String message = ((RecommendUiState) stateRef.getValue()).error;
-                    qM.p(message);
-                    composer.Z(1398508840);
-                    boolean modelChanged = composer.i(model);
-                    Object cachedRetry = composer.P();
+                    java.util.Objects.requireNonNull(message);
+                    composer.startReplaceGroup(1398508840);
+                    boolean modelChanged = composer.changedInstance(model);
+                    Object cachedRetry = composer.rememberedValue();
                     if (modelChanged || cachedRetry == empty) {
-                        cachedRetry = new J3(model);
-                        composer.j0(cachedRetry);
+                        cachedRetry = new FeedRefresh(model);
+                        composer.updateRememberedValue(cachedRetry);
                     }
-                    pP retry = (pP) cachedRetry;
-                    composer.r(false);
-                    LabelChip(0, composer, (GE) retry,
-                            androidx.compose.foundation.layout.a.m(boxScope.a(companion, yf.v), 0.0F, 96, 0.0F, 0.0F, 13), message);
+                    Action0 retry = (Action0) cachedRetry;
+                    composer.end(false);
+                    LabelChip(0, composer, (Action0) retry,
+                            androidx.compose.foundation.layout.a.m(boxScope.a(companion, Alignments.topCenter), 0.0F, 96, 0.0F, 0.0F, 13), message);
                 }
-                composer.r(false);
+                composer.end(false);
             }
-            composer.Z(1398517784);
+            composer.startReplaceGroup(1398517784);
             if (((RecommendUiState) stateRef.getValue()).loading || ((RecommendUiState) stateRef.getValue()).loadingMore) {
-                LoadingWave(androidx.compose.foundation.layout.d.k(androidx.compose.foundation.layout.a.m(boxScope.a(companion, yf.B), 0.0F,
+                LoadingWave(androidx.compose.foundation.layout.d.k(androidx.compose.foundation.layout.a.m(boxScope.a(companion, Alignments.bottomCenter), 0.0F,
                         0.0F, 0.0F, 2, 7), 28), composer, 0);
             }
-            composer.r(false);
-            composer.Z(1398526059);
+            composer.end(false);
+            composer.startReplaceGroup(1398526059);
             if ((Boolean) showActionSheet.getValue()) {
-                composer.Z(1398527670);
-                Object cachedDismiss = composer.P();
+                composer.startReplaceGroup(1398527670);
+                Object cachedDismiss = composer.rememberedValue();
                 if (cachedDismiss == empty) {
-                    cachedDismiss = new Sj0(showActionSheet, 6);
-                    composer.j0(cachedDismiss);
+                    cachedDismiss = new StateToggle(showActionSheet, 6);
+                    composer.updateRememberedValue(cachedDismiss);
                 }
-                GE dismiss = (GE) cachedDismiss;
-                composer.r(false);
-                EJ0.e(6, composer, dismiss);
+                Action0 dismiss = (Action0) cachedDismiss;
+                composer.end(false);
+                SoundModeScreen.DismissableSheet(6, composer, dismiss);
             }
-            composer.r(false);
-            composer.Z(1398528939);
+            composer.end(false);
+            composer.startReplaceGroup(1398528939);
             if ((Boolean) showDetailSheet.getValue()) {
-                composer.Z(1398530550);
-                Object cachedDismiss = composer.P();
+                composer.startReplaceGroup(1398530550);
+                Object cachedDismiss = composer.rememberedValue();
                 if (cachedDismiss == empty) {
-                    cachedDismiss = new Sj0(showDetailSheet, 7);
-                    composer.j0(cachedDismiss);
+                    cachedDismiss = new StateToggle(showDetailSheet, 7);
+                    composer.updateRememberedValue(cachedDismiss);
                 }
-                GE dismiss = (GE) cachedDismiss;
-                composer.r(false);
-                Va.a(6, composer, dismiss);
+                Action0 dismiss = (Action0) cachedDismiss;
+                composer.end(false);
+                DismissibleDialog.show(6, composer, dismiss);
             }
-            composer.r(false);
-            composer.Z(1398533370);
+            composer.end(false);
+            composer.startReplaceGroup(1398533370);
             if ((Boolean) showQueue.getValue()) {
                 String currentId = ((PlayerState) playerState.getValue()).trackId;
                 Iterator iterator = ((RecommendUiState) stateRef.getValue()).tracks.iterator();
@@ -1317,35 +1335,33 @@ public abstract class PlayerComposables2 {
                         currentIndex = -1;
                         break;
                     }
-                    if (qM.f(((Track) iterator.next()).getId(), currentId)) {
+                    if (RuntimeChecks.areEqual(((Track) iterator.next()).getId(), currentId)) {
                         break;
                     }
                     currentIndex++;
                 }
-                Track currentTrack = (Track) fk.K0(currentIndex, ((RecommendUiState) stateRef.getValue()).tracks);
+                Track currentTrack = (Track) ListUtils.getOrNull(currentIndex, ((RecommendUiState) stateRef.getValue()).tracks);
                 boolean queueVisible = (Boolean) showQueue.getValue();
-                composer.Z(1398540622);
-                boolean visibilityChanged = composer.h(queueVisible);
-                Object cachedHistory = composer.P();
+                composer.startReplaceGroup(1398540622);
+                boolean visibilityChanged = composer.changed(queueVisible);
+                Object cachedHistory = composer.rememberedValue();
                 if (visibilityChanged || cachedHistory == empty) {
                     cachedHistory = MusicStores.INSTANCE.playHistory();
-                    composer.j0(cachedHistory);
+                    composer.updateRememberedValue(cachedHistory);
                 }
                 Iterable history = (List) cachedHistory;
-                composer.r(false);
+                composer.end(false);
                 ArrayList otherEntries = new ArrayList<>();
                 for (Object entry : history) {
-                    if (!qM.f(((HistoryEntry) entry).getId(), currentId)) {
+                    if (!RuntimeChecks.areEqual(((HistoryEntry) entry).getId(), currentId)) {
                         otherEntries.add(entry);
                     }
                 }
                 // History entries are listed newest first
-                ZZ reversed = new ZZ(otherEntries);
-                int capacity = hk.u0(reversed);
+                int capacity = otherEntries.size();
                 ArrayList historyItems = new ArrayList<>(capacity);
-                Iterator reversedIterator = reversed.iterator();
+                ListIterator delegate = otherEntries.listIterator(capacity);
                 while (true) {
-                    ListIterator delegate = (ListIterator) ((Zr0) reversedIterator).s;
                     boolean hasPrevious = delegate.hasPrevious();
                     String artistText = "";
                     if (!hasPrevious) {
@@ -1362,17 +1378,17 @@ public abstract class PlayerComposables2 {
                         artistText = artist;
                     }
                     String pic = entry.getPic();
-                    historyItems.add(new QueueEntry(id, title, artistText, pic));
+                    historyItems.add(new QueueItem(id, title, artistText, pic));
                 }
-                QueueEntry currentEntry;
+                QueueItem currentEntry;
                 if (currentTrack != null) {
                     String id = currentTrack.getId();
                     String displayTitle = currentTrack.getDisplayTitle();
                     String artist = currentTrack.getArtist();
                     String artistText = artist == null ? "" : artist;
                     String pic = currentTrack.getPic();
-                    currentEntry = new QueueEntry(id, displayTitle, artistText, pic);
-                } else if (currentId != null && !QB0.H(currentId)) {
+                    currentEntry = new QueueItem(id, displayTitle, artistText, pic);
+                } else if (currentId != null && !StringHelpers.isBlank(currentId)) {
                     Iterator historyIterator = history.iterator();
                     Object found;
                     do {
@@ -1381,11 +1397,11 @@ public abstract class PlayerComposables2 {
                             break;
                         }
                         found = historyIterator.next();
-                    } while (!qM.f(((HistoryEntry) found).getId(), currentId));
+                    } while (!RuntimeChecks.areEqual(((HistoryEntry) found).getId(), currentId));
                     HistoryEntry entry = (HistoryEntry) found;
                     String title;
                     if (entry == null || (title = entry.getTitle()) == null) {
-                        title = ((PlayerState) playerState.getValue()).title;
+                        title = ((PlayerState) playerState.getValue()).getTitle();
                         if (title == null) {
                             title = "";
                         }
@@ -1395,20 +1411,20 @@ public abstract class PlayerComposables2 {
                         artist = "";
                     }
                     String pic = entry != null ? entry.getPic() : null;
-                    currentEntry = new QueueEntry(currentId, title, artist, pic);
+                    currentEntry = new QueueItem(currentId, title, artist, pic);
                 } else {
                     currentEntry = null;
                 }
                 List upcoming;
                 if (currentIndex >= 0) {
-                    Iterable following = fk.C0(((RecommendUiState) stateRef.getValue()).tracks, currentIndex + 1);
+                    Iterable following = CollectionsKt.drop(((RecommendUiState) stateRef.getValue()).tracks, currentIndex + 1);
                     ArrayList audioTracks = new ArrayList<>();
                     for (Object item : following) {
                         if (!((Track) item).isVideo()) {
                             audioTracks.add(item);
                         }
                     }
-                    int upcomingCapacity = hk.u0(audioTracks);
+                    int upcomingCapacity = audioTracks.size();
                     ArrayList upcomingItems = new ArrayList<>(upcomingCapacity);
                     upcoming = upcomingItems;
                     for (Track next : (ArrayList<Track>) audioTracks) {
@@ -1419,125 +1435,125 @@ public abstract class PlayerComposables2 {
                             artist = "";
                         }
                         String pic = next.getPic();
-                        upcomingItems.add(new QueueEntry(id, displayTitle, artist, pic));
+                        upcomingItems.add(new QueueItem(id, displayTitle, artist, pic));
                     }
                 } else {
-                    upcoming = Oy.r;
+                    upcoming = CollectionsKt.emptyList();
                 }
-                composer.Z(1398574346);
-                boolean modelChanged = composer.i(model);
-                Object cachedSelect = composer.P();
+                composer.startReplaceGroup(1398574346);
+                boolean modelChanged = composer.changedInstance(model);
+                Object cachedSelect = composer.rememberedValue();
                 if (modelChanged || cachedSelect == empty) {
-                    cachedSelect = new XG(model, 5, showQueue);
-                    composer.j0(cachedSelect);
+                    cachedSelect = new QueueSelect(model, showQueue);
+                    composer.updateRememberedValue(cachedSelect);
                 }
-                JE onSelect = (JE) cachedSelect;
-                Object cachedDismiss = pH.c(1398577093, composer, false);
+                Action1 onSelect = (Action1) cachedSelect;
+                Object cachedDismiss = InlineHelpers.nextGroup(1398577093, composer, false);
                 if (cachedDismiss == empty) {
-                    cachedDismiss = new Sj0(showQueue, 8);
-                    composer.j0(cachedDismiss);
+                    cachedDismiss = new StateToggle(showQueue, 8);
+                    composer.updateRememberedValue(cachedDismiss);
                 }
-                GE dismiss = (GE) cachedDismiss;
-                Object cachedHide = pH.c(1398582387, composer, false);
+                Action0 dismiss = (Action0) cachedDismiss;
+                Object cachedHide = InlineHelpers.nextGroup(1398582387, composer, false);
                 if (cachedHide == empty) {
-                    cachedHide = new Sj0(showQueue, 9);
-                    composer.j0(cachedHide);
+                    cachedHide = new ClearHistory(showQueue);
+                    composer.updateRememberedValue(cachedHide);
                 }
-                GE hide = (GE) cachedHide;
-                composer.r(false);
+                Action0 hide = (Action0) cachedHide;
+                composer.end(false);
                 PlayQueueSheet.Content(historyItems, currentEntry, upcoming, onSelect, dismiss, hide, composer, 221184);
             }
-            composer.r(false);
-            composer.r(true);
+            composer.end(false);
+            composer.end(true);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new BL(modifier, videoMode, model, changed, 3);
+            restartScope.updateBlock = new PlayerScreenRestart(modifier, videoMode, model, changed, 3);
         }
     }
 
-    public static final void SubtitleText(String text, GE onClick, wm composer, int changed) {
-        composer.b0(451984552);
+    public static final void SubtitleText(String text, Action0 onClick, UiComposer composer, int changed) {
+        composer.startRestartGroup(451984552);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(onClick) ? 32 : 16;
+            dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
-        if ((dirty & 0x13) == 18 && composer.F()) {
-            composer.U();
+        if ((dirty & 0x13) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            long white = mk.d;
-            long textColor = mk.b(0.92F, white);
-            long fontSize = fp0.d(13);
-            eE fontWeight = eE.w;
-            BF0.b(text, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
-                    androidx.compose.foundation.a.b(DQ.q(Y50.b, Rs0.a(8)), mk.b(0.16F, white), Cq.d), null, false), 12, 6),
+            long white = ColorValue.white;
+            long textColor = ColorValue.withAlpha(0.92F, white);
+            long fontSize = TextUnits.sp(13);
+            FontWeightValue fontWeight = FontWeights.HEADING;
+            TextComposables.Text(text, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
+                    androidx.compose.foundation.a.b(ClipModifiers.clip(ComposeModifier.INSTANCE, CornerShapes.rounded(8)), ColorValue.withAlpha(0.16F, white), BasicShapes.rectangle), null, false), 12, 6),
                     textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, dirty & 0xe | 0x30d80,
                     3072, 122832);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new Sb(changed, 5, onClick, text);
+            restartScope.updateBlock = new TextActionRestart(changed, 5, onClick, text);
         }
     }
 
-    public static final void ProgressBar(TrackProgress progress, Track track, wm composer, int changed) {
-        composer.b0(1584810987);
+    public static final void ProgressBar(TrackProgress progress, Track track, UiComposer composer, int changed) {
+        composer.startRestartGroup(1584810987);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(progress) ? 4 : 2) | changed;
+            dirty = (composer.changed(progress) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if ((((changed & 0x30) == 0 ? dirty | (composer.i(track) ? 32 : 16) : dirty) & 0x13) == 18 && composer.F()) {
-            composer.U();
+        if ((((changed & 0x30) == 0 ? dirty | (composer.changedInstance(track) ? 32 : 16) : dirty) & 0x13) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Object cachedScope = composer.P();
-            Vc empty = rm.a;
+            Object cachedScope = composer.rememberedValue();
+            MarkerObject empty = ComposerConstants.empty;
             if (cachedScope == empty) {
-                Do compositionScope = g30.w(composer);
-                Rm scopeHolder = new Rm(compositionScope);
-                composer.j0(scopeHolder);
+                ScopeImpl compositionScope = Effects.createScope(composer);
+                ScopeHolder scopeHolder = new ScopeHolder(compositionScope);
+                composer.updateRememberedValue(scopeHolder);
                 cachedScope = scopeHolder;
             }
-            yp coroutineScope = ((Rm) cachedScope).r;
-            composer.Z(-1177949861);
-            Object cachedAnimatable = composer.P();
+            ScopeImpl coroutineScope = ((ScopeHolder) cachedScope).scope;
+            composer.startReplaceGroup(-1177949861);
+            Object cachedAnimatable = composer.rememberedValue();
             if (cachedAnimatable == empty) {
-                cachedAnimatable = DQ.a();
-                composer.j0(cachedAnimatable);
+                cachedAnimatable = PainterHelper.createAnimatable();
+                composer.updateRememberedValue(cachedAnimatable);
             }
-            C6 animatedFraction = (C6) cachedAnimatable;
-            Object cachedWidth = pH.c(-1177947618, composer, false);
-            d90 policy = d90.M;
+            AnimatedValue animatedFraction = (AnimatedValue) cachedAnimatable;
+            Object cachedWidth = InlineHelpers.nextGroup(-1177947618, composer, false);
+            StatePolicy policy = StatePolicy.STRUCTURAL;
             if (cachedWidth == empty) {
-                cachedWidth = Wp0.t(1, policy);
-                composer.j0(cachedWidth);
+                cachedWidth = MutableStateFactory.create(1, policy);
+                composer.updateRememberedValue(cachedWidth);
             }
-            r80 barWidth = (r80) cachedWidth;
-            Object cachedDrag = pH.c(-1177945943, composer, false);
+            MutableValue barWidth = (MutableValue) cachedWidth;
+            Object cachedDrag = InlineHelpers.nextGroup(-1177945943, composer, false);
             if (cachedDrag == empty) {
-                cachedDrag = Wp0.t(null, policy);
-                composer.j0(cachedDrag);
+                cachedDrag = MutableStateFactory.create(null, policy);
+                composer.updateRememberedValue(cachedDrag);
             }
-            r80 dragFraction = (r80) cachedDrag;
-            composer.r(false);
+            MutableValue dragFraction = (MutableValue) cachedDrag;
+            composer.end(false);
             long duration = progress.durationMs;
             long total = progress.totalMs();
-            float fraction = total > 0L ? EJ0.t((float) progress.positionMs / total, 0.0F, 1.0F) : 0.0F;
+            float fraction = total > 0L ? RangesKt.coerceIn((float) progress.positionMs / total, 0.0F, 1.0F) : 0.0F;
             // A drag in progress wins over a running seek animation, which wins over playback
             if ((Float) dragFraction.getValue() != null) {
                 Float dragged = (Float) dragFraction.getValue();
-                qM.p(dragged);
+                java.util.Objects.requireNonNull(dragged);
                 fraction = dragged;
-            } else if ((Boolean) animatedFraction.d.getValue()) {
-                fraction = ((Number) animatedFraction.d()).floatValue();
+            } else if ((Boolean) animatedFraction.runningState.getValue()) {
+                fraction = ((Number) animatedFraction.value()).floatValue();
             }
-            float shown = EJ0.t(fraction, 0.0F, 1.0F);
+            float shown = RangesKt.coerceIn(fraction, 0.0F, 1.0F);
             boolean dragging = (Float) dragFraction.getValue() != null;
             long nodesDuration;
             if (duration > 0L) {
@@ -1545,506 +1561,506 @@ public abstract class PlayerComposables2 {
             } else {
                 nodesDuration = track.getDuration();
             }
-            Y50 companion = Y50.b;
-            b60 barArea = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 28);
-            composer.Z(-1177916953);
-            Object cachedSizeCallback = composer.P();
+            ComposeModifier companion = ComposeModifier.INSTANCE;
+            UiModifier barArea = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 28);
+            composer.startReplaceGroup(-1177916953);
+            Object cachedSizeCallback = composer.rememberedValue();
             if (cachedSizeCallback == empty) {
-                cachedSizeCallback = new Nb(barWidth, 19);
-                composer.j0(cachedSizeCallback);
+                cachedSizeCallback = new StateWriter(barWidth, 15);
+                composer.updateRememberedValue(cachedSizeCallback);
             }
-            JE onSizeChanged = (JE) cachedSizeCallback;
-            composer.r(false);
-            b60 measured = androidx.compose.ui.layout.a.e(barArea, onSizeChanged);
+            Action1 onSizeChanged = (Action1) cachedSizeCallback;
+            composer.end(false);
+            UiModifier measured = androidx.compose.ui.layout.a.e(barArea, onSizeChanged);
             Long durationKey = duration;
-            composer.Z(-1177909906);
-            boolean seekKeys = composer.f(duration) | composer.i(coroutineScope) | composer.i(animatedFraction);
-            Object cachedSeek = composer.P();
+            composer.startReplaceGroup(-1177909906);
+            boolean seekKeys = composer.changed(duration) | composer.changedInstance(coroutineScope) | composer.changedInstance(animatedFraction);
+            Object cachedSeek = composer.rememberedValue();
             if (seekKeys || cachedSeek == empty) {
-                Hn0 seekHandler = new Hn0(duration, (Do) coroutineScope, barWidth, dragFraction, animatedFraction, null);
-                composer.j0(seekHandler);
+                ProgressEffect seekHandler = new ProgressEffect(duration, (ScopeImpl) coroutineScope, barWidth, dragFraction, animatedFraction, null);
+                composer.updateRememberedValue(seekHandler);
                 cachedSeek = seekHandler;
             }
-            UE seekGestures = (UE) cachedSeek;
-            composer.r(false);
-            b60 interactive = fD0.a(measured, durationKey, seekGestures);
-            m00 boxPolicy = ye.e(yf.y, false);
-            int keyHash = composer.P;
-            qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, interactive);
-            Om nodeFactory = nm.b;
-            boolean validApplier = composer.a instanceof Q8;
+            SuspendAction2 seekGestures = (SuspendAction2) cachedSeek;
+            composer.end(false);
+            UiModifier interactive = PointerInputs.pointerInput(measured, durationKey, seekGestures);
+            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.center, false);
+            int keyHash = composer.compoundKeyHash;
+            LocalValueMap localMap = composer.localValues();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, interactive);
+            NodeConstructor nodeFactory = NodeSetters.factory;
+            boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            o setMeasurePolicy = nm.e;
-            W8.p(composer, setMeasurePolicy, boxPolicy);
-            o setLocalMap = nm.d;
-            W8.p(composer, setLocalMap, localMap);
-            o setKeyHash = nm.f;
-            if (composer.O || !qM.f(composer.P(), keyHash)) {
-                k7.o(keyHash, composer, keyHash, setKeyHash);
+            PropertySetter setMeasurePolicy =  NodeSetters.measurePolicySetter;
+            NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+            PropertySetter setLocalMap =  NodeSetters.localMapSetter;
+            NodeUpdater.set(composer, setLocalMap, localMap);
+            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            o setModifier = nm.c;
-            W8.p(composer, setModifier, materialized);
-            b60 railShape = DQ.q(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 3),
-                    Rs0.a(2));
-            long white = mk.d;
-            long railColor = mk.b(0.18F, white);
-            R70 rectangle = Cq.d;
-            b60 rail = androidx.compose.foundation.a.b(railShape, railColor, rectangle);
-            m00 railPolicy = ye.e(yf.u, false);
-            int railKeyHash = composer.P;
-            qf0 railLocalMap = composer.n();
-            b60 railModifier = qM.I(composer, rail);
+            PropertySetter setModifier =  NodeSetters.modifierSetter;
+            NodeUpdater.set(composer, setModifier, materialized);
+            UiModifier railShape = ClipModifiers.clip(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 3),
+                    CornerShapes.rounded(2));
+            long white = ColorValue.white;
+            long railColor = ColorValue.withAlpha(0.18F, white);
+            Shape rectangle = BasicShapes.rectangle;
+            UiModifier rail = androidx.compose.foundation.a.b(railShape, railColor, rectangle);
+            LayoutPolicy railPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false);
+            int railKeyHash = composer.compoundKeyHash;
+            LocalValueMap railLocalMap = composer.localValues();
+            UiModifier railModifier = RuntimeChecks.materializeModifier(composer, rail);
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, setMeasurePolicy, railPolicy);
-            W8.p(composer, setLocalMap, railLocalMap);
-            if (composer.O || !qM.f(composer.P(), railKeyHash)) {
-                k7.o(railKeyHash, composer, railKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setMeasurePolicy, railPolicy);
+            NodeUpdater.set(composer, setLocalMap, railLocalMap);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), railKeyHash)) {
+                KeyHashHelper.updateKeyHash(railKeyHash, composer, railKeyHash, setKeyHash);
             }
-            W8.p(composer, setModifier, railModifier);
-            composer.Z(-871826592);
+            NodeUpdater.set(composer, setModifier, railModifier);
+            composer.startReplaceGroup(-871826592);
             if (duration > 0L) {
                 long buffered = progress.bufferedMs;
                 if (buffered > 0L) {
-                    ye.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(companion,
-                            EJ0.t((float) buffered / duration, 0.0F, 1.0F)), 1.0F), mk.b(0.35F, white), rectangle), composer, 0);
+                    BoxLayouts.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(companion,
+                            RangesKt.coerceIn((float) buffered / duration, 0.0F, 1.0F)), 1.0F), ColorValue.withAlpha(0.35F, white), rectangle), composer, 0);
                 }
             }
-            composer.r(false);
-            ye.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(companion,
+            composer.end(false);
+            BoxLayouts.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(companion,
                     shown), 1.0F), white, rectangle), composer, 0);
-            composer.r(true);
+            composer.end(true);
             List<TrackNode> nodes = track.getNodes();
-            composer.Z(1816517401);
+            composer.startReplaceGroup(1816517401);
             if (nodes != null && !nodes.isEmpty() && nodesDuration > 0L) {
-                b60 markerArea = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 16);
-                composer.Z(1816521049);
-                boolean nodeKeys = composer.i(nodes) | composer.f(nodesDuration);
-                Object cachedMarkers = composer.P();
+                UiModifier markerArea = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 16);
+                composer.startReplaceGroup(1816521049);
+                boolean nodeKeys = composer.changedInstance(nodes) | composer.changed(nodesDuration);
+                Object cachedMarkers = composer.rememberedValue();
                 if (nodeKeys || cachedMarkers == empty) {
-                    cachedMarkers = new ln0(nodes, nodesDuration);
-                    composer.j0(cachedMarkers);
+                    cachedMarkers = new NodeMarkers(nodes, nodesDuration);
+                    composer.updateRememberedValue(cachedMarkers);
                 }
-                JE drawMarkers = (JE) cachedMarkers;
-                composer.r(false);
-                pM.b(6, composer, drawMarkers, markerArea);
+                Action1 drawMarkers = (Action1) cachedMarkers;
+                composer.end(false);
+                CanvasLayouts.Canvas(6, composer, drawMarkers, markerArea);
             }
-            composer.r(false);
-            b60 thumbRow = androidx.compose.foundation.layout.d.d(companion, 1.0F);
-            xd vertical = yf.E;
-            bt0 rowPolicy = at0.a(e9.a, vertical, composer, 48);
-            int rowKeyHash = composer.P;
-            qf0 rowLocalMap = composer.n();
-            b60 rowModifier = qM.I(composer, thumbRow);
+            composer.end(false);
+            UiModifier thumbRow = androidx.compose.foundation.layout.d.d(companion, 1.0F);
+            VerticalAlign vertical = Alignments.centerVertically;
+            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, vertical, composer, 48);
+            int rowKeyHash = composer.compoundKeyHash;
+            LocalValueMap rowLocalMap = composer.localValues();
+            UiModifier rowModifier = RuntimeChecks.materializeModifier(composer, thumbRow);
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, setMeasurePolicy, rowPolicy);
-            W8.p(composer, setLocalMap, rowLocalMap);
-            if (composer.O || !qM.f(composer.P(), rowKeyHash)) {
-                k7.o(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composer, setLocalMap, rowLocalMap);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                KeyHashHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            W8.p(composer, setModifier, rowModifier);
-            composer.Z(-871771145);
+            NodeUpdater.set(composer, setModifier, rowModifier);
+            composer.startReplaceGroup(-871771145);
             if (shown > 0.0F) {
-                qq0.a(composer, ct0.a(shown));
+                Spacers.Spacer(composer, RowScopeWeights.weight(shown));
             }
-            composer.r(false);
-            ye.a(androidx.compose.foundation.a.b(DQ.q(androidx.compose.foundation.layout.d.k(companion, dragging ? 13 : 9),
-                    Rs0.a), white, rectangle), composer, 0);
-            composer.Z(-871762244);
+            composer.end(false);
+            BoxLayouts.Box(androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.k(companion, dragging ? 13 : 9),
+                    CornerShapes.circle()), white, rectangle), composer, 0);
+            composer.startReplaceGroup(-871762244);
             if (shown < 1.0F) {
-                qq0.a(composer, ct0.a(1.0F - shown));
+                Spacers.Spacer(composer, RowScopeWeights.weight(1.0F - shown));
             }
-            composer.r(false);
-            composer.r(true);
-            composer.r(true);
+            composer.end(false);
+            composer.end(true);
+            composer.end(true);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new Mb(progress, track, changed, 8);
+            restartScope.updateBlock = new ProgressBarRestart(progress, track, changed, 8);
         }
     }
 
-    public static final void TrackRow(Track track, boolean isCurrent, boolean videoReady, TrackProgress progress, boolean hideVideo, GE onClick,
-            GE onLongPress, GE onPlay, wm composer, int changed) {
-        composer.b0(-219846425);
+    public static final void TrackRow(Track track, boolean isCurrent, boolean videoReady, TrackProgress progress, boolean hideVideo, Action0 onClick,
+            Action0 onLongPress, Action0 onPlay, UiComposer composer, int changed) {
+        composer.startRestartGroup(-219846425);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.i(track) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(track) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(isCurrent) ? 32 : 16;
+            dirty |= composer.changed(isCurrent) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(videoReady) ? 256 : 128;
+            dirty |= composer.changed(videoReady) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(progress) ? 2048 : 1024;
+            dirty |= composer.changed(progress) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(hideVideo) ? 16384 : 8192;
+            dirty |= composer.changed(hideVideo) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.i(onClick) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onClick) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.i(onLongPress) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onLongPress) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
-            dirty |= composer.i(onPlay) ? 8388608 : 4194304;
+            dirty |= composer.changedInstance(onPlay) ? 8388608 : 4194304;
         }
-        if ((0x492493 & dirty) == 4793490 && composer.F()) {
-            composer.U();
+        if ((0x492493 & dirty) == 4793490 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else if (track.isVideo()) {
-            composer.Z(424333677);
+            composer.startReplaceGroup(424333677);
             VideoRow(track, isCurrent, videoReady, progress, hideVideo, onPlay, composer, 0xfffe & dirty | dirty >> 6 & 0x70000);
-            composer.r(false);
+            composer.end(false);
         } else {
-            composer.Z(424441898);
+            composer.startReplaceGroup(424441898);
             int shifted = dirty >> 6;
             TrackItem(track, isCurrent, progress, onClick, onLongPress, onPlay, composer,
                     dirty & 0x7e | dirty >> 3 & 0x380 | shifted & 0x1c00 | 0xe000 & shifted | shifted & 0x70000);
-            composer.r(false);
+            composer.end(false);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new in0(track, isCurrent, videoReady, progress, hideVideo, onClick, onLongPress, onPlay, changed);
+            restartScope.updateBlock = new TrackRowRestart(track, isCurrent, videoReady, progress, hideVideo, onClick, onLongPress, onPlay, changed);
         }
     }
 
-    public static final void VideoRow(Track track, boolean isCurrent, boolean videoReady, TrackProgress progress, boolean hideVideo, GE onPlay,
-            wm composer, int changed) {
-        composer.b0(-472554994);
+    public static final void VideoRow(Track track, boolean isCurrent, boolean videoReady, TrackProgress progress, boolean hideVideo, Action0 onPlay,
+            UiComposer composer, int changed) {
+        composer.startRestartGroup(-472554994);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.i(track) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(track) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(isCurrent) ? 32 : 16;
+            dirty |= composer.changed(isCurrent) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(videoReady) ? 256 : 128;
+            dirty |= composer.changed(videoReady) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(progress) ? 2048 : 1024;
+            dirty |= composer.changed(progress) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(hideVideo) ? 16384 : 8192;
+            dirty |= composer.changed(hideVideo) ? 16384 : 8192;
         }
-        int finalDirty = (0x30000 & changed) == 0 ? dirty | (composer.i(onPlay) ? 131072 : 65536) : dirty;
-        if ((finalDirty & 0x12493) == 74898 && composer.F()) {
-            composer.U();
+        int finalDirty = (0x30000 & changed) == 0 ? dirty | (composer.changedInstance(onPlay) ? 131072 : 65536) : dirty;
+        if ((finalDirty & 0x12493) == 74898 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Vc empty = rm.a;
-            Y50 companion = Y50.b;
+            MarkerObject empty = ComposerConstants.empty;
+            ComposeModifier companion = ComposeModifier.INSTANCE;
             FillElement fillMax = androidx.compose.foundation.layout.d.c;
-            R70 rectangle = Cq.d;
-            b60 background = androidx.compose.foundation.a.b(fillMax, backgroundColor, rectangle);
-            TJ0 unit = TJ0.a;
-            composer.Z(590991798);
-            Object cachedTouch = composer.P();
+            Shape rectangle = BasicShapes.rectangle;
+            UiModifier background = androidx.compose.foundation.a.b(fillMax, backgroundColor, rectangle);
+            UnitValue unit = UnitValue.instance;
+            composer.startReplaceGroup(590991798);
+            Object cachedTouch = composer.rememberedValue();
             if (cachedTouch == empty) {
-                cachedTouch = new Jn0(2, null);
-                composer.j0(cachedTouch);
+                cachedTouch = new PanelPointerBlock(2, null);
+                composer.updateRememberedValue(cachedTouch);
             }
-            UE touchHandler = (UE) cachedTouch;
-            composer.r(false);
-            b60 root = fD0.a(background, unit, touchHandler);
-            m00 boxPolicy = ye.e(yf.u, false);
-            int keyHash = composer.P;
-            qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, root);
-            Om nodeFactory = nm.b;
-            boolean validApplier = composer.a instanceof Q8;
+            SuspendAction2 touchHandler = (SuspendAction2) cachedTouch;
+            composer.end(false);
+            UiModifier root = PointerInputs.pointerInput(background, unit, touchHandler);
+            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false);
+            int keyHash = composer.compoundKeyHash;
+            LocalValueMap localMap = composer.localValues();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, root);
+            NodeConstructor nodeFactory = NodeSetters.factory;
+            boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            o setMeasurePolicy = nm.e;
-            W8.p(composer, setMeasurePolicy, boxPolicy);
-            o setLocalMap = nm.d;
-            W8.p(composer, setLocalMap, localMap);
-            o setKeyHash = nm.f;
-            if (composer.O || !qM.f(composer.P(), keyHash)) {
-                k7.o(keyHash, composer, keyHash, setKeyHash);
+            PropertySetter setMeasurePolicy =  NodeSetters.measurePolicySetter;
+            NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+            PropertySetter setLocalMap =  NodeSetters.localMapSetter;
+            NodeUpdater.set(composer, setLocalMap, localMap);
+            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            o setModifier = nm.c;
-            W8.p(composer, setModifier, materialized);
+            PropertySetter setModifier =  NodeSetters.modifierSetter;
+            NodeUpdater.set(composer, setModifier, materialized);
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             String pic = track.getPic();
-            Vc crop = bo.a;
-            if (pic != null && !QB0.H(pic) && isCurrent && videoReady) {
-                composer.Z(-1277328281);
-                xJ blurRequest = new xJ((Context) composer.l(AndroidCompositionLocals_androidKt.b));
-                blurRequest.c = pic;
-                blurRequest.b(120);
-                so0.a(blurRequest.a(), null, DQ.k(fillMax, 28), crop, composer, 1573296, 4024);
-                ye.a(androidx.compose.foundation.a.b(fillMax, mk.b(0.35F, mk.b), rectangle), composer, 6);
-                composer.r(false);
+            MarkerObject crop = ImageScales.crop;
+            if (pic != null && !StringHelpers.isBlank(pic) && isCurrent && videoReady) {
+                composer.startReplaceGroup(-1277328281);
+                ImageRequestBuilder blurRequest = new ImageRequestBuilder((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
+                blurRequest.data =  pic;
+                blurRequest.size(120);
+                AsyncImages.AsyncImage(blurRequest.build(), null, PainterHelper.blur(fillMax, 28), crop, composer, 1573296, 4024);
+                BoxLayouts.Box(androidx.compose.foundation.a.b(fillMax, ColorValue.withAlpha(0.35F, ColorValue.black), rectangle), composer, 6);
+                composer.end(false);
             } else if (!isCurrent) {
-                composer.Z(-1276762965);
-                ye.a(androidx.compose.foundation.a.b(fillMax, RO0.e(4279308561L), rectangle), composer, 6);
-                composer.r(false);
+                composer.startReplaceGroup(-1276762965);
+                BoxLayouts.Box(androidx.compose.foundation.a.b(fillMax, ColorHelpers.fromLong(4279308561L), rectangle), composer, 6);
+                composer.end(false);
             } else {
-                composer.Z(-1276567882);
-                composer.r(false);
+                composer.startReplaceGroup(-1276567882);
+                composer.end(false);
             }
-            composer.Z(1205760873);
+            composer.startReplaceGroup(1205760873);
             if (isCurrent && !hideVideo) {
-                composer.Z(1205763184);
-                Object cachedFactory = composer.P();
+                composer.startReplaceGroup(1205763184);
+                Object cachedFactory = composer.rememberedValue();
                 if (cachedFactory == empty) {
-                    cachedFactory = new L9(23);
-                    composer.j0(cachedFactory);
+                    cachedFactory = new SwitchFunction(15);
+                    composer.updateRememberedValue(cachedFactory);
                 }
-                JE viewFactory = (JE) cachedFactory;
-                Object cachedReset = pH.c(1205773538, composer, false);
+                Action1 viewFactory = (Action1) cachedFactory;
+                Object cachedReset = InlineHelpers.nextGroup(1205773538, composer, false);
                 if (cachedReset == empty) {
-                    cachedReset = new L9(24);
-                    composer.j0(cachedReset);
+                    cachedReset = new SwitchFunction(16);
+                    composer.updateRememberedValue(cachedReset);
                 }
-                JE viewReset = (JE) cachedReset;
-                Object cachedUpdate = pH.c(1205771161, composer, false);
+                Action1 viewReset = (Action1) cachedReset;
+                Object cachedUpdate = InlineHelpers.nextGroup(1205771161, composer, false);
                 if (cachedUpdate == empty) {
-                    cachedUpdate = new L9(25);
-                    composer.j0(cachedUpdate);
+                    cachedUpdate = new SwitchFunction(17);
+                    composer.updateRememberedValue(cachedUpdate);
                 }
-                JE viewUpdate = (JE) cachedUpdate;
-                composer.r(false);
+                Action1 viewUpdate = (Action1) cachedUpdate;
+                composer.end(false);
                 androidx.compose.ui.viewinterop.a.b(viewFactory, fillMax, null, viewReset, viewUpdate, composer, 27702);
             }
-            composer.r(false);
-            composer.Z(1205784008);
-            if (pic != null && !QB0.H(pic) && (!isCurrent || !videoReady)) {
-                composer.Z(1205785926);
+            composer.end(false);
+            composer.startReplaceGroup(1205784008);
+            if (pic != null && !StringHelpers.isBlank(pic) && (!isCurrent || !videoReady)) {
+                composer.startReplaceGroup(1205785926);
                 if (isCurrent) {
-                    xJ blurRequest = new xJ((Context) composer.l(AndroidCompositionLocals_androidKt.b));
-                    blurRequest.c = pic;
-                    blurRequest.b(120);
-                    so0.a(blurRequest.a(), null, DQ.k(fillMax, 28), crop, composer, 1573296, 4024);
-                    ye.a(androidx.compose.foundation.a.b(fillMax, mk.b(0.35F, mk.b), rectangle), composer, 6);
+                    ImageRequestBuilder blurRequest = new ImageRequestBuilder((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
+                    blurRequest.data =  pic;
+                    blurRequest.size(120);
+                    AsyncImages.AsyncImage(blurRequest.build(), null, PainterHelper.blur(fillMax, 28), crop, composer, 1573296, 4024);
+                    BoxLayouts.Box(androidx.compose.foundation.a.b(fillMax, ColorValue.withAlpha(0.35F, ColorValue.black), rectangle), composer, 6);
                 }
-                composer.r(false);
-                xJ coverRequest = new xJ((Context) composer.l(AndroidCompositionLocals_androidKt.b));
-                coverRequest.c = pic;
-                coverRequest.b(720);
-                so0.a(coverRequest.a(), track.getDisplayTitle(), fillMax, bo.b, composer, 1573248, 4024);
+                composer.end(false);
+                ImageRequestBuilder coverRequest = new ImageRequestBuilder((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
+                coverRequest.data =  pic;
+                coverRequest.size(720);
+                AsyncImages.AsyncImage(coverRequest.build(), track.getDisplayTitle(), fillMax, ImageScales.fit, composer, 1573248, 4024);
             }
-            composer.r(false);
-            b60 bottomArea = Mp0.l(androidx.compose.foundation.layout.d.d(boxScope.a(companion, yf.A), 1.0F));
+            composer.end(false);
+            UiModifier bottomArea = InsetModifiers.navigationBarsPadding(androidx.compose.foundation.layout.d.d(boxScope.a(companion, Alignments.bottomStart), 1.0F));
             float horizontalPadding = 16;
-            b60 padded = androidx.compose.foundation.layout.a.k(bottomArea, horizontalPadding, 0.0F, 2);
-            Ik columnPolicy = Gk.a(e9.c, yf.G, composer, 0);
-            int columnKeyHash = composer.P;
-            qf0 columnLocalMap = composer.n();
-            b60 columnModifier = qM.I(composer, padded);
+            UiModifier padded = androidx.compose.foundation.layout.a.k(bottomArea, horizontalPadding, 0.0F, 2);
+            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
+            int columnKeyHash = composer.compoundKeyHash;
+            LocalValueMap columnLocalMap = composer.localValues();
+            UiModifier columnModifier = RuntimeChecks.materializeModifier(composer, padded);
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, setMeasurePolicy, columnPolicy);
-            W8.p(composer, setLocalMap, columnLocalMap);
-            if (composer.O || !qM.f(composer.P(), columnKeyHash)) {
-                k7.o(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, setLocalMap, columnLocalMap);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                KeyHashHelper.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            W8.p(composer, setModifier, columnModifier);
+            NodeUpdater.set(composer, setModifier, columnModifier);
             String displayArtist = track.getDisplayArtist();
-            long white = mk.d;
-            BF0.b(displayArtist, null, white, fp0.d(15), null, eE.w, null, 0L, null, null, 0L, 0, false, 1, 0, null, null,
+            long white = ColorValue.white;
+            TextComposables.Text(displayArtist, null, white, TextUnits.sp(15), null, FontWeights.HEADING, null, 0L, null, null, 0L, 0, false, 1, 0, null, null,
                     composer, 200064, 3072, 122834);
             float gap = 6;
-            qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, gap));
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, gap));
             String id = track.getId();
-            composer.Z(-1228268489);
-            boolean idChanged = composer.g(id);
-            Object cachedExpanded = composer.P();
-            d90 policy = d90.M;
+            composer.startReplaceGroup(-1228268489);
+            boolean idChanged = composer.changed(id);
+            Object cachedExpanded = composer.rememberedValue();
+            StatePolicy policy = StatePolicy.STRUCTURAL;
             if (idChanged || cachedExpanded == empty) {
-                cachedExpanded = Wp0.t(Boolean.FALSE, policy);
-                composer.j0(cachedExpanded);
+                cachedExpanded = MutableStateFactory.create(Boolean.FALSE, policy);
+                composer.updateRememberedValue(cachedExpanded);
             }
-            r80 expanded = (r80) cachedExpanded;
-            composer.r(false);
+            MutableValue expanded = (MutableValue) cachedExpanded;
+            composer.end(false);
             String sameId = track.getId();
-            composer.Z(-1228266025);
-            boolean sameIdChanged = composer.g(sameId);
-            Object cachedOverflow = composer.P();
+            composer.startReplaceGroup(-1228266025);
+            boolean sameIdChanged = composer.changed(sameId);
+            Object cachedOverflow = composer.rememberedValue();
             if (sameIdChanged || cachedOverflow == empty) {
-                cachedOverflow = Wp0.t(Boolean.FALSE, policy);
-                composer.j0(cachedOverflow);
+                cachedOverflow = MutableStateFactory.create(Boolean.FALSE, policy);
+                composer.updateRememberedValue(cachedOverflow);
             }
-            r80 overflowing = (r80) cachedOverflow;
-            composer.r(false);
+            MutableValue overflowing = (MutableValue) cachedOverflow;
+            composer.end(false);
             if ((Boolean) expanded.getValue()) {
-                composer.Z(578542095);
-                BF0.b(track.getDisplayTitle(), null, mk.b(0.92F, white), fp0.d(14), null, null, null, 0L, null, null, 0L,
+                composer.startReplaceGroup(578542095);
+                TextComposables.Text(track.getDisplayTitle(), null, ColorValue.withAlpha(0.92F, white), TextUnits.sp(14), null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-                qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, gap));
-                composer.Z(-1228254365);
-                boolean expandedChanged = composer.g(expanded);
-                Object cachedCollapse = composer.P();
+                Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, gap));
+                composer.startReplaceGroup(-1228254365);
+                boolean expandedChanged = composer.changed(expanded);
+                Object cachedCollapse = composer.rememberedValue();
                 if (expandedChanged || cachedCollapse == empty) {
-                    cachedCollapse = new Sj0(expanded, 4);
-                    composer.j0(cachedCollapse);
+                    cachedCollapse = new StateToggle(expanded, 4);
+                    composer.updateRememberedValue(cachedCollapse);
                 }
-                GE collapse = (GE) cachedCollapse;
-                composer.r(false);
+                Action0 collapse = (Action0) cachedCollapse;
+                composer.end(false);
                 SubtitleText("", collapse, composer, 6);
-                composer.r(false);
+                composer.end(false);
             } else {
-                composer.Z(578886319);
-                xd vertical = yf.E;
-                bt0 rowPolicy = at0.a(e9.a, vertical, composer, 48);
-                int rowKeyHash = composer.P;
-                qf0 rowLocalMap = composer.n();
-                b60 rowModifier = qM.I(composer, companion);
+                composer.startReplaceGroup(578886319);
+                VerticalAlign vertical = Alignments.centerVertically;
+                RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, vertical, composer, 48);
+                int rowKeyHash = composer.compoundKeyHash;
+                LocalValueMap rowLocalMap = composer.localValues();
+                UiModifier rowModifier = RuntimeChecks.materializeModifier(composer, companion);
                 if (!validApplier) {
-                    pM.i0();
+                    ComposeSupport.invalidApplier();
                     throw null;
                 }
-                composer.d0();
-                if (composer.O) {
-                    composer.m(nodeFactory);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                W8.p(composer, setMeasurePolicy, rowPolicy);
-                W8.p(composer, setLocalMap, rowLocalMap);
-                if (composer.O || !qM.f(composer.P(), rowKeyHash)) {
-                    k7.o(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+                NodeUpdater.set(composer, setLocalMap, rowLocalMap);
+                if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                    KeyHashHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                 }
-                W8.p(composer, setModifier, rowModifier);
+                NodeUpdater.set(composer, setModifier, rowModifier);
                 String displayTitle = track.getDisplayTitle();
-                long titleColor = mk.b(0.92F, white);
-                long titleSize = fp0.d(14);
-                b60 titleWeight = ct0.a(1.0F);
-                composer.Z(-1418591407);
-                boolean overflowChanged = composer.g(overflowing);
-                Object cachedLayout = composer.P();
+                long titleColor = ColorValue.withAlpha(0.92F, white);
+                long titleSize = TextUnits.sp(14);
+                UiModifier titleWeight = RowScopeWeights.weight(1.0F);
+                composer.startReplaceGroup(-1418591407);
+                boolean overflowChanged = composer.changed(overflowing);
+                Object cachedLayout = composer.rememberedValue();
                 if (overflowChanged || cachedLayout == empty) {
-                    cachedLayout = new Nb(overflowing, 18);
-                    composer.j0(cachedLayout);
+                    cachedLayout = new StateWriter(overflowing, 14);
+                    composer.updateRememberedValue(cachedLayout);
                 }
-                JE onTextLayout = (JE) cachedLayout;
-                composer.r(false);
-                BF0.b(displayTitle, titleWeight, titleColor, titleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, onTextLayout, null, composer,
+                Action1 onTextLayout = (Action1) cachedLayout;
+                composer.end(false);
+                TextComposables.Text(displayTitle, titleWeight, titleColor, titleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, onTextLayout, null, composer,
                         3456, 3120, 88048);
-                composer.Z(-1418586816);
+                composer.startReplaceGroup(-1418586816);
                 if ((Boolean) overflowing.getValue()) {
-                    qq0.a(composer, androidx.compose.foundation.layout.d.n(companion, 8));
-                    composer.Z(-1418582591);
-                    boolean expandedChanged = composer.g(expanded);
-                    Object cachedExpand = composer.P();
+                    Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(companion, 8));
+                    composer.startReplaceGroup(-1418582591);
+                    boolean expandedChanged = composer.changed(expanded);
+                    Object cachedExpand = composer.rememberedValue();
                     if (expandedChanged || cachedExpand == empty) {
-                        cachedExpand = new Sj0(expanded, 5);
-                        composer.j0(cachedExpand);
+                        cachedExpand = new StateToggle(expanded, 5);
+                        composer.updateRememberedValue(cachedExpand);
                     }
-                    GE expand = (GE) cachedExpand;
-                    composer.r(false);
+                    Action0 expand = (Action0) cachedExpand;
+                    composer.end(false);
                     SubtitleText("", expand, composer, 6);
                 }
-                composer.r(false);
-                composer.r(true);
-                composer.r(false);
+                composer.end(false);
+                composer.end(true);
+                composer.end(false);
             }
-            composer.Z(-1228227494);
+            composer.startReplaceGroup(-1228227494);
             if (!(Boolean) expanded.getValue()) {
-                qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, horizontalPadding));
+                Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, horizontalPadding));
                 TrackActions(track, onPlay, composer, finalDirty & 0xe | finalDirty >> 12 & 0x70);
             }
-            composer.r(false);
-            qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, 8));
+            composer.end(false);
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, 8));
             ProgressBar(progress, track, composer, finalDirty >> 9 & 0xe | finalDirty << 3 & 0x70);
-            qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, 58));
-            composer.r(true);
-            composer.r(true);
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, 58));
+            composer.end(true);
+            composer.end(true);
         }
-        co0 restartScope = composer.v();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new kn0(track, isCurrent, videoReady, progress, hideVideo, onPlay, changed);
+            restartScope.updateBlock = new VideoRowRestart(track, isCurrent, videoReady, progress, hideVideo, onPlay, changed);
         }
     }
 
     public static final List parseLyrics(String text) {
-        if (text != null && !QB0.H(text)) {
+        if (text != null && !StringHelpers.isBlank(text)) {
             ArrayList lines = new ArrayList<>();
-            for (String rawLine : (List<String>) QB0.Q(text, new char[]{})) {
-                List tags = Aw0.u(BK.b(lineTagRegex, rawLine));
+            for (String rawLine : (List<String>) StringsKt.split(text, new char[]{}, false, 0)) {
+                List tags = SequencesKt.toList(lineTagRegex.findAll(rawLine, 0));
                 if (!tags.isEmpty()) {
-                    String rest = rawLine.substring(((a00) fk.P0(tags)).b().s + 1);
-                    String lyric = QB0.a0(rest).toString();
+                    String rest = rawLine.substring(((MatchResult) CollectionsKt.last(tags)).getRange().getLast() + 1);
+                    String lyric = StringHelpers.trim(rest).toString();
                     if (lyric.length() == 0) {
                         continue;
                     }
                     // One line may carry several time tags; each produces its own entry
-                    for (a00 tag : (List<a00>) tags) {
-                        Long minutes = XB0.x((String) ((ZZ) tag.a()).get(1));
+                    for (MatchResult tag : (List<MatchResult>) tags) {
+                        Long minutes = StringsKt.toLongOrNull((String) ((List) tag.getGroupValues()).get(1));
                         long fractionMs = 0L;
                         long minutesValue = minutes != null ? minutes.longValue() : 0L;
-                        Long seconds = XB0.x((String) ((ZZ) tag.a()).get(2));
+                        Long seconds = StringsKt.toLongOrNull((String) ((List) tag.getGroupValues()).get(2));
                         long secondsValue = seconds != null ? seconds.longValue() : 0L;
-                        String fractionText = (String) ((ZZ) tag.a()).get(3);
+                        String fractionText = (String) ((List) tag.getGroupValues()).get(3);
                         int length = fractionText.length();
                         // Scale one or two fraction digits up to milliseconds
                         if (length != 1) {
                             if (length != 2) {
                                 if (length == 3) {
-                                    Long parsed = XB0.x(fractionText);
+                                    Long parsed = StringsKt.toLongOrNull(fractionText);
                                     if (parsed != null) {
                                         fractionMs = parsed;
                                     }
                                 }
                             } else {
-                                Long parsed = XB0.x(fractionText);
+                                Long parsed = StringsKt.toLongOrNull(fractionText);
                                 if (parsed != null) {
                                     fractionMs = parsed;
                                 }
                                 fractionMs *= 10;
                             }
                         } else {
-                            Long parsed = XB0.x(fractionText);
+                            Long parsed = StringsKt.toLongOrNull(fractionText);
                             if (parsed != null) {
                                 fractionMs = parsed;
                             }
@@ -2054,8 +2070,8 @@ public abstract class PlayerComposables2 {
                     }
                 }
             }
-            return fk.a1(lines, new e4(22));
+            return CollectionsKt.sortedWith(lines, new CaseComparator(22));
         }
-        return Oy.r;
+        return CollectionsKt.emptyList();
     }
 }

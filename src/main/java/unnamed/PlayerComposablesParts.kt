@@ -37,7 +37,10 @@ class SheetMenuAction(private val context: Context, private val kind: Int) : Act
 }
 
 /** A queue entry: the track. */
-class QueueItem(@JvmField val track: Track)
+class QueueItem(@JvmField val track: Track) {
+    // player2: an entry from a history record or feed track's fields
+    constructor(id: String, title: String, artist: String, pic: String?) : this(Track(id = id, title = title, artist = artist, pic = pic))
+}
 
 /** The queue sheet's list: played, current, then queued entries; a tap picks one. */
 class QueueListContent(private val history: ArrayList<*>, private val current: QueueItem?, private val queue: List<*>, private val onSelect: Action1) : Action1 {

@@ -1,7 +1,12 @@
-// Stand-ins for the Material 3 modal bottom sheet and its state, animated colour/float states, Canvas and the
-// other Compose pieces the player's sheets (sound mode, quality, comments) and the feed pager call. The sheet is
-// a node holding its content; animations jump to their target; a canvas draws nothing and adds no node.
+// Stand-ins for the Compose and library pieces the player's sheets (sound mode, quality, queue, comments) and the
+// recommend feed pager (PlayerComposables2) call beyond the shared ones: Material 3's modal bottom sheet and its
+// state, Button, animate*AsState and spring specs, Canvas, LaunchedEffect's task and DisposableEffect's slot,
+// viewModel() over the host's ViewModelStoreOwner (the real lifecycle ViewModelProvider), Lottie's composition and
+// animation, PaddingValues, KeyboardActions and text selection colours. A sheet or button is a node holding its
+// content; animations jump to their target; a canvas or a Lottie animation draws nothing.
 package unnamed
+
+import kotlinx.coroutines.launch
 
 /** A modal sheet's state: hide() marks it hidden; the host then drops the sheet through its dismiss action. */
 class SheetState {
@@ -32,4 +37,115 @@ object AnimationHelper {
 /** Canvas: nothing is drawn here, so it adds no node. */
 object CanvasLayouts {
     @JvmStatic fun Canvas(changed: Int, composer: UiComposer, onDraw: Action1, modifier: UiModifier) = Unit
+}
+
+/** LaunchedEffect's remembered task: launches [block] in [context] when remembered, cancels it when forgotten. */
+class LaunchedTask(private val context: kotlin.coroutines.CoroutineContext, private val block: SuspendAction2) : androidx.compose.runtime.RememberObserver {
+    private var job: kotlinx.coroutines.Job? = null
+    override fun onRemembered() { job = kotlinx.coroutines.CoroutineScope(context).launch { block(this) } }
+    override fun onForgotten() { job?.cancel() }
+    override fun onAbandoned() = Unit
+}
+
+/** DisposableEffect's slot: runs the effect when remembered and the action it returns when forgotten. */
+class DisposableSlot(@JvmField val keys: List<Any?>, private val effect: Action1) : androidx.compose.runtime.RememberObserver {
+    private var onDispose: Any? = null
+    override fun onRemembered() { onDispose = effect(this) }
+    override fun onForgotten() { (onDispose as? Action0)?.invoke() }
+    override fun onAbandoned() = Unit
+}
+
+/** viewModel(): the owner is the host's context (the activity); the model comes from its store. */
+object ViewModelOwners {
+    @JvmStatic fun current(composer: UiComposer) = composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b) as? androidx.lifecycle.ViewModelStoreOwner
+
+    @JvmStatic fun viewModel(type: kotlin.reflect.KClass<*>, owner: androidx.lifecycle.ViewModelStoreOwner, extras: androidx.lifecycle.viewmodel.CreationExtras, composer: UiComposer) =
+        androidx.lifecycle.ViewModelProvider.create(owner.viewModelStore, androidx.lifecycle.ViewModelProvider.NewInstanceFactory(), extras)
+            .get(@Suppress("UNCHECKED_CAST") (type as kotlin.reflect.KClass<androidx.lifecycle.ViewModel>))
+}
+
+/** Material's Button: a clickable "Button" node holding its content. */
+object Buttons {
+    @JvmStatic fun Button(
+        onClick: Action0, modifier: UiModifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, source: Any?,
+        content: (Any?, Any?, Any?) -> Any?, composer: UiComposer, changed: Int, defaults: Int,
+    ) = composer.layout(LayoutPolicy("Button"), (modifier ?: ComposeModifier).then(ModElement("click", onClick))) { content(null, composer, 0) }
+}
+
+/** A Lottie animation from an asset: nothing is loaded or played; the node names its asset, and its progress is at the end. */
+class LottieComposition(@JvmField val asset: String)
+
+object Lottie {
+    @JvmStatic fun rememberComposition(asset: String, composer: UiComposer): MutableValue<Any?> = MutableStateFactory.create(LottieComposition(asset), StatePolicy.STRUCTURAL)
+
+    @JvmStatic fun animateComposition(
+        composition: LottieComposition?, playing: Boolean, restart: Boolean, reverse: Boolean, speed: Float, iterations: Int, composer: UiComposer, changed: Int,
+    ): MutableValue<Any?> = MutableStateFactory.create(1f, StatePolicy.STRUCTURAL)
+
+    @JvmStatic fun animation(composition: LottieComposition?, progress: Action0, modifier: UiModifier?, vararg options: Any?) = show(composition, modifier, options)
+
+    @JvmStatic fun animationLoop(composition: LottieComposition?, modifier: UiModifier?, vararg options: Any?) = show(composition, modifier, options)
+
+    private fun show(composition: LottieComposition?, modifier: UiModifier?, options: Array<out Any?>) {
+        options.filterIsInstance<UiComposer>().first().emit("Lottie", modifier, "image" to composition?.asset)
+    }
+}
+
+/** A spring animation spec; animations jump to their target here, so it is only kept. */
+object Springs {
+    @JvmStatic fun spring(dampingRatio: Float, stiffness: Float, threshold: Any?, mask: Int): Any = "spring"
+}
+
+/** PaddingValues: not measured here, only kept. */
+class PaddingInsets(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float)
+
+/** KeyboardActions with only onSend set by the comment input. */
+class KeyboardActionSet(onDone: ((Any?) -> Any?)?, @JvmField val onSend: ((Any?) -> Any?)?, mask: Int)
+
+/** The text selection colours a text field's colours take; not drawn here. */
+class TextSelectionColors
+
+object SelectionColorLocals {
+    @JvmField val LOCAL_SELECTION_COLORS = UiLocal("selectionColors") { TextSelectionColors() }
+}
+
+/** Material 3's colour scheme: the error roles the feed's error chip reads and the text field colours it keeps. */
+class ColorScheme {
+    @JvmField val error = 0xFFF2B8B5L
+    @JvmField val errorContainer = 0xFF8C1D18L
+    @JvmField val onErrorContainer = 0xFFF9DEDCL
+    @JvmField var defaultTextFieldColors: TextFieldColors? = null
+}
+
+object ColorSchemes {
+    @JvmField val LOCAL_COLOR_SCHEME = UiLocal("colorScheme") { ColorScheme() }
+    /** A colour role by its token number; colours are not drawn here. */
+    @JvmStatic fun fromToken(scheme: ColorScheme, token: Int) = ColorValue.white
+}
+
+/** A text field's colours; they are not drawn, so a copy is the same. */
+class TextFieldColors(vararg colors: Any?) {
+    fun copy(vararg colors: Any?) = this
+}
+
+class KeyboardConfig(keyboardType: Int, imeAction: Int, mask: Int)
+
+object TextFields {
+    /** TextField: a "TextField" node with its text and change handler; its placeholder shows while the text is empty. */
+    @JvmStatic fun textField(
+        value: String, onValueChange: (Any?) -> Any?, modifier: UiModifier?, enabled: Boolean, readOnly: Boolean, textStyle: Any?, label: Any?,
+        placeholder: Any?, leadingIcon: Any?, trailingIcon: Any?, prefix: Any?, suffix: Any?, supportingText: Any?, isError: Boolean,
+        visualTransformation: Any?, keyboardOptions: Any?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
+        interactionSource: Any?, shape: Any?, colors: Any?, composer: UiComposer, changed: Int, changed1: Int, changed2: Int,
+    ) {
+        composer.startReusableNode()
+        composer.createNode(NodeSetters.factory)
+        composer.apply(LayoutPolicy("TextField"), NodeSetters.measurePolicySetter)
+        composer.apply(modifier ?: ComposeModifier, NodeSetters.modifierSetter)
+        composer.apply(value.ifEmpty { null }, PropertySetter { n, v -> if (v != null) n.attrs["text"] = v })
+        composer.apply(onValueChange, PropertySetter { n, v -> n.attrs["onValueChange"] = v })
+        @Suppress("UNCHECKED_CAST")
+        if (value.isEmpty()) (placeholder as ((Any?, Any?) -> Any?)?)?.invoke(composer, 0)
+        composer.endNode()
+    }
 }

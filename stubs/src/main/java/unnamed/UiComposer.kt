@@ -226,6 +226,12 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
     fun currentLocalValues() = locals
     fun currentLocals() = locals
 
+    // player2
+    /** Default-argument groups: defaults are always computed here (nothing is skipped). */
+    fun startDefaults() = Unit
+    fun getDefaultsInvalid() = false
+    fun endDefaults() = Unit
+
     companion object {
         const val NODE_KEY = 125
     }

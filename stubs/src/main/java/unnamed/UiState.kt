@@ -75,6 +75,14 @@ object Effects {
 
     /** rememberCoroutineScope. */
     @JvmStatic fun createScope(composer: UiComposer) = ScopeImpl(composer.consume(effectContext) as CoroutineContext)
+
+    // player2
+    /** DisposableEffect(key1, key2): the effect runs when its slot is remembered; what it returns runs when the slot goes. */
+    @JvmStatic fun disposableEffect(key1: Any?, key2: Any?, effect: Action1, composer: UiComposer) {
+        val old = composer.rememberedValue()
+        if (old is DisposableSlot && old.keys == listOf(key1, key2)) return
+        composer.updateRememberedValue(DisposableSlot(listOf(key1, key2), effect))
+    }
 }
 
 interface TaskScope : CoroutineScope

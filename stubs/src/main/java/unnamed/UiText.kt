@@ -16,6 +16,8 @@ class ColorValue(@JvmField val value: Long) {
         @JvmField val TRANSPARENT = transparent
         @JvmField val FOREGROUND = white
         @JvmField val stability = 0
+        // player2
+        @JvmField val UNSPECIFIED = 0x10L
         @JvmStatic fun withAlpha(alpha: Float, color: Long) = ((alpha * 255 + 0.5f).toLong() shl 24) or (color and 0xFFFFFF)
     }
 }
