@@ -30,6 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.Request
 
 /** Repeat list, repeat one, shuffle: the play mode of a playlist queue. */
@@ -113,6 +114,16 @@ object PlaybackController {
         preResolved: Boolean = false, downloadUrl: String? = null, metadata: MediaMetadata? = null,
     ) {
         val p = player ?: return
+        // A keyed (CENC) stream plays from the copy AudioPrefetchTask decrypts into the cache; none: skipped.
+        val context = appContext
+        if (!key.isNullOrBlank() && context != null && cachedFile(track.id, codec == "flac") == null) {
+            val url = track.playUrl ?: return
+            scope.launch {
+                withContext(Dispatchers.IO) { AudioPrefetchTask(context, url, track.id, if (codec == "flac") "flac" else "aac").run() }
+                    ?.let { playTrack(track, null, kid, codec, freshDetail, preResolved, downloadUrl, metadata) } ?: skipEvents.tryEmit(Unit)
+            }
+            return
+        }
         val uri = cachedFile(track.id, codec == "flac")?.let { Uri.fromFile(it).toString() } ?: track.playUrl ?: track.audioUrl
         Logger.log(TAG, "[play] id=${track.id} fresh=$freshDetail preResolved=$preResolved kid=${kid != null} uri=$uri")
         if (uri.isNullOrBlank()) {
@@ -233,7 +244,7 @@ object PlaybackController {
     }
 
     private fun playFromQueue(track: Track) {
-        playTrack(track)
+        scope.launch { playFromQueueCoroutine(track) }
     }
 
     /** Loads the next feed page, or the playlist's next page; [thenPlay] goes on to the next track after. */
@@ -243,7 +254,10 @@ object PlaybackController {
         if (refillJob?.isActive == true || index < list.size - 2 || (playlistMode && !playlistHasMore)) return
         refillJob = scope.launch {
             val before = list.size
-            run {
+            if (!playlistMode) {
+                RecommendRepository.loadMore(false)
+                trackList = RecommendRepository.feedStateHolder.value
+            } else {
                 val id = playlistId ?: return@launch
                 val page = runCatching { NetworkModule.api.getPlaylistDetail(id, playlistCursor, 30).data }.getOrNull() ?: return@launch
                 playlistTracks = (playlistTracks + page.tracks).distinctBy { it.id }
