@@ -1,14 +1,16 @@
 package unnamed;
 
-public final class ComposableInvoker implements UE {
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableInvoker implements Function2 {
     public final long id;
     public final String subtitle;
-    public final GE style;
+    public final Action0 style;
     public final String title;
     public final int changedBits;
     public final int defaultBits;
 
-    public ComposableInvoker(String title, String subtitle, long id, GE style, int changedBits, int defaultBits) {
+    public ComposableInvoker(String title, String subtitle, long id, Action0 style, int changedBits, int defaultBits) {
         this.title = title;
         this.subtitle = subtitle;
         this.id = id;
@@ -20,11 +22,11 @@ public final class ComposableInvoker implements UE {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // p2 is read, but its value is not used.
-        wm composer = (wm) p1;
+        UiComposer composer = (UiComposer) p1;
         ((Integer) p2).intValue();
         // changedBits with bit 0 set passes through do0.p before the call to SettingsScreenKt.c.
-        int changed = do0.p(this.changedBits | 1);
+        int changed = ChangedFlags.update(this.changedBits | 1);
         SettingsScreenKt.c(this.title, this.subtitle, this.id, this.style, composer, changed, this.defaultBits);
-        return TJ0.a;
+        return UnitValue.instance;
     }
 }

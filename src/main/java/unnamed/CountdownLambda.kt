@@ -11,3 +11,8 @@ internal suspend fun CoroutineScope.countdownLambda(counter: MutableState<Int>) 
         counter.value = counter.value - 1
     }
 }
+
+/** The countdown effect LoginScreenKt keys on the counter's value: each run takes one second off. */
+class CountdownLambda(private val counter: MutableValue<Int>, continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = p1.countdownLambda(counter)
+}

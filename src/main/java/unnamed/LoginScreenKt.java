@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.compose.foundation.layout.FillElement;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable pieces of the login screen: the main form, a styled text field, the image captcha
  * row, the email code row and a text link. Each takes the composer plus packed change bits, and
@@ -16,60 +19,60 @@ public abstract class LoginScreenKt {
     static {
         $stable = 0;
         // Colors are built once at class load and shared by every field and button.
-        ACCENT_COLOR = RO0.e(4293412477L);
-        BACKGROUND_COLOR = RO0.e(4279374354L);
-        FIELD_COLOR = RO0.e(4280163870L);
+        ACCENT_COLOR = ColorHelpers.fromLong(4293412477L);
+        BACKGROUND_COLOR = ColorHelpers.fromLong(4279374354L);
+        FIELD_COLOR = ColorHelpers.fromLong(4280163870L);
     }
 
     /**
      * Single-line styled text field. keyboardType goes into the keyboard options, and isPassword,
      * which defaults to false, masks the text.
      */
-    public static final void LabeledTextField(String value, JE onValueChange, String placeholder, int keyboardType, boolean isPassword, wm $composer, int $changed, int $default) {
-        $composer.b0(1501224734);
+    public static final void LabeledTextField(String value, Action1 onValueChange, String placeholder, int keyboardType, boolean isPassword, UiComposer $composer, int $changed, int $default) {
+        $composer.startRestartGroup(1501224734);
         int $dirty = $changed;
         // Each parameter owns three bits of $changed. A 4 means "changed" and a 2 means "same"
         // when the caller already knows. When the slot is 0, the value is compared here and the
         // result is written into $dirty.
-        if (($changed & 6) == 0) $dirty |= $composer.g(value) ? 4 : 2;
-        if (($changed & 48) == 0) $dirty |= $composer.i(onValueChange) ? 32 : 16;
-        if (($changed & 384) == 0) $dirty |= $composer.g(placeholder) ? 256 : 128;
-        if (($changed & 3072) == 0) $dirty |= $composer.e(keyboardType) ? 2048 : 1024;
+        if (($changed & 6) == 0) $dirty |= $composer.changed(value) ? 4 : 2;
+        if (($changed & 48) == 0) $dirty |= $composer.changedInstance(onValueChange) ? 32 : 16;
+        if (($changed & 384) == 0) $dirty |= $composer.changed(placeholder) ? 256 : 128;
+        if (($changed & 3072) == 0) $dirty |= $composer.changed(keyboardType) ? 2048 : 1024;
         int passwordDefault = $default & 16;
         if (passwordDefault != 0) {
             // A defaulted isPassword gets both bits of its slot (24576), so the skip test treats
             // it as unchanged.
             $dirty |= 24576;
         } else if (($changed & 24576) == 0) {
-            $dirty |= $composer.h(isPassword) ? 16384 : 8192;
+            $dirty |= $composer.changed(isPassword) ? 16384 : 8192;
         }
         // 9363 masks bit 0 plus the low "same" bit of each of the five slots. 9362 =
         // 2+16+128+1024+8192 means all five are unchanged and bit 0 is clear. The body is skipped
         // only then, and only when the composer allows skipping.
-        if (($dirty & 9363) == 9362 && $composer.F()) {
-            $composer.U();
+        if (($dirty & 9363) == 9362 && $composer.isSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             // The default false is applied only when the body runs. A skipped pass keeps the
             // earlier result.
             if (passwordDefault != 0) {
                 isPassword = false;
             }
-            YF0 fieldStyle = new YF0(mk.d, fp0.d(15), null, 0L, 0, 0L, 16777212);
-            NQ kbOptions = new NQ(keyboardType, 0, 123);
-            // Password fields mask their text through Ge0. All other fields use d90.S.
-            XM0 transformation = isPassword ? new Ge0() : d90.S;
-            Qs0 shape = Rs0.a(10);
-            Ec0 defaults = Ec0.a_2;
-            long disabledColor = RO0.e(4281545523L);
-            long defaultColor = mk.h;
-            xE0 baseColors = Ec0.c((vk) $composer.l(wk.a), $composer);
+            TextStyle fieldStyle = new TextStyle(ThemeColors.white(), TextUnits.sp(15), null, 0L, 0, 0L, 16777212);
+            KeyboardConfig kbOptions = new KeyboardConfig(keyboardType, 0, 123);
+            // Password fields mask their text through PasswordMask. All other fields use TextTransforms.NONE.
+            TextTransform transformation = isPassword ? new PasswordMask() : TextTransforms.NONE;
+            Shape shape = CornerShapes.rounded(10);
+            TextFieldDefaultValues defaults = TextFieldDefaultValues.INSTANCE;
+            long disabledColor = ColorHelpers.fromLong(4281545523L);
+            long defaultColor = ColorValue.transparent;
+            TextFieldColors baseColors = TextFieldDefaultValues.colors((ColorScheme) $composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME), $composer);
             long accentColor;
             long accent = accentColor = ACCENT_COLOR;
             long fieldColor;
             // Colors are matched to the callee by position. Only a few slots differ from
             // defaultColor: FIELD_COLOR twice, the accent twice, disabledColor once and one null.
             // Shifting any argument recolors a different part of the field.
-            xE0 fieldColors = baseColors.a(defaultColor, defaultColor, defaultColor, defaultColor, fieldColor = FIELD_COLOR, fieldColor,
+            TextFieldColors fieldColors = baseColors.copy(defaultColor, defaultColor, defaultColor, defaultColor, fieldColor = FIELD_COLOR, fieldColor,
                     defaultColor, defaultColor, accentColor, defaultColor, null, accent, disabledColor, defaultColor, defaultColor,
                     defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor,
                     defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor,
@@ -77,16 +80,16 @@ public abstract class LoginScreenKt {
                     defaultColor, defaultColor, defaultColor, defaultColor);
             // The trailing masks forward this call's change bits for value ($dirty & 14) and
             // onValueChange ($dirty & 112), so the inner field can skip on them too.
-            Lc0.a(value, onValueChange, androidx.compose.foundation.layout.d.d(Y50.b, 1.0F), false, false, fieldStyle, null,
-                    Cq.T(-187815977, new PlaceholderContent(0, placeholder), $composer), null, null, null, null, null, false,
+            TextFields.textField(value, onValueChange, androidx.compose.foundation.layout.d.d(ComposeModifier.base, 1.0F), false, false, fieldStyle, null,
+                    ComposeSupport.composableLambda(-187815977, new PlaceholderContent(0, placeholder), $composer), null, null, null, null, null, false,
                     transformation, kbOptions, null, true, 0, 0, null, shape, fieldColors, $composer,
                     $dirty & 14 | 0xc30180 | $dirty & 112, 12582912, 0, 1916760);
         }
         // When a restart scope exists, it is given a block holding the same arguments. This lets
         // the field rerun alone with its original $changed and $default.
-        co0 endRestartGroup = $composer.v();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new LabeledTextFieldUpdate(value, onValueChange, placeholder, keyboardType, isPassword, $changed, $default);
+            endRestartGroup.updateBlock = new LabeledTextFieldUpdate(value, onValueChange, placeholder, keyboardType, isPassword, $changed, $default);
         }
     }
 
@@ -94,131 +97,131 @@ public abstract class LoginScreenKt {
      * Main form for all three modes. Every value lives in remembered holders, so text, mode and
      * errors survive recomposition.
      */
-    public static final void LoginContent(GE onClose, GE onAuthed, wm $composer, int $changed) {
-        $composer.b0(1969843246);
+    public static final void LoginContent(Action0 onClose, Action0 onAuthed, UiComposer $composer, int $changed) {
+        $composer.startRestartGroup(1969843246);
         int $dirty = $changed;
-        if (($changed & 6) == 0) $dirty |= $composer.i(onClose) ? 4 : 2;
-        if (($changed & 48) == 0) $dirty |= $composer.i(onAuthed) ? 32 : 16;
+        if (($changed & 6) == 0) $dirty |= $composer.changedInstance(onClose) ? 4 : 2;
+        if (($changed & 48) == 0) $dirty |= $composer.changedInstance(onAuthed) ? 32 : 16;
         // 18 = 2+16 means both callbacks are unchanged and bit 0 is clear.
-        if (($dirty & 19) == 18 && $composer.F()) {
-            $composer.U();
+        if (($dirty & 19) == 18 && $composer.isSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             // Remembered form state
-            $composer.Z(1690460283);
+            $composer.startReplaceGroup(1690460283);
             // Each remembered slot is created only on the first pass, while the slot still holds
-            // the empty marker rm.a. Later passes reuse the same holder. Slots are matched by
+            // the empty marker ComposerConstants.empty. Later passes reuse the same holder. Slots are matched by
             // position, so adding, removing or reordering these reads shifts every later value
             // into the wrong holder.
-            Object mode$delegate = $composer.P();
-            Vc companion = rm.a;
+            Object mode$delegate = $composer.rememberedValue();
+            MarkerObject companion = ComposerConstants.empty;
             AuthMode loginMode = AuthMode.LOGIN;
-            d90 policy = d90.M;
+            StatePolicy policy = StatePolicy.STRUCTURAL;
             if (mode$delegate == companion) {
-                mode$delegate = Wp0.t(loginMode, policy);
-                $composer.j0(mode$delegate);
+                mode$delegate = MutableStateFactory.create(loginMode, policy);
+                $composer.updateRememberedValue(mode$delegate);
             }
-            r80 mode$delegate_2 = (r80) mode$delegate;
-            Object agreed$delegate = pH.c(1690462418, $composer, false);
+            MutableValue mode$delegate_2 = (MutableValue) mode$delegate;
+            Object agreed$delegate = InlineHelpers.nextGroup(1690462418, $composer, false);
             if (agreed$delegate == companion) {
-                agreed$delegate = Wp0.t(Boolean.FALSE, policy);
-                $composer.j0(agreed$delegate);
+                agreed$delegate = MutableStateFactory.create(Boolean.FALSE, policy);
+                $composer.updateRememberedValue(agreed$delegate);
             }
-            r80 agreed$delegate_2 = (r80) agreed$delegate;
-            Object channel$delegate = pH.c(1690465070, $composer, false);
+            MutableValue agreed$delegate_2 = (MutableValue) agreed$delegate;
+            Object channel$delegate = InlineHelpers.nextGroup(1690465070, $composer, false);
             if (channel$delegate == companion) {
                 // Channel starts at 0, the first register step. At 1, REGISTER switches to code
                 // entry.
-                channel$delegate = Wp0.t(0, policy);
-                $composer.j0(channel$delegate);
+                channel$delegate = MutableStateFactory.create(0, policy);
+                $composer.updateRememberedValue(channel$delegate);
             }
-            r80 channel$delegate_3 = (r80) channel$delegate;
-            Object phone$delegate = pH.c(1690467951, $composer, false);
+            MutableValue channel$delegate_3 = (MutableValue) channel$delegate;
+            Object phone$delegate = InlineHelpers.nextGroup(1690467951, $composer, false);
             if (phone$delegate == companion) {
                 // The phone holder is shared across modes. It holds the email in REGISTER and the
                 // username-or-email in LOGIN and RESET, and it is the address shown during the
                 // code phase. The account holder is filled only by the register username field.
-                phone$delegate = Wp0.t("", policy);
-                $composer.j0(phone$delegate);
+                phone$delegate = MutableStateFactory.create("", policy);
+                $composer.updateRememberedValue(phone$delegate);
             }
-            r80 phone$delegate_4 = (r80) phone$delegate;
-            Object account$delegate = pH.c(1690470671, $composer, false);
+            MutableValue phone$delegate_4 = (MutableValue) phone$delegate;
+            Object account$delegate = InlineHelpers.nextGroup(1690470671, $composer, false);
             if (account$delegate == companion) {
-                account$delegate = Wp0.t("", policy);
-                $composer.j0(account$delegate);
+                account$delegate = MutableStateFactory.create("", policy);
+                $composer.updateRememberedValue(account$delegate);
             }
-            r80 account$delegate_5 = (r80) account$delegate;
-            Object password$delegate = pH.c(1690472815, $composer, false);
+            MutableValue account$delegate_5 = (MutableValue) account$delegate;
+            Object password$delegate = InlineHelpers.nextGroup(1690472815, $composer, false);
             if (password$delegate == companion) {
-                password$delegate = Wp0.t("", policy);
-                $composer.j0(password$delegate);
+                password$delegate = MutableStateFactory.create("", policy);
+                $composer.updateRememberedValue(password$delegate);
             }
-            r80 password$delegate_6 = (r80) password$delegate;
-            Object code$delegate = pH.c(1690474351, $composer, false);
+            MutableValue password$delegate_6 = (MutableValue) password$delegate;
+            Object code$delegate = InlineHelpers.nextGroup(1690474351, $composer, false);
             if (code$delegate == companion) {
-                code$delegate = Wp0.t("", policy);
-                $composer.j0(code$delegate);
+                code$delegate = MutableStateFactory.create("", policy);
+                $composer.updateRememberedValue(code$delegate);
             }
-            r80 code$delegate_7 = (r80) code$delegate;
-            Object captchaInput$delegate = pH.c(1690476111, $composer, false);
+            MutableValue code$delegate_7 = (MutableValue) code$delegate;
+            Object captchaInput$delegate = InlineHelpers.nextGroup(1690476111, $composer, false);
             if (captchaInput$delegate == companion) {
-                captchaInput$delegate = Wp0.t("", policy);
-                $composer.j0(captchaInput$delegate);
+                captchaInput$delegate = MutableStateFactory.create("", policy);
+                $composer.updateRememberedValue(captchaInput$delegate);
             }
-            r80 captchaInput$delegate_8 = (r80) captchaInput$delegate;
-            Object captchaError$delegate = pH.c(1690477791, $composer, false);
+            MutableValue captchaInput$delegate_8 = (MutableValue) captchaInput$delegate;
+            Object captchaError$delegate = InlineHelpers.nextGroup(1690477791, $composer, false);
             if (captchaError$delegate == companion) {
-                captchaError$delegate = Wp0.t(null, policy);
-                $composer.j0(captchaError$delegate);
+                captchaError$delegate = MutableStateFactory.create(null, policy);
+                $composer.updateRememberedValue(captchaError$delegate);
             }
-            r80 captchaError$delegate_9 = (r80) captchaError$delegate;
-            Object captchaImage$delegate = pH.c(1690480031, $composer, false);
+            MutableValue captchaError$delegate_9 = (MutableValue) captchaError$delegate;
+            Object captchaImage$delegate = InlineHelpers.nextGroup(1690480031, $composer, false);
             if (captchaImage$delegate == companion) {
-                captchaImage$delegate = Wp0.t(null, policy);
-                $composer.j0(captchaImage$delegate);
+                captchaImage$delegate = MutableStateFactory.create(null, policy);
+                $composer.updateRememberedValue(captchaImage$delegate);
             }
-            r80 captchaImage$delegate_10 = (r80) captchaImage$delegate;
-            Object loading$delegate = pH.c(1690482194, $composer, false);
+            MutableValue captchaImage$delegate_10 = (MutableValue) captchaImage$delegate;
+            Object loading$delegate = InlineHelpers.nextGroup(1690482194, $composer, false);
             if (loading$delegate == companion) {
-                loading$delegate = Wp0.t(Boolean.FALSE, policy);
-                $composer.j0(loading$delegate);
+                loading$delegate = MutableStateFactory.create(Boolean.FALSE, policy);
+                $composer.updateRememberedValue(loading$delegate);
             }
-            r80 loading$delegate_11 = (r80) loading$delegate;
-            Object errorMsg$delegate = pH.c(1690483866, $composer, false);
+            MutableValue loading$delegate_11 = (MutableValue) loading$delegate;
+            Object errorMsg$delegate = InlineHelpers.nextGroup(1690483866, $composer, false);
             if (errorMsg$delegate == companion) {
-                errorMsg$delegate = Wp0.t(null, policy);
-                $composer.j0(errorMsg$delegate);
+                errorMsg$delegate = MutableStateFactory.create(null, policy);
+                $composer.updateRememberedValue(errorMsg$delegate);
             }
-            r80 errorMsg$delegate_12 = (r80) errorMsg$delegate;
-            Object formError$delegate = pH.c(1690485818, $composer, false);
+            MutableValue errorMsg$delegate_12 = (MutableValue) errorMsg$delegate;
+            Object formError$delegate = InlineHelpers.nextGroup(1690485818, $composer, false);
             if (formError$delegate == companion) {
-                formError$delegate = Wp0.t(null, policy);
-                $composer.j0(formError$delegate);
+                formError$delegate = MutableStateFactory.create(null, policy);
+                $composer.updateRememberedValue(formError$delegate);
             }
-            r80 formError$delegate_13 = (r80) formError$delegate;
-            Object countdown$delegate = pH.c(1690487854, $composer, false);
+            MutableValue formError$delegate_13 = (MutableValue) formError$delegate;
+            Object countdown$delegate = InlineHelpers.nextGroup(1690487854, $composer, false);
             if (countdown$delegate == companion) {
                 // Countdown starts at 0, so the send and resend controls begin enabled.
-                countdown$delegate = Wp0.t(0, policy);
-                $composer.j0(countdown$delegate);
+                countdown$delegate = MutableStateFactory.create(0, policy);
+                $composer.updateRememberedValue(countdown$delegate);
             }
-            r80 countdown$delegate_14 = (r80) countdown$delegate;
-            Object agreementError$delegate = pH.c(1690489466, $composer, false);
+            MutableValue countdown$delegate_14 = (MutableValue) countdown$delegate;
+            Object agreementError$delegate = InlineHelpers.nextGroup(1690489466, $composer, false);
             if (agreementError$delegate == companion) {
-                agreementError$delegate = Wp0.t(null, policy);
-                $composer.j0(agreementError$delegate);
+                agreementError$delegate = MutableStateFactory.create(null, policy);
+                $composer.updateRememberedValue(agreementError$delegate);
             }
-            r80 agreementError$delegate_15 = (r80) agreementError$delegate;
-            $composer.r(false);
-            Object scopeHolder$delegate = $composer.P();
+            MutableValue agreementError$delegate_15 = (MutableValue) agreementError$delegate;
+            $composer.end(false);
+            Object scopeHolder$delegate = $composer.rememberedValue();
             if (scopeHolder$delegate == companion) {
                 // The scope holder is remembered once, so scope is the same object on later
                 // passes. The scope checks below rebuild actions only if this slot is recreated.
-                Do scopeContext = g30.w($composer);
-                Rm scopeHolder = new Rm(scopeContext);
-                $composer.j0(scopeHolder);
+                ScopeImpl scopeContext = Effects.createScope($composer);
+                ScopeHolder scopeHolder = new ScopeHolder(scopeContext);
+                $composer.updateRememberedValue(scopeHolder);
                 scopeHolder$delegate = scopeHolder;
             }
-            yp scope = ((Rm) scopeHolder$delegate).r;
+            TaskScope scope = ((ScopeHolder) scopeHolder$delegate).scope;
             AuthMode currentMode = (AuthMode) mode$delegate_2.getValue();
             AuthMode registerMode = AuthMode.REGISTER;
             AuthMode resetMode = AuthMode.RESET;
@@ -237,100 +240,100 @@ public abstract class LoginScreenKt {
             boolean inRegisterCodePhase = (AuthMode) mode$delegate_2.getValue() == registerMode
                     && ((Number) channel$delegate_3.getValue()).intValue() == 1;
             Boolean valueOf = canSubmit;
-            $composer.Z(1690517512);
+            $composer.startReplaceGroup(1690517512);
             // The effect block is rebuilt only when canSubmit or scope changes. The state holders
             // it captures live for the whole composition, so they need no key.
-            boolean changed$iv = $composer.h(canSubmit) | $composer.i(scope);
-            Object it$iv = $composer.P();
+            boolean changed$iv = $composer.changed(canSubmit) | $composer.changedInstance(scope);
+            Object it$iv = $composer.rememberedValue();
             if (changed$iv || it$iv == companion) {
                 it$iv = new AuthEffectBlock(canSubmit, captchaError$delegate_9, scope, captchaImage$delegate_10, captchaInput$delegate_8, agreementError$delegate_15, null);
-                $composer.j0(it$iv);
+                $composer.updateRememberedValue(it$iv);
             }
-            UE authEffect = (UE) it$iv;
-            $composer.r(false);
-            g30.g($composer, authEffect, valueOf);
+            Function2 authEffect = (Function2) it$iv;
+            $composer.end(false);
+            Effects.launchedEffect($composer, authEffect, valueOf);
             Integer valueOf2 = readIntState(countdown$delegate_14);
-            $composer.Z(1690520643);
-            Object it$iv2 = $composer.P();
+            $composer.startReplaceGroup(1690520643);
+            Object it$iv2 = $composer.rememberedValue();
             if (it$iv2 == companion) {
                 it$iv2 = new CountdownLambda(countdown$delegate_14, null);
-                $composer.j0(it$iv2);
+                $composer.updateRememberedValue(it$iv2);
             }
-            UE countdownEffect = (UE) it$iv2;
-            $composer.r(false);
+            Function2 countdownEffect = (Function2) it$iv2;
+            $composer.end(false);
             // Keyed on the current countdown value, so the effect starts again each time the
             // number changes. The block itself is created once.
-            g30.g($composer, countdownEffect, valueOf2);
+            Effects.launchedEffect($composer, countdownEffect, valueOf2);
             AuthMode modeKey = (AuthMode) mode$delegate_2.getValue();
             Boolean valueOf3 = readBoolState(agreed$delegate_2);
-            $composer.Z(1690524284);
-            Object it$iv3 = $composer.P();
+            $composer.startReplaceGroup(1690524284);
+            Object it$iv3 = $composer.rememberedValue();
             if (it$iv3 == companion) {
                 it$iv3 = new ChannelEffectBlock(errorMsg$delegate_12, formError$delegate_13, channel$delegate_3, null);
-                $composer.j0(it$iv3);
+                $composer.updateRememberedValue(it$iv3);
             }
-            UE channelEffect = (UE) it$iv3;
-            $composer.r(false);
+            Function2 channelEffect = (Function2) it$iv3;
+            $composer.end(false);
             // Keyed on both the mode and the agreed flag. The channel effect block is created
             // once.
-            g30.h(modeKey, valueOf3, channelEffect, $composer);
-            $composer.Z(1690625089);
+            Effects.launchedEffect($composer, channelEffect, modeKey, valueOf3);
+            $composer.startReplaceGroup(1690625089);
             // ($dirty & 14) == 4 means the caller reported onClose as changed. The back action
             // captures both onClose and the phase, so it is rebuilt when either one changes.
-            boolean changed$iv2 = $composer.h(inRegisterCodePhase) | ($dirty & 14) == 4;
-            Object it$iv4 = $composer.P();
+            boolean changed$iv2 = $composer.changed(inRegisterCodePhase) | ($dirty & 14) == 4;
+            Object it$iv4 = $composer.rememberedValue();
             if (changed$iv2 || it$iv4 == companion) {
                 it$iv4 = new ClickAction(inRegisterCodePhase, onClose, channel$delegate_3);
-                $composer.j0(it$iv4);
+                $composer.updateRememberedValue(it$iv4);
             }
-            GE backAction = (GE) it$iv4;
-            $composer.r(false);
-            RO0.a(false, backAction, $composer, 0, 1);
-            Y50 modifier = Y50.b;
+            Action0 backAction = (Action0) it$iv4;
+            $composer.end(false);
+            UiCalls.backHandler(false, backAction, $composer, 0, 1);
+            ComposeModifier modifier = ComposeModifier.base;
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
-            R70 rectangleShape = Cq.d;
-            b60 backgroundModifier = androidx.compose.foundation.a.b(fillMaxSize, BACKGROUND_COLOR, rectangleShape);
-            TJ0 unit = TJ0.a;
-            $composer.Z(1690633937);
-            Object it$iv5 = $composer.P();
+            Shape rectangleShape = BasicShapes.rectangle;
+            UiModifier backgroundModifier = androidx.compose.foundation.a.b(fillMaxSize, BACKGROUND_COLOR, rectangleShape);
+            UnitValue unit = UnitValue.instance;
+            $composer.startReplaceGroup(1690633937);
+            Object it$iv5 = $composer.rememberedValue();
             if (it$iv5 == companion) {
-                it$iv5 = new PointerInputBlock(2, null);
-                $composer.j0(it$iv5);
+                it$iv5 = new TouchConsumer(2, null);
+                $composer.updateRememberedValue(it$iv5);
             }
-            UE pointerInput = (UE) it$iv5;
-            $composer.r(false);
+            SuspendAction2 pointerInput = (SuspendAction2) it$iv5;
+            $composer.end(false);
             // The pointer block is cached once and passed with the constant unit key.
-            b60 baseModifier = Mp0.p(fD0.a(backgroundModifier, unit, pointerInput));
+            UiModifier baseModifier = InsetModifiers.statusBarsPadding(PointerInputs.pointerInput(backgroundModifier, unit, pointerInput));
             float f = 24;
-            b60 paddedModifier = androidx.compose.foundation.layout.a.k(baseModifier, f, 0.0F, 2);
-            Ik columnPolicy = Gk.a(e9.c, yf.G, $composer, 0);
-            int columnHash = $composer.P;
-            qf0 columnLocals = $composer.n();
-            b60 columnModifier = qM.I($composer, paddedModifier);
-            Om columnFactory = nm.b;
-            // Every layout node here is opened the same way. The applier must be a Q8, or the call
+            UiModifier paddedModifier = androidx.compose.foundation.layout.a.k(baseModifier, f, 0.0F, 2);
+            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.centerHorizontally, $composer, 0);
+            int columnHash = $composer.compoundKeyHash;
+            LocalValueMap columnLocals = $composer.localValues();
+            UiModifier columnModifier = RuntimeChecks.materializeModifier($composer, paddedModifier);
+            NodeConstructor columnFactory = NodeSetters.factory;
+            // Every layout node here is opened the same way. The applier must be a NodeApplier, or the call
             // throws. On insertion the factory makes the node; otherwise the existing node is
             // reused. Policy and locals are set next, the hash only on insertion or when it
             // differs, and the modifier last.
-            if (!($composer.a instanceof Q8)) {
-                pM.i0();
+            if (!($composer.applier instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            $composer.d0();
-            if ($composer.O) {
-                $composer.m(columnFactory);
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(columnFactory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            W8.p($composer, nm.e, columnPolicy);
-            W8.p($composer, nm.d, columnLocals);
-            o setColumnHash = nm.f;
-            if ($composer.O || !qM.f($composer.P(), columnHash)) {
-                k7.o(columnHash, $composer, columnHash, setColumnHash);
+            NodeUpdater.set($composer, NodeSetters.measurePolicySetter, columnPolicy);
+            NodeUpdater.set($composer, NodeSetters.localMapSetter, columnLocals);
+            PropertySetter setColumnHash = NodeSetters.keyHashSetter;
+            if ($composer.inserting || !RuntimeChecks.areEqual($composer.rememberedValue(), columnHash)) {
+                KeyHashHelper.updateKeyHash(columnHash, $composer, columnHash, setColumnHash);
             }
-            W8.p($composer, nm.c, columnModifier);
+            NodeUpdater.set($composer, NodeSetters.modifierSetter, columnModifier);
             float f2 = 28;
-            qq0.a($composer, androidx.compose.foundation.layout.d.f(modifier, f2));
+            Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(modifier, f2));
             String title;
             if (inRegisterCodePhase) {
                 title = "\u9a8c\u8bc1\u90ae\u7bb1";
@@ -342,7 +345,7 @@ public abstract class LoginScreenKt {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new ul();
+                            throw new NoWhenBranchMatchedException();
                         }
                         title = "\u627e\u56de\u5bc6\u7801";
                     } else {
@@ -352,35 +355,35 @@ public abstract class LoginScreenKt {
                     title = "\u767b\u5f55\u7738\u97f3";
                 }
             }
-            long textColor = mk.d;
-            long titleSize = fp0.d(26);
-            eE bold = eE.w;
-            BF0.b(title, androidx.compose.foundation.layout.d.d(modifier, 1.0F), textColor, titleSize, null, bold, null, 0L, null,
-                    new jE0(3), 0L, 0, false, 0, 0, null, null, $composer, 200112, 0, 130512);
-            qq0.a($composer, androidx.compose.foundation.layout.d.f(modifier, f2));
+            long textColor = ThemeColors.white();
+            long titleSize = TextUnits.sp(26);
+            FontWeightValue bold = FontWeightValue.bold;
+            TextComposables.Text(title, androidx.compose.foundation.layout.d.d(modifier, 1.0F), textColor, titleSize, null, bold, null, 0L, null,
+                    new TextAlign(3), 0L, 0, false, 0, 0, null, null, $composer, 200112, 0, 130512);
+            Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(modifier, f2));
             long accentColor = ACCENT_COLOR;
             if (inRegisterCodePhase) {
-                $composer.Z(770990531);
-                BF0.b("\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001\u81f3", null, RO0.e(4288256409L), fp0.d(13), null, null, null, 0L,
+                $composer.startReplaceGroup(770990531);
+                TextComposables.Text("\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001\u81f3", null, ColorHelpers.fromLong(4288256409L), TextUnits.sp(13), null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, $composer, 3462, 0, 131058);
-                qq0.a($composer, androidx.compose.foundation.layout.d.f(modifier, 4));
-                BF0.b((String) phone$delegate_4.getValue(), null, textColor, fp0.d(15), null, bold, null, 0L, null, null, 0L, 0,
+                Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(modifier, 4));
+                TextComposables.Text((String) phone$delegate_4.getValue(), null, textColor, TextUnits.sp(15), null, bold, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, $composer, 200064, 0, 131026);
-                qq0.a($composer, androidx.compose.foundation.layout.d.f(modifier, f));
+                Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(modifier, f));
                 String codeValue = (String) code$delegate_7.getValue();
-                $composer.Z(856164198);
-                Object it$iv6 = $composer.P();
+                $composer.startReplaceGroup(856164198);
+                Object it$iv6 = $composer.rememberedValue();
                 if (it$iv6 == companion) {
                     it$iv6 = new FieldValueChange(code$delegate_7, 0);
-                    $composer.j0(it$iv6);
+                    $composer.updateRememberedValue(it$iv6);
                 }
-                JE onCodeChange = (JE) it$iv6;
-                $composer.r(false);
+                Action1 onCodeChange = (Action1) it$iv6;
+                $composer.end(false);
                 // 3504 = 48+128+256+1024+2048, which marks onValueChange, placeholder and
                 // keyboardType as certain and leaves value to be compared. $default 16 leaves
                 // isPassword at its false default.
                 LabeledTextField(codeValue, onCodeChange, "\u8bf7\u8f93\u5165 6 \u4f4d\u9a8c\u8bc1\u7801", 3, false, $composer, 3504, 16);
-                qq0.a($composer, androidx.compose.foundation.layout.d.f(modifier, 14));
+                Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(modifier, 14));
                 // While countdown is above 0, the label shows the seconds left: 42 gives "42s"
                 // followed by the waiting text. At 0 it shows the resend prompt.
                 String resendLabel = ((Number) countdown$delegate_14.getValue()).intValue() > 0
@@ -388,387 +391,387 @@ public abstract class LoginScreenKt {
                         : "\u6ca1\u6536\u5230?\u91cd\u65b0\u53d1\u9001";
                 // The label is greyed while counting and uses the accent color once resend is
                 // possible.
-                long resendColor = ((Number) countdown$delegate_14.getValue()).intValue() > 0 ? RO0.e(4286019447L) : accentColor;
-                long resendSize = fp0.d(13);
-                $composer.Z(856176516);
-                b60 resendModifier;
+                long resendColor = ((Number) countdown$delegate_14.getValue()).intValue() > 0 ? ColorHelpers.fromLong(4286019447L) : accentColor;
+                long resendSize = TextUnits.sp(13);
+                $composer.startReplaceGroup(856176516);
+                UiModifier resendModifier;
                 // During the countdown the plain modifier is used, so a tap does nothing. The
                 // ResendAction click is attached only when countdown reaches 0.
                 if (((Number) countdown$delegate_14.getValue()).intValue() > 0) {
                     resendModifier = modifier;
                 } else {
-                    $composer.Z(856178128);
-                    boolean changed$iv3 = $composer.i(scope);
-                    Object it$iv7 = $composer.P();
+                    $composer.startReplaceGroup(856178128);
+                    boolean changed$iv3 = $composer.changedInstance(scope);
+                    Object it$iv7 = $composer.rememberedValue();
                     if (changed$iv3 || it$iv7 == companion) {
                         it$iv7 = new ResendAction(channel$delegate_3, scope, captchaError$delegate_9, captchaImage$delegate_10, captchaInput$delegate_8, agreementError$delegate_15);
-                        $composer.j0(it$iv7);
+                        $composer.updateRememberedValue(it$iv7);
                     }
-                    GE resendAction = (GE) it$iv7;
-                    $composer.r(false);
+                    Action0 resendAction = (Action0) it$iv7;
+                    $composer.end(false);
                     resendModifier = androidx.compose.foundation.a.f(7, resendAction, modifier, null, false);
                 }
-                $composer.r(false);
-                BF0.b(resendLabel, resendModifier, resendColor, resendSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                $composer.end(false);
+                TextComposables.Text(resendLabel, resendModifier, resendColor, resendSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, $composer, 3072, 0, 131056);
-                $composer.r(false);
+                $composer.end(false);
             } else if ((AuthMode) mode$delegate_2.getValue() == registerMode) {
-                $composer.Z(771829391);
+                $composer.startReplaceGroup(771829391);
                 // In REGISTER the email goes into the shared phone holder, not the account holder.
                 String emailValue = (String) phone$delegate_4.getValue();
-                $composer.Z(856184164);
-                Object it$iv8 = $composer.P();
+                $composer.startReplaceGroup(856184164);
+                Object it$iv8 = $composer.rememberedValue();
                 if (it$iv8 == companion) {
                     it$iv8 = new FieldValueChange(phone$delegate_4, 1);
-                    $composer.j0(it$iv8);
+                    $composer.updateRememberedValue(it$iv8);
                 }
-                JE onEmailChange = (JE) it$iv8;
-                $composer.r(false);
+                Action1 onEmailChange = (Action1) it$iv8;
+                $composer.end(false);
                 LabeledTextField(emailValue, onEmailChange, "\u90ae\u7bb1\u5730\u5740", 6, false, $composer, 3504, 16);
                 float f3 = 14;
-                qq0.a($composer, androidx.compose.foundation.layout.d.f(modifier, f3));
+                Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(modifier, f3));
                 String accountValue = (String) account$delegate_5.getValue();
-                $composer.Z(856188199);
-                Object it$iv9 = $composer.P();
+                $composer.startReplaceGroup(856188199);
+                Object it$iv9 = $composer.rememberedValue();
                 if (it$iv9 == companion) {
                     it$iv9 = new FieldValueChange(account$delegate_5, 2);
-                    $composer.j0(it$iv9);
+                    $composer.updateRememberedValue(it$iv9);
                 }
-                JE onAccountChange = (JE) it$iv9;
-                $composer.r(false);
+                Action1 onAccountChange = (Action1) it$iv9;
+                $composer.end(false);
                 LabeledTextField(accountValue, onAccountChange, "\u7528\u6237\u540d(2-20\u4f4d,\u53ef\u7528\u4e8e\u767b\u5f55)", 1, false, $composer, 3504, 16);
-                qq0.a($composer, androidx.compose.foundation.layout.d.f(modifier, f3));
+                Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(modifier, f3));
                 String passwordValue = (String) password$delegate_6.getValue();
-                $composer.Z(856192672);
-                Object it$iv10 = $composer.P();
+                $composer.startReplaceGroup(856192672);
+                Object it$iv10 = $composer.rememberedValue();
                 if (it$iv10 == companion) {
                     it$iv10 = new FieldValueChange(password$delegate_6, 3);
-                    $composer.j0(it$iv10);
+                    $composer.updateRememberedValue(it$iv10);
                 }
-                JE onPasswordChange = (JE) it$iv10;
-                $composer.r(false);
+                Action1 onPasswordChange = (Action1) it$iv10;
+                $composer.end(false);
                 // 28080 is 3504 plus 24576. isPassword is also passed as certain, and $default 0
                 // keeps the given true.
                 LabeledTextField(passwordValue, onPasswordChange, "\u8bbe\u7f6e\u5bc6\u7801(\u81f3\u5c11 6 \u4f4d)", 7, true, $composer, 28080, 0);
-                qq0.a($composer, androidx.compose.foundation.layout.d.f(modifier, f3));
+                Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(modifier, f3));
                 String captchaValue = (String) captchaInput$delegate_8.getValue();
-                $composer.Z(856197667);
-                Object it$iv11 = $composer.P();
+                $composer.startReplaceGroup(856197667);
+                Object it$iv11 = $composer.rememberedValue();
                 if (it$iv11 == companion) {
                     it$iv11 = new FieldValueChange(captchaInput$delegate_8, 4);
-                    $composer.j0(it$iv11);
+                    $composer.updateRememberedValue(it$iv11);
                 }
-                JE onCaptchaChange = (JE) it$iv11;
-                $composer.r(false);
+                Action1 onCaptchaChange = (Action1) it$iv11;
+                $composer.end(false);
                 CaptchaImage imageValue = (CaptchaImage) captchaImage$delegate_10.getValue();
-                $composer.Z(856198755);
-                boolean changed$iv4 = $composer.i(scope);
-                Object it$iv12 = $composer.P();
+                $composer.startReplaceGroup(856198755);
+                boolean changed$iv4 = $composer.changedInstance(scope);
+                Object it$iv12 = $composer.rememberedValue();
                 if (changed$iv4 || it$iv12 == companion) {
                     it$iv12 = new FieldAction(scope, captchaError$delegate_9, captchaImage$delegate_10, captchaInput$delegate_8, agreementError$delegate_15, 0);
-                    $composer.j0(it$iv12);
+                    $composer.updateRememberedValue(it$iv12);
                 }
-                GE refreshCaptcha = (GE) it$iv12;
-                $composer.r(false);
+                Action0 refreshCaptcha = (Action0) it$iv12;
+                $composer.end(false);
                 ImageCaptchaField(captchaValue, onCaptchaChange, imageValue, refreshCaptcha, $composer, 48);
-                $composer.r(false);
+                $composer.end(false);
             } else {
-                $composer.Z(772421708);
+                $composer.startReplaceGroup(772421708);
                 String accountValue = (String) phone$delegate_4.getValue();
-                $composer.Z(856202660);
-                Object it$iv8 = $composer.P();
+                $composer.startReplaceGroup(856202660);
+                Object it$iv8 = $composer.rememberedValue();
                 if (it$iv8 == companion) {
                     it$iv8 = new FieldValueChange(phone$delegate_4, 5);
-                    $composer.j0(it$iv8);
+                    $composer.updateRememberedValue(it$iv8);
                 }
-                JE onAccountChange = (JE) it$iv8;
-                $composer.r(false);
+                Action1 onAccountChange = (Action1) it$iv8;
+                $composer.end(false);
                 LabeledTextField(accountValue, onAccountChange, "\u7528\u6237\u540d / \u90ae\u7bb1", 1, false, $composer, 3504, 16);
-                $composer.Z(856204925);
+                $composer.startReplaceGroup(856204925);
                 // In this branch canSubmit means RESET or code login. The image captcha shows
                 // there and not in password login.
                 if (canSubmit) {
-                    qq0.a($composer, androidx.compose.foundation.layout.d.f(modifier, 14));
+                    Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(modifier, 14));
                     String captchaValue = (String) captchaInput$delegate_8.getValue();
-                    $composer.Z(856208163);
-                    Object it$iv9 = $composer.P();
+                    $composer.startReplaceGroup(856208163);
+                    Object it$iv9 = $composer.rememberedValue();
                     if (it$iv9 == companion) {
                         it$iv9 = new FieldValueChange(captchaInput$delegate_8, 6);
-                        $composer.j0(it$iv9);
+                        $composer.updateRememberedValue(it$iv9);
                     }
-                    JE onCaptchaChange = (JE) it$iv9;
-                    $composer.r(false);
+                    Action1 onCaptchaChange = (Action1) it$iv9;
+                    $composer.end(false);
                     CaptchaImage imageValue = (CaptchaImage) captchaImage$delegate_10.getValue();
-                    $composer.Z(856209251);
-                    boolean changed$iv5 = $composer.i(scope);
-                    Object it$iv10 = $composer.P();
+                    $composer.startReplaceGroup(856209251);
+                    boolean changed$iv5 = $composer.changedInstance(scope);
+                    Object it$iv10 = $composer.rememberedValue();
                     if (changed$iv5 || it$iv10 == companion) {
                         it$iv10 = new FieldAction(scope, captchaError$delegate_9, captchaImage$delegate_10, captchaInput$delegate_8, agreementError$delegate_15, 1);
-                        $composer.j0(it$iv10);
+                        $composer.updateRememberedValue(it$iv10);
                     }
-                    GE refreshCaptcha = (GE) it$iv10;
-                    $composer.r(false);
+                    Action0 refreshCaptcha = (Action0) it$iv10;
+                    $composer.end(false);
                     ImageCaptchaField(captchaValue, onCaptchaChange, imageValue, refreshCaptcha, $composer, 48);
                 }
-                $composer.r(false);
-                $composer.Z(856210945);
+                $composer.end(false);
+                $composer.startReplaceGroup(856210945);
                 if (showResendOnly) {
-                    qq0.a($composer, androidx.compose.foundation.layout.d.f(modifier, 14));
+                    Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(modifier, 14));
                     String codeValue = (String) code$delegate_7.getValue();
-                    $composer.Z(856214086);
-                    Object it$iv11 = $composer.P();
+                    $composer.startReplaceGroup(856214086);
+                    Object it$iv11 = $composer.rememberedValue();
                     if (it$iv11 == companion) {
                         it$iv11 = new FieldValueChange(code$delegate_7, 7);
-                        $composer.j0(it$iv11);
+                        $composer.updateRememberedValue(it$iv11);
                     }
-                    JE onCodeChange = (JE) it$iv11;
-                    $composer.r(false);
+                    Action1 onCodeChange = (Action1) it$iv11;
+                    $composer.end(false);
                     int countdownValue = ((Number) countdown$delegate_14.getValue()).intValue();
                     // This unboxes the holder, so the loading holder must never hold null.
                     boolean loadingValue = (Boolean) loading$delegate_11.getValue();
-                    $composer.Z(856216511);
-                    boolean changed$iv6 = $composer.i(scope);
-                    Object it$iv12 = $composer.P();
+                    $composer.startReplaceGroup(856216511);
+                    boolean changed$iv6 = $composer.changedInstance(scope);
+                    Object it$iv12 = $composer.rememberedValue();
                     if (changed$iv6 || it$iv12 == companion) {
                         // The send action is rebuilt only when scope changes. Every holder it
                         // captures is remembered for the whole composition.
                         it$iv12 = new CaptchaAction(scope, captchaError$delegate_9, phone$delegate_4, errorMsg$delegate_12, captchaInput$delegate_8, loading$delegate_11, mode$delegate_2, countdown$delegate_14, formError$delegate_13, agreementError$delegate_15, captchaImage$delegate_10);
-                        $composer.j0(it$iv12);
+                        $composer.updateRememberedValue(it$iv12);
                     }
-                    GE sendCode = (GE) it$iv12;
-                    $composer.r(false);
+                    Action0 sendCode = (Action0) it$iv12;
+                    $composer.end(false);
                     EmailCodeField(codeValue, onCodeChange, countdownValue, loadingValue, sendCode, $composer, 48);
                 }
-                $composer.r(false);
+                $composer.end(false);
                 // The password field shows in RESET as the new password, and in LOGIN only while
                 // the agreed flag is clear. With the flag set, login uses the emailed code
                 // instead.
                 if ((AuthMode) mode$delegate_2.getValue() == resetMode
                         || (AuthMode) mode$delegate_2.getValue() == loginMode && !(Boolean) agreed$delegate_2.getValue()) {
-                    qq0.a($composer, androidx.compose.foundation.layout.d.f(modifier, 14));
+                    Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(modifier, 14));
                     String passwordValue = (String) password$delegate_6.getValue();
-                    $composer.Z(856223584);
-                    Object it$iv13 = $composer.P();
+                    $composer.startReplaceGroup(856223584);
+                    Object it$iv13 = $composer.rememberedValue();
                     if (it$iv13 == companion) {
                         it$iv13 = new FieldValueChange(password$delegate_6, 8);
-                        $composer.j0(it$iv13);
+                        $composer.updateRememberedValue(it$iv13);
                     }
-                    JE onPasswordChange = (JE) it$iv13;
-                    $composer.r(false);
+                    Action1 onPasswordChange = (Action1) it$iv13;
+                    $composer.end(false);
                     String passwordLabel = (AuthMode) mode$delegate_2.getValue() == resetMode ? "\u65b0\u5bc6\u7801(\u81f3\u5c11 6 \u4f4d)" : "\u5bc6\u7801";
                     // 27696 = 24576+3072+48. The placeholder slot is left to comparison because
                     // passwordLabel changes with the mode.
                     LabeledTextField(passwordValue, onPasswordChange, passwordLabel, 7, true, $composer, 27696, 0);
                 }
-                $composer.r(false);
+                $composer.end(false);
             }
-            $composer.Z(856230677);
+            $composer.startReplaceGroup(856230677);
             // Each message row is drawn only while its holder is non-null. Setting a holder back
             // to null removes the row and its spacer.
             if ((String) errorMsg$delegate_12.getValue() != null) {
-                qq0.a($composer, androidx.compose.foundation.layout.d.f(modifier, 12));
+                Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(modifier, 12));
                 String errorText = (String) errorMsg$delegate_12.getValue();
-                qM.p(errorText);
-                BF0.b(errorText, null, accentColor, fp0.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                RuntimeChecks.checkNotNull(errorText);
+                TextComposables.Text(errorText, null, accentColor, TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         $composer, 3456, 0, 131058);
             }
-            $composer.r(false);
-            $composer.Z(856234242);
+            $composer.end(false);
+            $composer.startReplaceGroup(856234242);
             if ((String) formError$delegate_13.getValue() != null) {
-                qq0.a($composer, androidx.compose.foundation.layout.d.f(modifier, 12));
+                Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(modifier, 12));
                 String formText = (String) formError$delegate_13.getValue();
-                qM.p(formText);
-                BF0.b(formText, null, RO0.e(4283215696L), fp0.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                RuntimeChecks.checkNotNull(formText);
+                TextComposables.Text(formText, null, ColorHelpers.fromLong(4283215696L), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, $composer, 3456, 0, 131058);
             }
-            $composer.r(false);
-            $composer.Z(856238211);
+            $composer.end(false);
+            $composer.startReplaceGroup(856238211);
             if ((String) agreementError$delegate_15.getValue() != null) {
-                qq0.a($composer, androidx.compose.foundation.layout.d.f(modifier, 8));
+                Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(modifier, 8));
                 String agreementText = (String) agreementError$delegate_15.getValue();
-                qM.p(agreementText);
-                BF0.b(agreementText, null, RO0.e(4287137928L), fp0.d(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                RuntimeChecks.checkNotNull(agreementText);
+                TextComposables.Text(agreementText, null, ColorHelpers.fromLong(4287137928L), TextUnits.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, $composer, 3456, 0, 131058);
             }
-            $composer.r(false);
-            qq0.a($composer, androidx.compose.foundation.layout.d.f(modifier, f));
+            $composer.end(false);
+            Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(modifier, f));
             // Loading overrides every other label. After that come the code phase, register and
             // login, with reset as the fallback.
             String label = ((Boolean) loading$delegate_11.getValue()).booleanValue() ? "\u8bf7\u7a0d\u5019\u2026"
                     : inRegisterCodePhase ? "\u5b8c\u6210\u6ce8\u518c"
                     : (AuthMode) mode$delegate_2.getValue() == registerMode ? "\u6ce8\u518c"
                     : (AuthMode) mode$delegate_2.getValue() == loginMode ? "\u767b\u5f55" : "\u91cd\u7f6e\u5bc6\u7801";
-            b60 buttonBackground = androidx.compose.foundation.a.c(DQ.q(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.e(modifier),
-                    50), Rs0.a(25)), ((Boolean) loading$delegate_11.getValue()).booleanValue() ? RO0.e(4286196293L) : accentColor);
+            UiModifier buttonBackground = androidx.compose.foundation.a.c(ClipModifiers.clip(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.e(modifier),
+                    50), CornerShapes.rounded(25)), ((Boolean) loading$delegate_11.getValue()).booleanValue() ? ColorHelpers.fromLong(4286196293L) : accentColor);
             // Submit is disabled while loading, and the same flag greys the background above.
             boolean buttonEnabled = !(Boolean) loading$delegate_11.getValue();
-            $composer.Z(856260193);
+            $composer.startReplaceGroup(856260193);
             // ($dirty & 112) == 32 means onAuthed changed. SubmitAction captures onAuthed, the
             // phase and scope, so it is rebuilt when any of them changes.
-            boolean changed$iv7 = $composer.h(inRegisterCodePhase) | $composer.i(scope) | ($dirty & 112) == 32;
-            Object it$iv14 = $composer.P();
+            boolean changed$iv7 = $composer.changed(inRegisterCodePhase) | $composer.changedInstance(scope) | ($dirty & 112) == 32;
+            Object it$iv14 = $composer.rememberedValue();
             if (changed$iv7 || it$iv14 == companion) {
-                SubmitAction submitAction = new SubmitAction(inRegisterCodePhase, scope, errorMsg$delegate_12, code$delegate_7, loading$delegate_11,
+                AuthSubmitAction submitAction = new AuthSubmitAction(inRegisterCodePhase, scope, errorMsg$delegate_12, code$delegate_7, loading$delegate_11,
                         phone$delegate_4, account$delegate_5, password$delegate_6, onAuthed, mode$delegate_2, formError$delegate_13,
                         captchaError$delegate_9, captchaInput$delegate_8, channel$delegate_3, countdown$delegate_14,
                         agreementError$delegate_15, captchaImage$delegate_10, agreed$delegate_2);
-                $composer.j0(submitAction);
+                $composer.updateRememberedValue(submitAction);
                 it$iv14 = submitAction;
             }
-            GE submit = (GE) it$iv14;
-            $composer.u();
-            b60 buttonModifier = androidx.compose.foundation.a.f(6, submit, buttonBackground, null, buttonEnabled);
-            m00 buttonPolicy = ye.e(yf.y, false);
-            int buttonHash = pM.Y($composer);
-            qf0 buttonLocals = $composer.B();
-            b60 buttonFullModifier = qM.I($composer, buttonModifier);
-            Om buttonFactory = nm.a();
-            if (!($composer.A() instanceof Q8)) {
-                pM.i0();
+            Action0 submit = (Action0) it$iv14;
+            $composer.endReplaceGroup();
+            UiModifier buttonModifier = androidx.compose.foundation.a.f(6, submit, buttonBackground, null, buttonEnabled);
+            LayoutPolicy buttonPolicy = BoxLayouts.boxPolicy(Alignments.center, false);
+            int buttonHash = ComposeSupport.currentKeyHash($composer);
+            LocalValueMap buttonLocals = $composer.localValues();
+            UiModifier buttonFullModifier = RuntimeChecks.materializeModifier($composer, buttonModifier);
+            NodeConstructor buttonFactory = NodeSetters.getFactory();
+            if (!($composer.getApplier() instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            $composer.d0();
-            if ($composer.E()) {
-                $composer.m(buttonFactory);
+            $composer.startReusableNode();
+            if ($composer.isInserting()) {
+                $composer.createNode(buttonFactory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            W8.p($composer, nm.c(), buttonPolicy);
-            W8.p($composer, nm.e(), buttonLocals);
-            o setButtonHash = nm.b();
-            if ($composer.E() || !qM.f($composer.P(), buttonHash)) {
-                k7.o(buttonHash, $composer, buttonHash, setButtonHash);
+            NodeUpdater.set($composer, NodeSetters.getMeasurePolicySetter(), buttonPolicy);
+            NodeUpdater.set($composer, NodeSetters.getLocalMapSetter(), buttonLocals);
+            PropertySetter setButtonHash = NodeSetters.getKeyHashSetter();
+            if ($composer.isInserting() || !RuntimeChecks.areEqual($composer.rememberedValue(), buttonHash)) {
+                KeyHashHelper.updateKeyHash(buttonHash, $composer, buttonHash, setButtonHash);
             }
-            W8.p($composer, nm.d(), buttonFullModifier);
-            BF0.b(label, null, EJ0.K(), fp0.d(16), null, re0.D(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            NodeUpdater.set($composer, NodeSetters.getModifierSetter(), buttonFullModifier);
+            TextComposables.Text(label, null, ThemeColors.white(), TextUnits.sp(16), null, FontWeights.emphasis(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     $composer, 200064, 0, 131026);
-            $composer.t();
-            $composer.Z(856275063);
+            $composer.endNode();
+            $composer.startReplaceGroup(856275063);
             // The links row is hidden during the register code phase, leaving back navigation to
             // the back action.
             if (!inRegisterCodePhase) {
-                qq0.a($composer, androidx.compose.foundation.layout.d.f(modifier, 20));
-                b60 linksRowModifier = androidx.compose.foundation.layout.d.e(modifier);
-                Z8 rowArrangement = e9.f;
-                xd verticalAlignment = yf.D;
-                bt0 rowPolicy = at0.a(rowArrangement, verticalAlignment, $composer, 6);
-                int rowHash = pM.Y($composer);
-                qf0 rowLocals = $composer.B();
-                b60 rowModifier = qM.I($composer, linksRowModifier);
-                Om rowFactory = nm.a();
-                if (!($composer.A() instanceof Q8)) {
-                    pM.i0();
+                Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(modifier, 20));
+                UiModifier linksRowModifier = androidx.compose.foundation.layout.d.e(modifier);
+                Placement rowArrangement = Arrangements.HORIZONTAL_SPREAD;
+                VerticalAlign verticalAlignment = Alignments.centerVertically;
+                RowPolicy rowPolicy = RowLayouts.rowPolicy(rowArrangement, verticalAlignment, $composer, 6);
+                int rowHash = ComposeSupport.currentKeyHash($composer);
+                LocalValueMap rowLocals = $composer.localValues();
+                UiModifier rowModifier = RuntimeChecks.materializeModifier($composer, linksRowModifier);
+                NodeConstructor rowFactory = NodeSetters.getFactory();
+                if (!($composer.getApplier() instanceof NodeApplier)) {
+                    ComposeSupport.invalidApplier();
                     throw null;
                 }
-                $composer.d0();
-                if ($composer.E()) {
-                    $composer.m(rowFactory);
+                $composer.startReusableNode();
+                if ($composer.isInserting()) {
+                    $composer.createNode(rowFactory);
                 } else {
-                    $composer.m0();
+                    $composer.useNode();
                 }
-                W8.p($composer, nm.c(), rowPolicy);
-                W8.p($composer, nm.e(), rowLocals);
-                o setRowHash = nm.b();
-                if ($composer.E() || !qM.f($composer.P(), rowHash)) {
-                    k7.o(rowHash, $composer, rowHash, setRowHash);
+                NodeUpdater.set($composer, NodeSetters.getMeasurePolicySetter(), rowPolicy);
+                NodeUpdater.set($composer, NodeSetters.getLocalMapSetter(), rowLocals);
+                PropertySetter setRowHash = NodeSetters.getKeyHashSetter();
+                if ($composer.isInserting() || !RuntimeChecks.areEqual($composer.rememberedValue(), rowHash)) {
+                    KeyHashHelper.updateKeyHash(rowHash, $composer, rowHash, setRowHash);
                 }
-                W8.p($composer, nm.d(), rowModifier);
+                NodeUpdater.set($composer, NodeSetters.getModifierSetter(), rowModifier);
                 AuthMode linksMode = (AuthMode) mode$delegate_2.getValue();
                 // LOGIN shows the method toggle plus the register and forgot links. REGISTER and
                 // RESET both reach default and show only the back link.
                 switch (linksMode) {
                     case LOGIN:
                         {
-                            $composer.Z(-939483690);
+                            $composer.startReplaceGroup(-939483690);
                             // The toggle label follows the agreed flag. PasswordToggleAction flips
                             // that flag, which swaps the password field for the captcha and code
                             // fields.
                             String statusLabel = readBoolState(agreed$delegate_2) ? "\u5bc6\u7801\u767b\u5f55" : "\u9a8c\u8bc1\u7801\u767b\u5f55";
-                            $composer.Z(1632264012);
-                            Object it$iv15 = $composer.P();
+                            $composer.startReplaceGroup(1632264012);
+                            Object it$iv15 = $composer.rememberedValue();
                             if (it$iv15 == companion) {
                                 it$iv15 = new PasswordToggleAction(agreed$delegate_2, 0);
-                                $composer.j0(it$iv15);
+                                $composer.updateRememberedValue(it$iv15);
                             }
-                            GE toggleAction = (GE) it$iv15;
-                            $composer.u();
+                            Action0 toggleAction = (Action0) it$iv15;
+                            $composer.endReplaceGroup();
                             ActionButton(statusLabel, toggleAction, $composer, 48);
-                            bt0 loginHeaderPolicy = at0.a(e9.a, verticalAlignment, $composer, 0);
-                            int loginHeaderHash = pM.Y($composer);
-                            qf0 loginHeaderLocals = $composer.B();
-                            b60 loginHeaderModifier = qM.I($composer, modifier);
-                            Om loginHeaderFactory = nm.a();
-                            if (!($composer.A() instanceof Q8)) {
-                                pM.i0();
+                            RowPolicy loginHeaderPolicy = RowLayouts.rowPolicy(Arrangements.start, verticalAlignment, $composer, 0);
+                            int loginHeaderHash = ComposeSupport.currentKeyHash($composer);
+                            LocalValueMap loginHeaderLocals = $composer.localValues();
+                            UiModifier loginHeaderModifier = RuntimeChecks.materializeModifier($composer, modifier);
+                            NodeConstructor loginHeaderFactory = NodeSetters.getFactory();
+                            if (!($composer.getApplier() instanceof NodeApplier)) {
+                                ComposeSupport.invalidApplier();
                                 throw null;
                             }
-                            $composer.d0();
-                            if ($composer.E()) {
-                                $composer.m(loginHeaderFactory);
+                            $composer.startReusableNode();
+                            if ($composer.isInserting()) {
+                                $composer.createNode(loginHeaderFactory);
                             } else {
-                                $composer.m0();
+                                $composer.useNode();
                             }
-                            W8.p($composer, nm.c(), loginHeaderPolicy);
-                            W8.p($composer, nm.e(), loginHeaderLocals);
-                            o setLoginHeaderHash = nm.b();
-                            if ($composer.E() || !qM.f($composer.P(), loginHeaderHash)) {
-                                k7.o(loginHeaderHash, $composer, loginHeaderHash, setLoginHeaderHash);
+                            NodeUpdater.set($composer, NodeSetters.getMeasurePolicySetter(), loginHeaderPolicy);
+                            NodeUpdater.set($composer, NodeSetters.getLocalMapSetter(), loginHeaderLocals);
+                            PropertySetter setLoginHeaderHash = NodeSetters.getKeyHashSetter();
+                            if ($composer.isInserting() || !RuntimeChecks.areEqual($composer.rememberedValue(), loginHeaderHash)) {
+                                KeyHashHelper.updateKeyHash(loginHeaderHash, $composer, loginHeaderHash, setLoginHeaderHash);
                             }
-                            W8.p($composer, nm.d(), loginHeaderModifier);
-                            $composer.Z(-1898010279);
-                            Object it$iv16 = $composer.P();
+                            NodeUpdater.set($composer, NodeSetters.getModifierSetter(), loginHeaderModifier);
+                            $composer.startReplaceGroup(-1898010279);
+                            Object it$iv16 = $composer.rememberedValue();
                             if (it$iv16 == companion) {
                                 it$iv16 = new ModeSwitchAction(mode$delegate_2, captchaError$delegate_9, 0);
-                                $composer.j0(it$iv16);
+                                $composer.updateRememberedValue(it$iv16);
                             }
-                            GE registerAction = (GE) it$iv16;
-                            $composer.u();
+                            Action0 registerAction = (Action0) it$iv16;
+                            $composer.endReplaceGroup();
                             ActionButton("\u6ce8\u518c", registerAction, $composer, 54);
                             // Fixed gap between the register and forgot links inside the nested
                             // row.
-                            qq0.a($composer, androidx.compose.foundation.layout.d.n(modifier, 18));
-                            $composer.Z(-1898005546);
-                            Object it$iv17 = $composer.P();
+                            Spacers.Spacer($composer, androidx.compose.foundation.layout.d.n(modifier, 18));
+                            $composer.startReplaceGroup(-1898005546);
+                            Object it$iv17 = $composer.rememberedValue();
                             if (it$iv17 == companion) {
                                 it$iv17 = new ModeSwitchAction(mode$delegate_2, captchaError$delegate_9, 1);
-                                $composer.j0(it$iv17);
+                                $composer.updateRememberedValue(it$iv17);
                             }
-                            GE forgotAction = (GE) it$iv17;
-                            $composer.u();
+                            Action0 forgotAction = (Action0) it$iv17;
+                            $composer.endReplaceGroup();
                             ActionButton("\u5fd8\u8bb0\u5bc6\u7801", forgotAction, $composer, 54);
-                            $composer.t();
-                            $composer.u();
+                            $composer.endNode();
+                            $composer.endReplaceGroup();
                             break;
                         }
                     default:
                         {
-                            $composer.Z(-939051426);
-                            $composer.Z(1632277324);
-                            Object it$iv18 = $composer.P();
+                            $composer.startReplaceGroup(-939051426);
+                            $composer.startReplaceGroup(1632277324);
+                            Object it$iv18 = $composer.rememberedValue();
                             if (it$iv18 == companion) {
                                 it$iv18 = new BackToLoginAction(mode$delegate_2, captchaError$delegate_9, agreed$delegate_2, 0);
-                                $composer.j0(it$iv18);
+                                $composer.updateRememberedValue(it$iv18);
                             }
-                            GE backToLogin = (GE) it$iv18;
-                            $composer.u();
+                            Action0 backToLogin = (Action0) it$iv18;
+                            $composer.endReplaceGroup();
                             ActionButton("\u2190 \u8fd4\u56de\u767b\u5f55", backToLogin, $composer, 54);
-                            qq0.a($composer, androidx.compose.foundation.layout.d.n(modifier, 1));
-                            $composer.u();
+                            Spacers.Spacer($composer, androidx.compose.foundation.layout.d.n(modifier, 1));
+                            $composer.endReplaceGroup();
                             break;
                         }
                 }
-                $composer.t();
+                $composer.endNode();
             }
-            $composer.u();
-            $composer.t();
+            $composer.endReplaceGroup();
+            $composer.endNode();
         }
-        co0 endRestartGroup = $composer.v();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.f(new LoginContentUpdate(onClose, onAuthed, $changed, 0));
+            endRestartGroup.updateBlock = new LoginContentUpdate(onClose, onAuthed, $changed, 0);
         }
     }
 
-    public static final void setFlag(r80 flag, boolean value) {
+    public static final void setFlag(MutableValue flag, boolean value) {
         flag.setValue(value);
     }
 
@@ -776,14 +779,14 @@ public abstract class LoginScreenKt {
      * This throws ClassCastException if the holder holds something other than a Number. The count
      * holders here start at 0.
      */
-    public static final int readIntState(r80 state) {
+    public static final int readIntState(MutableValue state) {
         return ((Number) state.getValue()).intValue();
     }
 
     /**
      * This unboxes the holder, so a null value throws. The flag holders here start at false.
      */
-    public static final boolean readBoolState(r80 state) {
+    public static final boolean readBoolState(MutableValue state) {
         return (Boolean) state.getValue();
     }
 
@@ -791,8 +794,8 @@ public abstract class LoginScreenKt {
      * Starts LaunchCountdownBlock in scope with the four holders. It returns without waiting for
      * the block.
      */
-    public static final void launchCountdown(yp scope, r80 countdown, r80 loading, r80 errorMsg, r80 pending) {
-        Fb0.P(scope, null, null, new LaunchCountdownBlock(countdown, loading, errorMsg, pending, null), 3);
+    public static final void launchCountdown(TaskScope scope, MutableValue countdown, MutableValue loading, MutableValue errorMsg, MutableValue pending) {
+        Launcher.launch(scope, null, null, new LaunchCountdownBlock(countdown, loading, errorMsg, pending, null), 3);
     }
 
     /**
@@ -800,123 +803,123 @@ public abstract class LoginScreenKt {
      * sized by 120 and 54. The box calls onClick whether or not an image is present. With no
      * image, it shows a prompt text instead.
      */
-    public static final void ImageCaptchaField(String value, JE onValueChange, CaptchaImage image, GE onClick, wm $composer, int $changed) {
-        $composer.b0(-1327389750);
+    public static final void ImageCaptchaField(String value, Action1 onValueChange, CaptchaImage image, Action0 onClick, UiComposer $composer, int $changed) {
+        $composer.startRestartGroup(-1327389750);
         int $dirty = $changed;
-        if (($changed & 6) == 0) $dirty |= $composer.g(value) ? 4 : 2;
-        if (($changed & 48) == 0) $dirty |= $composer.i(onValueChange) ? 32 : 16;
-        if (($changed & 384) == 0) $dirty |= $composer.i(image) ? 256 : 128;
-        if (($changed & 3072) == 0) $dirty |= $composer.i(onClick) ? 2048 : 1024;
+        if (($changed & 6) == 0) $dirty |= $composer.changed(value) ? 4 : 2;
+        if (($changed & 48) == 0) $dirty |= $composer.changedInstance(onValueChange) ? 32 : 16;
+        if (($changed & 384) == 0) $dirty |= $composer.changedInstance(image) ? 256 : 128;
+        if (($changed & 3072) == 0) $dirty |= $composer.changedInstance(onClick) ? 2048 : 1024;
         // 1170 = 2+16+128+1024, meaning all four parameters are unchanged.
-        if (($dirty & 1171) == 1170 && $composer.F()) {
-            $composer.U();
+        if (($dirty & 1171) == 1170 && $composer.isSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            xd verticalAlignment = yf.E;
-            Y50 modifier = Y50.b;
-            bt0 rowPolicy = at0.a(e9.a, verticalAlignment, $composer, 48);
-            int rowHash = $composer.P;
-            qf0 rowLocals = $composer.n();
-            b60 rowModifier = qM.I($composer, modifier);
-            Om rowFactory = nm.b;
+            VerticalAlign verticalAlignment = Alignments.centerVertically;
+            ComposeModifier modifier = ComposeModifier.base;
+            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, verticalAlignment, $composer, 48);
+            int rowHash = $composer.compoundKeyHash;
+            LocalValueMap rowLocals = $composer.localValues();
+            UiModifier rowModifier = RuntimeChecks.materializeModifier($composer, modifier);
+            NodeConstructor rowFactory = NodeSetters.factory;
             // The applier check is done once and reused for all three nodes. The row, the column
             // and the box all come from the same factory.
-            boolean validApplier = $composer.a instanceof Q8;
+            boolean validApplier = $composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            $composer.d0();
-            if ($composer.O) {
-                $composer.m(rowFactory);
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(rowFactory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            o setRowPolicy = nm.e;
-            W8.p($composer, setRowPolicy, rowPolicy);
-            o setRowLocals = nm.d;
-            W8.p($composer, setRowLocals, rowLocals);
-            o setRowHash = nm.f;
-            if ($composer.O || !qM.f($composer.P(), rowHash)) {
-                k7.o(rowHash, $composer, rowHash, setRowHash);
+            PropertySetter setRowPolicy = NodeSetters.measurePolicySetter;
+            NodeUpdater.set($composer, setRowPolicy, rowPolicy);
+            PropertySetter setRowLocals = NodeSetters.localMapSetter;
+            NodeUpdater.set($composer, setRowLocals, rowLocals);
+            PropertySetter setRowHash = NodeSetters.keyHashSetter;
+            if ($composer.inserting || !RuntimeChecks.areEqual($composer.rememberedValue(), rowHash)) {
+                KeyHashHelper.updateKeyHash(rowHash, $composer, rowHash, setRowHash);
             }
-            o setRowModifier = nm.c;
-            W8.p($composer, setRowModifier, rowModifier);
-            b60 colModifier = ct0.a(1.0F);
-            m00 colPolicy = ye.e(yf.u, false);
-            int colHash = $composer.P;
-            qf0 colLocals = $composer.n();
-            b60 colFullModifier = qM.I($composer, colModifier);
+            PropertySetter setRowModifier = NodeSetters.modifierSetter;
+            NodeUpdater.set($composer, setRowModifier, rowModifier);
+            UiModifier colModifier = RowScopeWeights.weight(1.0F);
+            LayoutPolicy colPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false);
+            int colHash = $composer.compoundKeyHash;
+            LocalValueMap colLocals = $composer.localValues();
+            UiModifier colFullModifier = RuntimeChecks.materializeModifier($composer, colModifier);
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            $composer.d0();
-            if ($composer.O) {
-                $composer.m(rowFactory);
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(rowFactory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            W8.p($composer, setRowPolicy, colPolicy);
-            W8.p($composer, setRowLocals, colLocals);
-            if ($composer.O || !qM.f($composer.P(), colHash)) {
-                k7.o(colHash, $composer, colHash, setRowHash);
+            NodeUpdater.set($composer, setRowPolicy, colPolicy);
+            NodeUpdater.set($composer, setRowLocals, colLocals);
+            if ($composer.inserting || !RuntimeChecks.areEqual($composer.rememberedValue(), colHash)) {
+                KeyHashHelper.updateKeyHash(colHash, $composer, colHash, setRowHash);
             }
-            W8.p($composer, setRowModifier, colFullModifier);
+            NodeUpdater.set($composer, setRowModifier, colFullModifier);
             LabeledTextField(value, onValueChange, "\u56fe\u5f62\u9a8c\u8bc1\u7801", 1, false, $composer, $dirty & 14 | 3456 | $dirty & 112, 16);
             // This closes the column node before the spacer and the box are added to the row.
-            $composer.r(true);
-            qq0.a($composer, androidx.compose.foundation.layout.d.n(modifier, 12));
-            b60 imageBoxModifier = androidx.compose.foundation.a.f(7, onClick,
-                    androidx.compose.foundation.a.b(DQ.q(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.n(modifier,
-                    120), 54), Rs0.a(8)), mk.d, Cq.d), null, false);
-            yd centerAlignment = yf.y;
-            m00 imagePolicy = ye.e(centerAlignment, false);
-            int imageHash = $composer.P;
-            qf0 imageLocals = $composer.n();
-            b60 imageFullModifier = qM.I($composer, imageBoxModifier);
+            $composer.end(true);
+            Spacers.Spacer($composer, androidx.compose.foundation.layout.d.n(modifier, 12));
+            UiModifier imageBoxModifier = androidx.compose.foundation.a.f(7, onClick,
+                    androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.n(modifier,
+                    120), 54), CornerShapes.rounded(8)), ThemeColors.white(), BasicShapes.rectangle), null, false);
+            BoxAlign centerAlignment = Alignments.center;
+            LayoutPolicy imagePolicy = BoxLayouts.boxPolicy(centerAlignment, false);
+            int imageHash = $composer.compoundKeyHash;
+            LocalValueMap imageLocals = $composer.localValues();
+            UiModifier imageFullModifier = RuntimeChecks.materializeModifier($composer, imageBoxModifier);
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            $composer.d0();
-            if ($composer.O) {
-                $composer.m(rowFactory);
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(rowFactory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            W8.p($composer, setRowPolicy, imagePolicy);
-            W8.p($composer, setRowLocals, imageLocals);
-            if ($composer.O || !qM.f($composer.P(), imageHash)) {
-                k7.o(imageHash, $composer, imageHash, setRowHash);
+            NodeUpdater.set($composer, setRowPolicy, imagePolicy);
+            NodeUpdater.set($composer, setRowLocals, imageLocals);
+            if ($composer.inserting || !RuntimeChecks.areEqual($composer.rememberedValue(), imageHash)) {
+                KeyHashHelper.updateKeyHash(imageHash, $composer, imageHash, setRowHash);
             }
-            W8.p($composer, setRowModifier, imageFullModifier);
+            NodeUpdater.set($composer, setRowModifier, imageFullModifier);
             if (image != null) {
-                $composer.Z(1194184368);
-                b60 imageModifier = androidx.compose.foundation.layout.d.d(modifier, 1.0F);
-                Cd contentScale = bo.b;
+                $composer.startReplaceGroup(1194184368);
+                UiModifier imageModifier = androidx.compose.foundation.layout.d.d(modifier, 1.0F);
+                MarkerObject contentScale = ImageScales.fit;
                 // The painter is rebuilt only when image compares unequal to the remembered one.
                 // Otherwise the cached painter is reused.
-                boolean changed$iv = $composer.g(image);
-                Object it$iv = $composer.P();
-                if (changed$iv || it$iv == rm.a) {
-                    it$iv = Cq.a(image, 1);
-                    $composer.j0(it$iv);
+                boolean changed$iv = $composer.changed(image);
+                Object it$iv = $composer.rememberedValue();
+                if (changed$iv || it$iv == ComposerConstants.empty) {
+                    it$iv = new BitmapPainter(image);
+                    $composer.updateRememberedValue(it$iv);
                 }
-                qM.a((Rd) it$iv, "\u56fe\u5f62\u9a8c\u8bc1\u7801", imageModifier, centerAlignment, contentScale, 1.0F, null, $composer, 432, 0);
-                $composer.r(false);
+                BitmapImages.image((BitmapPainter) it$iv, "\u56fe\u5f62\u9a8c\u8bc1\u7801", imageModifier, centerAlignment, contentScale, 1.0F, null, $composer, 432, 0);
+                $composer.end(false);
             } else {
-                $composer.Z(1194369686);
-                BF0.b("\u70b9\u51fb\u83b7\u53d6", null, mk.c, fp0.d(12), null, null, null, 0L, null, null, 0L, 0, false,
+                $composer.startReplaceGroup(1194369686);
+                TextComposables.Text("\u70b9\u51fb\u83b7\u53d6", null, ColorValue.black, TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, $composer, 3462, 0, 131058);
-                $composer.r(false);
+                $composer.end(false);
             }
             // The first call closes the box, the second closes the row.
-            $composer.r(true);
-            $composer.r(true);
+            $composer.end(true);
+            $composer.end(true);
         }
-        co0 endRestartGroup = $composer.v();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ImageCaptchaFieldUpdate(value, onValueChange, image, onClick, $changed, 0);
+            endRestartGroup.updateBlock = new ImageCaptchaFieldUpdate(value, onValueChange, image, onClick, $changed, 0);
         }
     }
 
@@ -924,105 +927,105 @@ public abstract class LoginScreenKt {
      * A row holding the code text field and a send button sized by 54 and 120. countdown and
      * loading decide both the button's look and whether it responds.
      */
-    public static final void EmailCodeField(String value, JE onValueChange, int countdown, boolean loading, GE onSend, wm $composer, int $changed) {
-        $composer.b0(-1277701582);
+    public static final void EmailCodeField(String value, Action1 onValueChange, int countdown, boolean loading, Action0 onSend, UiComposer $composer, int $changed) {
+        $composer.startRestartGroup(-1277701582);
         int $dirty = $changed;
-        if (($changed & 6) == 0) $dirty |= $composer.g(value) ? 4 : 2;
-        if (($changed & 48) == 0) $dirty |= $composer.i(onValueChange) ? 32 : 16;
-        if (($changed & 384) == 0) $dirty |= $composer.e(countdown) ? 256 : 128;
-        if (($changed & 3072) == 0) $dirty |= $composer.h(loading) ? 2048 : 1024;
-        if (($changed & 24576) == 0) $dirty |= $composer.i(onSend) ? 16384 : 8192;
-        if (($dirty & 9363) == 9362 && $composer.F()) {
-            $composer.U();
+        if (($changed & 6) == 0) $dirty |= $composer.changed(value) ? 4 : 2;
+        if (($changed & 48) == 0) $dirty |= $composer.changedInstance(onValueChange) ? 32 : 16;
+        if (($changed & 384) == 0) $dirty |= $composer.changed(countdown) ? 256 : 128;
+        if (($changed & 3072) == 0) $dirty |= $composer.changed(loading) ? 2048 : 1024;
+        if (($changed & 24576) == 0) $dirty |= $composer.changedInstance(onSend) ? 16384 : 8192;
+        if (($dirty & 9363) == 9362 && $composer.isSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            xd verticalAlignment = yf.E;
-            Y50 modifier = Y50.b;
-            bt0 rowPolicy = at0.a(e9.a, verticalAlignment, $composer, 48);
-            int rowHash = $composer.P;
-            qf0 rowLocals = $composer.n();
-            b60 rowModifier = qM.I($composer, modifier);
-            Om rowFactory = nm.b;
-            boolean validApplier = $composer.a instanceof Q8;
+            VerticalAlign verticalAlignment = Alignments.centerVertically;
+            ComposeModifier modifier = ComposeModifier.base;
+            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, verticalAlignment, $composer, 48);
+            int rowHash = $composer.compoundKeyHash;
+            LocalValueMap rowLocals = $composer.localValues();
+            UiModifier rowModifier = RuntimeChecks.materializeModifier($composer, modifier);
+            NodeConstructor rowFactory = NodeSetters.factory;
+            boolean validApplier = $composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            $composer.d0();
-            if ($composer.O) {
-                $composer.m(rowFactory);
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(rowFactory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            o setRowPolicy = nm.e;
-            W8.p($composer, setRowPolicy, rowPolicy);
-            o setRowLocals = nm.d;
-            W8.p($composer, setRowLocals, rowLocals);
-            o setRowHash = nm.f;
-            if ($composer.O || !qM.f($composer.P(), rowHash)) {
-                k7.o(rowHash, $composer, rowHash, setRowHash);
+            PropertySetter setRowPolicy = NodeSetters.measurePolicySetter;
+            NodeUpdater.set($composer, setRowPolicy, rowPolicy);
+            PropertySetter setRowLocals = NodeSetters.localMapSetter;
+            NodeUpdater.set($composer, setRowLocals, rowLocals);
+            PropertySetter setRowHash = NodeSetters.keyHashSetter;
+            if ($composer.inserting || !RuntimeChecks.areEqual($composer.rememberedValue(), rowHash)) {
+                KeyHashHelper.updateKeyHash(rowHash, $composer, rowHash, setRowHash);
             }
-            o setRowModifier = nm.c;
-            W8.p($composer, setRowModifier, rowModifier);
-            b60 colModifier = ct0.a(1.0F);
-            m00 colPolicy = ye.e(yf.u, false);
-            int colHash = $composer.P;
-            qf0 colLocals = $composer.n();
-            b60 colFullModifier = qM.I($composer, colModifier);
+            PropertySetter setRowModifier = NodeSetters.modifierSetter;
+            NodeUpdater.set($composer, setRowModifier, rowModifier);
+            UiModifier colModifier = RowScopeWeights.weight(1.0F);
+            LayoutPolicy colPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false);
+            int colHash = $composer.compoundKeyHash;
+            LocalValueMap colLocals = $composer.localValues();
+            UiModifier colFullModifier = RuntimeChecks.materializeModifier($composer, colModifier);
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            $composer.d0();
-            if ($composer.O) {
-                $composer.m(rowFactory);
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(rowFactory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            W8.p($composer, setRowPolicy, colPolicy);
-            W8.p($composer, setRowLocals, colLocals);
-            if ($composer.O || !qM.f($composer.P(), colHash)) {
-                k7.o(colHash, $composer, colHash, setRowHash);
+            NodeUpdater.set($composer, setRowPolicy, colPolicy);
+            NodeUpdater.set($composer, setRowLocals, colLocals);
+            if ($composer.inserting || !RuntimeChecks.areEqual($composer.rememberedValue(), colHash)) {
+                KeyHashHelper.updateKeyHash(colHash, $composer, colHash, setRowHash);
             }
-            W8.p($composer, setRowModifier, colFullModifier);
+            NodeUpdater.set($composer, setRowModifier, colFullModifier);
             LabeledTextField(value, onValueChange, "\u90ae\u7bb1\u9a8c\u8bc1\u7801", 3, false, $composer, $dirty & 14 | 3456 | $dirty & 112, 16);
-            $composer.r(true);
-            qq0.a($composer, androidx.compose.foundation.layout.d.n(modifier, 12));
+            $composer.end(true);
+            Spacers.Spacer($composer, androidx.compose.foundation.layout.d.n(modifier, 12));
             // The button responds only when countdown is exactly 0 and nothing is loading. It is
             // greyed while countdown is above 0 or loading is set.
-            b60 buttonModifier = androidx.compose.foundation.a.f(6, onSend,
-                    androidx.compose.foundation.a.b(DQ.q(androidx.compose.foundation.layout.d.n(androidx.compose.foundation.layout.d.f(modifier,
-                    54), 120), Rs0.a(8)), (countdown > 0 || loading) ? RO0.e(4281545523L) : ACCENT_COLOR, Cq.d), null,
+            UiModifier buttonModifier = androidx.compose.foundation.a.f(6, onSend,
+                    androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.n(androidx.compose.foundation.layout.d.f(modifier,
+                    54), 120), CornerShapes.rounded(8)), (countdown > 0 || loading) ? ColorHelpers.fromLong(4281545523L) : ACCENT_COLOR, BasicShapes.rectangle), null,
                     countdown == 0 && !loading);
-            m00 buttonPolicy = ye.e(yf.y, false);
-            int buttonHash = $composer.P;
-            qf0 buttonLocals = $composer.n();
-            b60 buttonFullModifier = qM.I($composer, buttonModifier);
+            LayoutPolicy buttonPolicy = BoxLayouts.boxPolicy(Alignments.center, false);
+            int buttonHash = $composer.compoundKeyHash;
+            LocalValueMap buttonLocals = $composer.localValues();
+            UiModifier buttonFullModifier = RuntimeChecks.materializeModifier($composer, buttonModifier);
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            $composer.d0();
-            if ($composer.O) {
-                $composer.m(rowFactory);
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(rowFactory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            W8.p($composer, setRowPolicy, buttonPolicy);
-            W8.p($composer, setRowLocals, buttonLocals);
-            if ($composer.O || !qM.f($composer.P(), buttonHash)) {
-                k7.o(buttonHash, $composer, buttonHash, setRowHash);
+            NodeUpdater.set($composer, setRowPolicy, buttonPolicy);
+            NodeUpdater.set($composer, setRowLocals, buttonLocals);
+            if ($composer.inserting || !RuntimeChecks.areEqual($composer.rememberedValue(), buttonHash)) {
+                KeyHashHelper.updateKeyHash(buttonHash, $composer, buttonHash, setRowHash);
             }
-            W8.p($composer, setRowModifier, buttonFullModifier);
+            NodeUpdater.set($composer, setRowModifier, buttonFullModifier);
             // While counting, the button shows the seconds left, so 15 gives "15s". Otherwise it
             // shows the send label.
-            BF0.b(countdown > 0 ? countdown + "s" : "\u53d1\u9001\u9a8c\u8bc1\u7801", null, mk.d, fp0.d(13), null, null, null, 0L,
+            TextComposables.Text(countdown > 0 ? countdown + "s" : "\u53d1\u9001\u9a8c\u8bc1\u7801", null, ThemeColors.white(), TextUnits.sp(13), null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, $composer, 3456, 0, 131058);
-            $composer.r(true);
-            $composer.r(true);
+            $composer.end(true);
+            $composer.end(true);
         }
-        co0 endRestartGroup = $composer.v();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new EmailCodeFieldUpdate(value, onValueChange, countdown, loading, onSend, $changed);
+            endRestartGroup.updateBlock = new EmailCodeFieldUpdate(value, onValueChange, countdown, loading, onSend, $changed);
         }
     }
 
@@ -1030,22 +1033,22 @@ public abstract class LoginScreenKt {
      * Clickable text link used in the links row. $dirty & 14 passes the label's change bits on to
      * the text call.
      */
-    public static final void ActionButton(String label, GE onClick, wm $composer, int $changed) {
-        $composer.b0(-1548421476);
+    public static final void ActionButton(String label, Action0 onClick, UiComposer $composer, int $changed) {
+        $composer.startRestartGroup(-1548421476);
         int $dirty = $changed;
-        if (($changed & 6) == 0) $dirty |= $composer.g(label) ? 4 : 2;
-        if (($changed & 48) == 0) $dirty |= $composer.i(onClick) ? 32 : 16;
-        if (($dirty & 19) == 18 && $composer.F()) {
-            $composer.U();
+        if (($changed & 6) == 0) $dirty |= $composer.changed(label) ? 4 : 2;
+        if (($changed & 48) == 0) $dirty |= $composer.changedInstance(onClick) ? 32 : 16;
+        if (($dirty & 19) == 18 && $composer.isSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            long e = RO0.e(4290493371L);
-            long sp = fp0.d(13);
-            BF0.b(label, androidx.compose.foundation.a.f(7, onClick, Y50.b, null, false), e, sp, null, null, null, 0L, null,
+            long e = ColorHelpers.fromLong(4290493371L);
+            long sp = TextUnits.sp(13);
+            TextComposables.Text(label, androidx.compose.foundation.a.f(7, onClick, ComposeModifier.base, null, false), e, sp, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 3456, 0, 131056);
         }
-        co0 endRestartGroup = $composer.v();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ActionButtonUpdate($changed, 0, onClick, label);
+            endRestartGroup.updateBlock = new ActionButtonUpdate($changed, 0, onClick, label);
         }
     }
 }

@@ -8,13 +8,14 @@ import kotlinx.coroutines.launch
 /**
  * The main screen's remembered actions on one state, chosen by index: 8 opens the player, 9 dismisses the
  * mini player, 10 closes the player, 11/13 clear the tab, 12 toggles the side panel, 14 closes it, 15 closes
- * the detail page, 27 shows the profile's import dialog, 28/29 pick the profile's playlists/history tab.
+ * the detail page, 24 closes the profile's settings (or its import dialog), 25/27 show the profile's import dialog,
+ * 28/29 pick the profile's playlists/history tab.
  */
 class IndexedStateAction(private val state: MutableValue<Any?>, private val index: Int) : Action0 {
     override fun invoke(): Any? {
         state.value = when (index) {
-            8, 9, 27 -> true
-            10, 14 -> false
+            8, 9, 25, 27 -> true
+            10, 14, 24 -> false
             12 -> !(state.value as Boolean)
             28 -> 2
             29 -> 0

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.velvania.app.core.account.AccountManager;
 import com.velvania.app.core.account.AccountUser;
@@ -13,8 +14,17 @@ import com.velvania.app.core.network.NetworkModule;
 import com.velvania.app.core.network.ProfileUser;
 import com.velvania.app.core.network.UserPlaylist;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+
+import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * These are composables and helpers for the profile screen. The three tile tables below must each
@@ -34,20 +44,20 @@ public abstract class ProfileScreenKt {
     public static final List tileDurations;
 
     static {
-        accentColor = ColorUtils.colorFromLong(4278249078L);
-        cardColor = ColorUtils.colorFromLong(4281348144L);
-        secondaryColor = ColorUtils.colorFromLong(4279374354L);
+        accentColor = ColorHelpers.fromLong(4278249078L);
+        cardColor = ColorHelpers.fromLong(4281348144L);
+        secondaryColor = ColorHelpers.fromLong(4279374354L);
         Long[] tileColorLongs = {
                 Long.valueOf(4281545523L), Long.valueOf(4282400832L), Long.valueOf(4283058762L), Long.valueOf(4283782485L),
                 Long.valueOf(4282006074L), Long.valueOf(4282795590L), Long.valueOf(4283453520L), Long.valueOf(4284111450L),
                 Long.valueOf(4282335039L), Long.valueOf(4282992969L), Long.valueOf(4283650899L), Long.valueOf(4284308829L),
                 Long.valueOf(4281874488L), Long.valueOf(4282664004L), Long.valueOf(4283321934L), Long.valueOf(4283979864L),
         };
-        Iterable collection = ArrayHelpers.asList(tileColorLongs);
+        Iterable collection = ListUtils.listOf(tileColorLongs);
         // The list is sized to the number of colour entries, 16, one per tile.
-        ArrayList list = new ArrayList<>(IterableHelpers.collectionSize(collection));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (Number number : (Iterable<Number>) collection) {
-            list.add(new ColorValue(ColorUtils.colorFromLong(number.longValue())));
+            list.add(new ColorValue(ColorHelpers.fromLong(number.longValue())));
         }
         tileColors = list;
         // Animation amplitude and duration of each of the 16 cover tiles
@@ -57,12 +67,12 @@ public abstract class ProfileScreenKt {
                 Float.valueOf(5.0f), Float.valueOf(4.0f), Float.valueOf(3.5f), Float.valueOf(4.5f),
                 Float.valueOf(3.0f), Float.valueOf(4.0f), Float.valueOf(3.5f), Float.valueOf(4.5f),
         };
-        tileRotations = ArrayHelpers.asList(rotations);
+        tileRotations = ListUtils.listOf(rotations);
         Integer[] durations = {
                 2200, 2600, 2400, 2800, 2000, 3000, 2300, 2700,
                 2500, 2900, 2100, 3100, 2350, 2750, 2450, 2950,
         };
-        tileDurations = ArrayHelpers.asList(durations);
+        tileDurations = ListUtils.listOf(durations);
     }
 
     /**
@@ -70,7 +80,7 @@ public abstract class ProfileScreenKt {
      * click ripple state survives recomposition.
      */
     public static final void GearIcon(long fontSize, Action0 onClick, UiComposer composer, int changed) {
-        composer.startGroup(-1050826374);
+        composer.startRestartGroup(-1050826374);
         // Compose change flags: bit pairs per parameter
         int dirty;
         if ((changed & 6) == 0) {
@@ -79,7 +89,7 @@ public abstract class ProfileScreenKt {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedLong(fontSize) ? 32 : 16;
+            dirty |= composer.changed(fontSize) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(onClick) ? 256 : 128;
@@ -90,25 +100,25 @@ public abstract class ProfileScreenKt {
         if ((dirty & 0x93) == 146 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier sized = androidx.compose.foundation.layout.d.k(ComposeModifier.EMPTY, 40);
+            UiModifier sized = androidx.compose.foundation.layout.d.k(ComposeModifier.base, 40);
             composer.startReplaceGroup(-966734038);
-            Object slot = composer.nextSlot();
-            InteractionTracker interactions = (InteractionTracker) (slot == EmptySlotMarker.EMPTY ? ComposeRuntime.rememberInteraction(composer) : slot);
-            composer.endReplaceGroup(false);
+            Object slot = composer.rememberedValue();
+            TouchSource interactions = (TouchSource) (slot == ComposerConstants.empty ? ComposeHelpers.rememberTouchSource(composer) : slot);
+            composer.end(false);
             UiModifier clickable = androidx.compose.foundation.a.e(sized, interactions, null, false, onClick, 28);
-            LayoutPolicy policy = BoxLayout.measurePolicy(Alignments.BOX_CENTER, false);
-            int compositeHash = composer.compositeKeyHash;
-            CompositionLocalsMap locals = composer.currentCompositionLocals();
-            UiModifier materialized = CoreHelpers.materialize(composer, clickable);
-            ComposeNodeCompanion.INSTANCE.getClass();
-            ComposeNodeFactory factory = ComposeNodeTags.factory;
+            LayoutPolicy policy = BoxLayouts.boxPolicy(Alignments.center, false);
+            int compositeHash = composer.compoundKeyHash;
+            LocalValueMap locals = composer.localValues();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, clickable);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor factory = NodeSetters.factory;
             // Layout nodes can only be emitted into a layout-node tree. Any other applier ends
             // composition of this node at this point.
-            if (!(composer.applier instanceof LayoutNodeApplier)) {
-                ComposeErrors.invalidApplier();
+            if (!(composer.applier instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.prepareNode();
+            composer.startReusableNode();
             // On first insertion a new node is created. On later passes the existing node is
             // reused, and only the properties below are updated.
             if (composer.inserting) {
@@ -116,27 +126,27 @@ public abstract class ProfileScreenKt {
             } else {
                 composer.useNode();
             }
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setMeasurePolicy, policy);
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setLocals, locals);
-            NodeTag nodeTag = ComposeNodeTags.setCompositeHash;
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, policy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            PropertySetter nodeTag = NodeSetters.keyHashSetter;
             // The composite hash is written on insertion, or when the stored value differs from
             // the current one, which avoids a node update on every pass.
-            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash)) {
-                ComposeRuntime.updateNode(compositeHash, composer, compositeHash, nodeTag);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash)) {
+                KeyHashHelper.updateKeyHash(compositeHash, composer, compositeHash, nodeTag);
             }
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setModifier, materialized);
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
             // Flags for the text call are re-packed. Bits 0xe pass the text argument's own flags
             // through. 0x180 marks the colour as static. dirty << 6 & 0x1c00 moves fontSize's bits
             // (0x70) into the fourth-argument position: 0x70 << 6 equals 0x1c00.
-            TextComponent.text("\u2699", null, ColorValue.WHITE, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            TextComposables.Text("\u2699", null, ColorValue.WHITE, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     dirty & 0xe | 0x180 | dirty << 6 & 0x1c00, 0, 131058);
-            composer.endReplaceGroup(true);
+            composer.end(true);
         }
-        ScopeUpdateRecord updateScope = composer.currentRecord();
+        RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             // The updater captures the original arguments and changed flags, so the runtime can
             // restart just this composable with the same inputs.
-            updateScope.updater = new GearIconUpdater(fontSize, onClick, changed);
+            updateScope.updateBlock = new GearIconUpdater(fontSize, onClick, changed);
         }
     }
 
@@ -145,7 +155,7 @@ public abstract class ProfileScreenKt {
      * text is reported changed.
      */
     public static final void SectionHeader(String text, UiComposer composer, int changed) {
-        composer.startGroup(1188739559);
+        composer.startRestartGroup(1188739559);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.changed(text) ? 4 : 2) | changed;
@@ -155,41 +165,41 @@ public abstract class ProfileScreenKt {
         if ((dirty & 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeModifier base = ComposeModifier.EMPTY;
-            UiModifier rounded = PainterHelper.clip(base, ShapeHelper.roundedCorner(12));
-            UiModifier background = androidx.compose.foundation.a.b(rounded, ColorUtils.colorFromInt(872415231), ComposeSupport.RECTANGLE_SHAPE);
+            ComposeModifier base = ComposeModifier.base;
+            UiModifier rounded = ClipModifiers.clip(base, CornerShapes.rounded(12));
+            UiModifier background = androidx.compose.foundation.a.b(rounded, ColorHelpers.fromArgb(872415231), BasicShapes.rectangle);
             UiModifier padded = androidx.compose.foundation.layout.a.j(background, 10, 4);
-            LayoutPolicy policy = BoxLayout.measurePolicy(Alignments.BOX_START, false);
-            int compositeHash = composer.compositeKeyHash;
-            CompositionLocalsMap locals = composer.currentCompositionLocals();
-            UiModifier materialized = CoreHelpers.materialize(composer, padded);
-            ComposeNodeCompanion.INSTANCE.getClass();
-            ComposeNodeFactory factory = ComposeNodeTags.factory;
-            if (!(composer.applier instanceof LayoutNodeApplier)) {
-                ComposeErrors.invalidApplier();
+            LayoutPolicy policy = BoxLayouts.boxPolicy(Alignments.topStart, false);
+            int compositeHash = composer.compoundKeyHash;
+            LocalValueMap locals = composer.localValues();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, padded);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor factory = NodeSetters.factory;
+            if (!(composer.applier instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.prepareNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setMeasurePolicy, policy);
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setLocals, locals);
-            NodeTag nodeTag = ComposeNodeTags.setCompositeHash;
-            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash)) {
-                ComposeRuntime.updateNode(compositeHash, composer, compositeHash, nodeTag);
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, policy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            PropertySetter nodeTag = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash)) {
+                KeyHashHelper.updateKeyHash(compositeHash, composer, compositeHash, nodeTag);
             }
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setModifier, materialized);
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
             // 0xd80 marks the colour and size arguments (0x180 and 0xc00) as static because they
             // are constants. Only the text's own change bits vary between calls.
-            TextComponent.text(text, null, ColorUtils.colorFromLong(4292927712L), TextSizes.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0xd80, 0, 131058);
-            composer.endReplaceGroup(true);
+            TextComposables.Text(text, null, ColorHelpers.fromLong(4292927712L), TextUnits.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0xd80, 0, 131058);
+            composer.end(true);
         }
-        ScopeUpdateRecord updateScope = composer.currentRecord();
+        RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updater = new SectionHeaderUpdater(text, changed, 1);
+            updateScope.updateBlock = new SectionHeaderUpdater(text, changed, 1);
         }
     }
 
@@ -198,7 +208,7 @@ public abstract class ProfileScreenKt {
      * and subtitle column, and a trailing glyph.
      */
     public static final void UserCard(String title, String subtitle, String imageUrl, Context context, Action0 onClick, UiComposer composer, int changed) {
-        composer.startGroup(1303350595);
+        composer.startRestartGroup(1303350595);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.changed(title) ? 4 : 2) | changed;
@@ -220,73 +230,73 @@ public abstract class ProfileScreenKt {
         if ((dirtyFull & 0x2493) == 9362 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeModifier base = ComposeModifier.EMPTY;
+            ComposeModifier base = ComposeModifier.base;
             UiModifier filledWidth = androidx.compose.foundation.layout.d.d(base, 1.0F);
             UiModifier padded = androidx.compose.foundation.layout.a.j(filledWidth, 16, 6);
             float corner = 12;
-            UiModifier rounded = PainterHelper.clip(padded, ShapeHelper.roundedCorner(corner));
-            long cardBackground = ColorUtils.colorFromLong(4280953386L);
-            ShapeSpec rectangle = ComposeSupport.RECTANGLE_SHAPE;
+            UiModifier rounded = ClipModifiers.clip(padded, CornerShapes.rounded(corner));
+            long cardBackground = ColorHelpers.fromLong(4280953386L);
+            Shape rectangle = BasicShapes.rectangle;
             UiModifier clickable = androidx.compose.foundation.a.f(7, onClick, androidx.compose.foundation.a.b(rounded, cardBackground, rectangle), null, false);
             UiModifier inner = androidx.compose.foundation.layout.a.i(clickable, corner);
-            VerticalAlignment verticalAlignment = Alignments.ROW_CENTER;
-            RowPolicy policy = RowLayout.measurePolicy(Arrangements.ROW_START, verticalAlignment, composer, 48);
-            int compositeHash1 = composer.compositeKeyHash;
-            CompositionLocalsMap locals1 = composer.currentCompositionLocals();
-            UiModifier materialized1 = CoreHelpers.materialize(composer, inner);
-            ComposeNodeCompanion.INSTANCE.getClass();
-            ComposeNodeFactory factory = ComposeNodeTags.factory;
-            boolean validApplier = composer.applier instanceof LayoutNodeApplier;
+            VerticalAlign verticalAlignment = Alignments.centerVertically;
+            RowPolicy policy = RowLayouts.rowPolicy(Arrangements.start, verticalAlignment, composer, 48);
+            int compositeHash1 = composer.compoundKeyHash;
+            LocalValueMap locals1 = composer.localValues();
+            UiModifier materialized1 = RuntimeChecks.materializeModifier(composer, inner);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor factory = NodeSetters.factory;
+            boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.prepareNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeTag setPolicy = ComposeNodeTags.setMeasurePolicy;
-            ComposeUtils.updateIfChanged(composer, setPolicy, policy);
-            NodeTag setLocals = ComposeNodeTags.setLocals;
-            ComposeUtils.updateIfChanged(composer, setLocals, locals1);
-            NodeTag nodeTag = ComposeNodeTags.setCompositeHash;
-            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash1)) {
-                ComposeRuntime.updateNode(compositeHash1, composer, compositeHash1, nodeTag);
+            PropertySetter setPolicy = NodeSetters.measurePolicySetter;
+            NodeUpdater.set(composer, setPolicy, policy);
+            PropertySetter setLocals = NodeSetters.localMapSetter;
+            NodeUpdater.set(composer, setLocals, locals1);
+            PropertySetter nodeTag = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash1)) {
+                KeyHashHelper.updateKeyHash(compositeHash1, composer, compositeHash1, nodeTag);
             }
-            NodeTag setModifier = ComposeNodeTags.setModifier;
-            ComposeUtils.updateIfChanged(composer, setModifier, materialized1);
+            PropertySetter setModifier = NodeSetters.modifierSetter;
+            NodeUpdater.set(composer, setModifier, materialized1);
 
             UiModifier avatarSized = androidx.compose.foundation.layout.d.k(base, 52);
-            UiModifier avatarRounded = PainterHelper.clip(avatarSized, ShapeHelper.roundedCorner(10));
-            UiModifier avatarBg = androidx.compose.foundation.a.b(avatarRounded, ColorUtils.colorFromLong(4293412477L), rectangle);
-            LayoutPolicy policy1 = BoxLayout.measurePolicy(Alignments.BOX_CENTER, false);
-            int compositeHash2 = composer.compositeKeyHash;
-            CompositionLocalsMap locals2 = composer.currentCompositionLocals();
-            UiModifier materialized2 = CoreHelpers.materialize(composer, avatarBg);
+            UiModifier avatarRounded = ClipModifiers.clip(avatarSized, CornerShapes.rounded(10));
+            UiModifier avatarBg = androidx.compose.foundation.a.b(avatarRounded, ColorHelpers.fromLong(4293412477L), rectangle);
+            LayoutPolicy policy1 = BoxLayouts.boxPolicy(Alignments.center, false);
+            int compositeHash2 = composer.compoundKeyHash;
+            LocalValueMap locals2 = composer.localValues();
+            UiModifier materialized2 = RuntimeChecks.materializeModifier(composer, avatarBg);
             if (!validApplier) {
-                ComposeErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.prepareNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, policy1);
-            ComposeUtils.updateIfChanged(composer, setLocals, locals2);
-            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash2)) {
-                ComposeRuntime.updateNode(compositeHash2, composer, compositeHash2, nodeTag);
+            NodeUpdater.set(composer, setPolicy, policy1);
+            NodeUpdater.set(composer, setLocals, locals2);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash2)) {
+                KeyHashHelper.updateKeyHash(compositeHash2, composer, compositeHash2, nodeTag);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, materialized2);
+            NodeUpdater.set(composer, setModifier, materialized2);
 
             // A null or blank URL shows a placeholder glyph instead of starting an image request.
-            if (imageUrl == null || TextChecks.isBlank(imageUrl)) {
+            if (imageUrl == null || StringUtils.isBlank(imageUrl)) {
                 composer.startReplaceGroup(1167403429);
-                TextComponent.text("\u2665", null, ColorValue.WHITE, TextSizes.sp(26), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
-                composer.endReplaceGroup(false);
+                TextComposables.Text("\u2665", null, ColorValue.WHITE, TextUnits.sp(26), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(1167101675);
                 ImageRequestBuilder builder = new ImageRequestBuilder(context);
@@ -295,48 +305,48 @@ public abstract class ProfileScreenKt {
                 // match its smaller box.
                 builder.size(160);
                 ImageRequest imgRequest = builder.build();
-                EmptySlot crop = ImageDefaults.contentScale;
-                RemoteImage.asyncImage(imgRequest, null, androidx.compose.foundation.layout.d.c, crop, composer, 1573296, 4024);
-                composer.endReplaceGroup(false);
+                MarkerObject crop = ImageScales.crop;
+                AsyncImages.AsyncImage(imgRequest, null, androidx.compose.foundation.layout.d.c, crop, composer, 1573296, 4024);
+                composer.end(false);
             }
-            composer.endReplaceGroup(true);
+            composer.end(true);
 
             // Weight 1 lets the text column take all the width left between the avatar and the
             // trailing glyph.
-            UiModifier withStart = androidx.compose.foundation.layout.a.m(WeightHelper.weight(1.0F), corner, 0.0F, 0.0F, 0.0F, 14);
-            ColumnPolicy colPolicy = ColumnLayout.measurePolicy(Arrangements.COLUMN_TOP, Alignments.COLUMN_START, composer, 0);
-            int compositeHash3 = composer.compositeKeyHash;
-            CompositionLocalsMap locals3 = composer.currentCompositionLocals();
-            UiModifier materialized3 = CoreHelpers.materialize(composer, withStart);
+            UiModifier withStart = androidx.compose.foundation.layout.a.m(RowScopeWeights.weight(1.0F), corner, 0.0F, 0.0F, 0.0F, 14);
+            ColumnPolicy colPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
+            int compositeHash3 = composer.compoundKeyHash;
+            LocalValueMap locals3 = composer.localValues();
+            UiModifier materialized3 = RuntimeChecks.materializeModifier(composer, withStart);
             if (!validApplier) {
-                ComposeErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.prepareNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, colPolicy);
-            ComposeUtils.updateIfChanged(composer, setLocals, locals3);
-            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash3)) {
-                ComposeRuntime.updateNode(compositeHash3, composer, compositeHash3, nodeTag);
+            NodeUpdater.set(composer, setPolicy, colPolicy);
+            NodeUpdater.set(composer, setLocals, locals3);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash3)) {
+                KeyHashHelper.updateKeyHash(compositeHash3, composer, compositeHash3, nodeTag);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, materialized3);
-            TextComponent.text(title, null, ColorUtils.colorFromLong(4043309055L), TextSizes.sp(15), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, dirtyFull & 0xe | 0xd80, 3120, 120818);
-            ColumnSpacer.spacer(composer, androidx.compose.foundation.layout.d.f(base, 4));
+            NodeUpdater.set(composer, setModifier, materialized3);
+            TextComposables.Text(title, null, ColorHelpers.fromLong(4043309055L), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, dirtyFull & 0xe | 0xd80, 3120, 120818);
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(base, 4));
             // dirtyFull >> 3 & 0xe moves the subtitle's bits from 0x70 down into the
             // first-argument slot that the text call expects. The title, in contrast, is already
             // in that slot and uses dirtyFull & 0xe unshifted.
-            TextComponent.text(subtitle, null, ColorUtils.colorFromLong(2164260863L), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirtyFull >> 3 & 0xe | 0xd80, 0, 131058);
-            composer.endReplaceGroup(true);
-            TextComponent.text("\u203a", null, ColorUtils.colorFromInt(1728053247), TextSizes.sp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
-            composer.endReplaceGroup(true);
+            TextComposables.Text(subtitle, null, ColorHelpers.fromLong(2164260863L), TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirtyFull >> 3 & 0xe | 0xd80, 0, 131058);
+            composer.end(true);
+            TextComposables.Text("\u203a", null, ColorHelpers.fromArgb(1728053247), TextUnits.sp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            composer.end(true);
         }
-        ScopeUpdateRecord updateScope = composer.currentRecord();
+        RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updater = new UserCardUpdater(title, subtitle, imageUrl, context, onClick, changed);
+            updateScope.updateBlock = new UserCardUpdater(title, subtitle, imageUrl, context, onClick, changed);
         }
     }
 
@@ -346,7 +356,7 @@ public abstract class ProfileScreenKt {
      * flags require.
      */
     public static final void ProfileScreen(UiModifier modifier, Action1 onOpen, Action1 onSettingsShown, Action0 onLogin, UiComposer composer, int changed) {
-        composer.startGroup(1643664307);
+        composer.startRestartGroup(1643664307);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.changed(modifier) ? 4 : 2) | changed;
@@ -366,101 +376,101 @@ public abstract class ProfileScreenKt {
         if ((dirtyFull & 0x493) == 1170 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            EmptySlot empty = EmptySlotMarker.EMPTY;
+            MarkerObject empty = ComposerConstants.empty;
             Context ctx = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
             composer.startReplaceGroup(-1455534885);
             // Every nextSlot/updateSlot pair reads the slot table by position. These reads must
             // happen in the same order on every composition, or a later read would receive another
             // value's slot and the cast after it would fail.
-            Object historySlot = composer.nextSlot();
+            Object historySlot = composer.rememberedValue();
             if (historySlot == empty) {
                 // Play history is read once, when the slot is empty. Later recompositions reuse
                 // the same list instance and do not query MusicStores again.
                 historySlot = MusicStores.INSTANCE.playHistory();
-                composer.updateSlot(historySlot);
+                composer.updateRememberedValue(historySlot);
             }
             List history = (List) historySlot;
-            composer.endReplaceGroup(false);
-            StateHolder liked = FlowStates.collect(AccountManager.INSTANCE.getLikedTracks(), composer);
+            composer.end(false);
+            MutableValue liked = FlowStates.collectAsState(AccountManager.INSTANCE.getLikedTracks(), composer);
             composer.startReplaceGroup(-1455527651);
-            Object sizeSlot = composer.nextSlot();
+            Object sizeSlot = composer.rememberedValue();
             if (sizeSlot == empty) {
                 sizeSlot = MusicStores.INSTANCE.recommendSize();
-                composer.updateSlot(sizeSlot);
+                composer.updateRememberedValue(sizeSlot);
             }
             ((Number) sizeSlot).intValue();
-            composer.endReplaceGroup(false);
+            composer.end(false);
             composer.startReplaceGroup(-1455525782);
             boolean historyChanged = composer.changed(history);
-            Object coversSlot = composer.nextSlot();
+            Object coversSlot = composer.rememberedValue();
             if (historyChanged || coversSlot == empty) {
                 // Only the 16 most recent history entries are used, one per cover tile. The list
                 // is rebuilt only when the history instance is reported changed or on the first
                 // composition. Entries with a null picture still add a null, so positions stay
                 // aligned with the tiles.
-                Iterable recent = ListHelpers.take(history, 16);
-                ArrayList coverList = new ArrayList<>(IterableHelpers.collectionSize(recent));
+                Iterable recent = CollectionsKt.take(history, 16);
+                ArrayList coverList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recent, 10));
                 coversSlot = coverList;
                 for (HistoryEntry entry : (Iterable<HistoryEntry>) recent) {
                     coverList.add(entry.getPic());
                 }
-                composer.updateSlot(coversSlot);
+                composer.updateRememberedValue(coversSlot);
             }
             List covers = (List) coversSlot;
-            composer.endReplaceGroup(false);
-            HistoryEntry firstEntry = (HistoryEntry) ListHelpers.firstOrNull(history);
+            composer.end(false);
+            HistoryEntry firstEntry = (HistoryEntry) CollectionsKt.firstOrNull(history);
             String fallbackCover = firstEntry != null ? firstEntry.getPic() : null;
             composer.startReplaceGroup(-1455522061);
-            Object tabSlot = composer.nextSlot();
-            StatePolicy policy = StatePolicy.DEFAULT;
+            Object tabSlot = composer.rememberedValue();
+            StatePolicy policy = StatePolicy.STRUCTURAL;
             if (tabSlot == empty) {
                 // The tab state starts at index 2 and lives in the slot table, so it survives
                 // recomposition but not removal of this composable.
                 tabSlot = MutableStateFactory.create(2, policy);
-                composer.updateSlot(tabSlot);
+                composer.updateRememberedValue(tabSlot);
             }
-            StateHolder tabIndex = (StateHolder) tabSlot;
-            composer.endReplaceGroup(false);
+            MutableValue tabIndex = (MutableValue) tabSlot;
+            composer.end(false);
             ProfileData pd = ContextProvider.rememberData(composer);
-            Object scopeSlot = composer.nextSlot();
+            Object scopeSlot = composer.rememberedValue();
             if (scopeSlot == empty) {
                 // The scope is created once and kept in a ScopeHolder slot. This keeps the same
                 // scope across recompositions, and the changedInstance checks on scope1 below then
                 // stay false.
-                ApplicationScope scope = EffectHelpers.createScope(composer);
+                ScopeImpl scope = Effects.createScope(composer);
                 ScopeHolder holder = new ScopeHolder(scope);
-                composer.updateSlot(holder);
+                composer.updateRememberedValue(holder);
                 scopeSlot = holder;
             }
             TaskScope scope1 = ((ScopeHolder) scopeSlot).scope;
             composer.startReplaceGroup(-1455513342);
-            Object prefsSlot = composer.nextSlot();
+            Object prefsSlot = composer.rememberedValue();
             if (prefsSlot == empty) {
                 // Mode 0 is Context.MODE_PRIVATE. The preferences object is fetched once and
                 // reused, and every cache read and write on this screen goes through it.
                 prefsSlot = ctx.getSharedPreferences("velvania_profile", 0);
-                composer.updateSlot(prefsSlot);
+                composer.updateRememberedValue(prefsSlot);
             }
             SharedPreferences prefs = (SharedPreferences) prefsSlot;
-            Object profileAdapterSlot = GroupHelpers.nextInGroup(-1455510154, composer, false);
+            Object profileAdapterSlot = InlineHelpers.nextGroup(-1455510154, composer, false);
             if (profileAdapterSlot == empty) {
-                JsonCodec moshi = NetworkModule.INSTANCE.getMoshi();
+                Moshi moshi = NetworkModule.INSTANCE.getMoshi();
                 moshi.getClass();
-                profileAdapterSlot = moshi.adapter(ProfileUser.class, JsonUtil.NO_ANNOTATIONS, null);
-                composer.updateSlot(profileAdapterSlot);
+                profileAdapterSlot = moshi.adapter(ProfileUser.class, Util.NO_ANNOTATIONS, null);
+                composer.updateRememberedValue(profileAdapterSlot);
             }
-            JsonConverter profileAdapter = (JsonConverter) profileAdapterSlot;
-            Object playlistAdapterSlot = GroupHelpers.nextInGroup(-1455507062, composer, false);
+            JsonAdapter profileAdapter = (JsonAdapter) profileAdapterSlot;
+            Object playlistAdapterSlot = InlineHelpers.nextGroup(-1455507062, composer, false);
             if (playlistAdapterSlot == empty) {
-                ListType listType = TypeFactory.parameterized(List.class, UserPlaylist.class);
-                JsonCodec moshi = NetworkModule.INSTANCE.getMoshi();
+                ParameterizedType listType = Types.newParameterizedType(List.class, UserPlaylist.class);
+                Moshi moshi = NetworkModule.INSTANCE.getMoshi();
                 moshi.getClass();
-                playlistAdapterSlot = moshi.adapter(listType, JsonUtil.NO_ANNOTATIONS, null);
-                composer.updateSlot(playlistAdapterSlot);
+                playlistAdapterSlot = moshi.adapter(listType, Util.NO_ANNOTATIONS, null);
+                composer.updateRememberedValue(playlistAdapterSlot);
             }
-            JsonConverter playlistAdapter = (JsonConverter) playlistAdapterSlot;
+            JsonAdapter playlistAdapter = (JsonAdapter) playlistAdapterSlot;
             // Restore the last cached profile and playlists
-            Object profileSlot = GroupHelpers.nextInGroup(-1455498986, composer, false);
+            Object profileSlot = InlineHelpers.nextGroup(-1455498986, composer, false);
             if (profileSlot == empty) {
                 // The cached profile is read only when the state is first created. A missing key
                 // gives a null profile. A malformed value, or any Throwable from fromJson, is
@@ -472,17 +482,17 @@ public abstract class ProfileScreenKt {
                     try {
                         jsonResult = (ProfileUser) profileAdapter.fromJson(json);
                     } catch (Throwable ex) {
-                        jsonResult = ResultUtils.failure(ex);
+                        jsonResult = ResultUtils.createFailure(ex);
                     }
                     initial = (ProfileUser) (jsonResult instanceof Failure ? null : jsonResult);
                 } else {
                     initial = null;
                 }
                 profileSlot = MutableStateFactory.create(initial, policy);
-                composer.updateSlot(profileSlot);
+                composer.updateRememberedValue(profileSlot);
             }
-            StateHolder profileState = (StateHolder) profileSlot;
-            Object playlistsSlot = GroupHelpers.nextInGroup(-1455492960, composer, false);
+            MutableValue profileState = (MutableValue) profileSlot;
+            Object playlistsSlot = InlineHelpers.nextGroup(-1455492960, composer, false);
             if (playlistsSlot == empty) {
                 // The cached playlists follow the same rule, but the state never holds null. A
                 // missing key, a parse failure or a null parse result all become the empty list,
@@ -494,51 +504,51 @@ public abstract class ProfileScreenKt {
                     try {
                         jsonResult = (List) playlistAdapter.fromJson(json);
                     } catch (Throwable ex) {
-                        jsonResult = ResultUtils.failure(ex);
+                        jsonResult = ResultUtils.createFailure(ex);
                     }
                     playlists = (List) (jsonResult instanceof Failure ? null : jsonResult);
                     if (playlists == null) {
-                        playlists = EmptyListHolder.INSTANCE;
+                        playlists = CollectionsKt.emptyList();
                     }
                 } else {
-                    playlists = EmptyListHolder.INSTANCE;
+                    playlists = CollectionsKt.emptyList();
                 }
                 playlistsSlot = MutableStateFactory.create(playlists, policy);
-                composer.updateSlot(playlistsSlot);
+                composer.updateRememberedValue(playlistsSlot);
             }
-            StateHolder playlistsState = (StateHolder) playlistsSlot;
-            Object showDialogSlot = GroupHelpers.nextInGroup(-1455485737, composer, false);
+            MutableValue playlistsState = (MutableValue) playlistsSlot;
+            Object showDialogSlot = InlineHelpers.nextGroup(-1455485737, composer, false);
             if (showDialogSlot == empty) {
                 showDialogSlot = MutableStateFactory.create(Boolean.FALSE, policy);
-                composer.updateSlot(showDialogSlot);
+                composer.updateRememberedValue(showDialogSlot);
             }
-            StateHolder showDialog = (StateHolder) showDialogSlot;
-            Object inputSlot = GroupHelpers.nextInGroup(-1455483916, composer, false);
+            MutableValue showDialog = (MutableValue) showDialogSlot;
+            Object inputSlot = InlineHelpers.nextGroup(-1455483916, composer, false);
             if (inputSlot == empty) {
                 inputSlot = MutableStateFactory.create("", policy);
-                composer.updateSlot(inputSlot);
+                composer.updateRememberedValue(inputSlot);
             }
-            StateHolder inputText = (StateHolder) inputSlot;
-            Object submittingSlot = GroupHelpers.nextInGroup(-1455482281, composer, false);
+            MutableValue inputText = (MutableValue) inputSlot;
+            Object submittingSlot = InlineHelpers.nextGroup(-1455482281, composer, false);
             if (submittingSlot == empty) {
                 submittingSlot = MutableStateFactory.create(Boolean.FALSE, policy);
-                composer.updateSlot(submittingSlot);
+                composer.updateRememberedValue(submittingSlot);
             }
-            StateHolder isSubmitting = (StateHolder) submittingSlot;
-            Object messageSlot = GroupHelpers.nextInGroup(-1455480449, composer, false);
+            MutableValue isSubmitting = (MutableValue) submittingSlot;
+            Object messageSlot = InlineHelpers.nextGroup(-1455480449, composer, false);
             if (messageSlot == empty) {
                 messageSlot = MutableStateFactory.create(null, policy);
-                composer.updateSlot(messageSlot);
+                composer.updateRememberedValue(messageSlot);
             }
-            StateHolder dialogMessage = (StateHolder) messageSlot;
-            Object settingsSlot = GroupHelpers.nextInGroup(-1455478313, composer, false);
+            MutableValue dialogMessage = (MutableValue) messageSlot;
+            Object settingsSlot = InlineHelpers.nextGroup(-1455478313, composer, false);
             if (settingsSlot == empty) {
                 settingsSlot = MutableStateFactory.create(Boolean.FALSE, policy);
-                composer.updateSlot(settingsSlot);
+                composer.updateRememberedValue(settingsSlot);
             }
-            StateHolder showSettings = (StateHolder) settingsSlot;
-            composer.endReplaceGroup(false);
-            StateHolder user = FlowStates.collect(AccountManager.INSTANCE.getUserFlow(), composer);
+            MutableValue showSettings = (MutableValue) settingsSlot;
+            composer.end(false);
+            MutableValue user = FlowStates.collectAsState(AccountManager.INSTANCE.getUserFlow(), composer);
             AccountUser account = (AccountUser) user.getValue();
             String email = account != null ? account.getEmail() : null;
             AccountUser account1 = (AccountUser) user.getValue();
@@ -553,33 +563,33 @@ public abstract class ProfileScreenKt {
             // (prefs, scope, either adapter) is reported changed. Otherwise the effect would keep
             // old references.
             boolean authChanged = composer.changed(user) | composer.changedInstance(prefs) | composer.changedInstance(scope1) | composer.changedInstance(profileAdapter) | composer.changedInstance(playlistAdapter);
-            Object authSlot = composer.nextSlot();
+            Object authSlot = composer.rememberedValue();
             if (authChanged || authSlot == empty) {
-                authSlot = new AuthEffect(prefs, user, (ApplicationScope) scope1, profileState, playlistsState, playlistAdapter, profileAdapter, null);
-                composer.updateSlot(authSlot);
+                authSlot = new AuthEffect(prefs, user, (ScopeImpl) scope1, profileState, playlistsState, playlistAdapter, profileAdapter, null);
+                composer.updateRememberedValue(authSlot);
             }
-            Action2 authEffect = (Action2) authSlot;
-            composer.endReplaceGroup(false);
+            Function2 authEffect = (Function2) authSlot;
+            composer.end(false);
             // The effect is keyed by email and qishuiUserId, so a change of either one restarts it
             // with the current lambda.
-            EffectHelpers.launchedEffect2(email, qishuiUserId, authEffect, composer);
-            LifecycleHost lifecycleOwner = (LifecycleHost) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+            Effects.launchedEffect(composer, authEffect, email, qishuiUserId);
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             AccountUser account2 = (AccountUser) user.getValue();
             String userId = account2 != null ? account2.getQishuiUserId() : null;
             composer.startReplaceGroup(-1455412215);
             // This uses the same dependency set as the auth effect plus the lifecycle owner,
             // because the lifecycle effect also captures the owner.
             boolean lifecycleChanged = composer.changed(user) | composer.changedInstance(prefs) | composer.changedInstance(scope1) | composer.changedInstance(profileAdapter) | composer.changedInstance(playlistAdapter) | composer.changedInstance(lifecycleOwner);
-            Object lifecycleSlot = composer.nextSlot();
+            Object lifecycleSlot = composer.rememberedValue();
             if (lifecycleChanged || lifecycleSlot == empty) {
-                lifecycleSlot = new LifecycleEffect(lifecycleOwner, prefs, user, (ApplicationScope) scope1, profileState, playlistsState, playlistAdapter, profileAdapter);
-                composer.updateSlot(lifecycleSlot);
+                lifecycleSlot = new LifecycleEffect(lifecycleOwner, prefs, user, (ScopeImpl) scope1, profileState, playlistsState, playlistAdapter, profileAdapter);
+                composer.updateRememberedValue(lifecycleSlot);
             }
             Action1 lifecycleEffect = (Action1) lifecycleSlot;
-            composer.endReplaceGroup(false);
+            composer.end(false);
             // The disposable effect is keyed by the lifecycle owner and the user id, so switching
             // account or owner disposes the old registration before a new one is made.
-            EffectHelpers.disposableEffect(lifecycleOwner, userId, lifecycleEffect, composer);
+            Effects.disposableEffect(composer, lifecycleEffect, lifecycleOwner, userId);
             Boolean settingsVisible = (Boolean) showSettings.getValue();
             settingsVisible.getClass();
             composer.startReplaceGroup(-1455330783);
@@ -587,31 +597,31 @@ public abstract class ProfileScreenKt {
             // "changed" value. Only then is the toggle lambda rebuilt, so a stable callback keeps
             // the remembered instance.
             int callbackChanged = (dirtyFull & 0x380) == 256 ? 1 : 0;
-            Object toggleSlot = composer.nextSlot();
+            Object toggleSlot = composer.rememberedValue();
             if (callbackChanged != 0 || toggleSlot == empty) {
                 toggleSlot = new ToggleCallbackLambda(onSettingsShown, showSettings, null);
-                composer.updateSlot(toggleSlot);
+                composer.updateRememberedValue(toggleSlot);
             }
-            Action2 toggleCallback = (Action2) toggleSlot;
-            composer.endReplaceGroup(false);
+            Function2 toggleCallback = (Function2) toggleSlot;
+            composer.end(false);
             // The toggle callback is launched with settingsVisible as its key, so it runs again
             // each time the settings flag flips.
-            EffectHelpers.launchedEffect(composer, toggleCallback, settingsVisible);
+            Effects.launchedEffect(composer, toggleCallback, settingsVisible);
             AccountUser currentUser = (AccountUser) user.getValue();
             composer.startReplaceGroup(-1455324687);
             boolean userChanged = composer.changed(user) | composer.changedInstance(prefs);
-            Object valueSlot = composer.nextSlot();
+            Object valueSlot = composer.rememberedValue();
             if (userChanged || valueSlot == empty) {
                 // This lambda is rebuilt only when the user state or prefs change. showSettings
                 // and the two cache states are remembered holders whose identity never changes.
                 valueSlot = new ValueEffect(prefs, user, showSettings, profileState, playlistsState, null);
-                composer.updateSlot(valueSlot);
+                composer.updateRememberedValue(valueSlot);
             }
-            Action2 valueEffect = (Action2) valueSlot;
-            composer.endReplaceGroup(false);
+            Function2 valueEffect = (Function2) valueSlot;
+            composer.end(false);
             // This effect is keyed by the current account object. It runs once per distinct user
             // value, including null after sign-out.
-            EffectHelpers.launchedEffect(composer, valueEffect, currentUser);
+            Effects.launchedEffect(composer, valueEffect, currentUser);
 
             // Prefer the profile avatar, fall back to the latest played cover
             ProfileUser profile = (ProfileUser) profileState.getValue();
@@ -619,7 +629,7 @@ public abstract class ProfileScreenKt {
             if (profile != null) {
                 avatar = profile.getAvatar();
                 if (avatar != null) {
-                    if (TextChecks.isBlank(avatar)) {
+                    if (StringUtils.isBlank(avatar)) {
                         avatar = null;
                     }
                     if (avatar == null) {
@@ -632,123 +642,123 @@ public abstract class ProfileScreenKt {
                 avatar = fallbackCover;
             }
 
-            ShapeSpec rectangle = ComposeSupport.RECTANGLE_SHAPE;
+            Shape rectangle = BasicShapes.rectangle;
             UiModifier background = androidx.compose.foundation.a.b(modifier, cardColor, rectangle);
-            UnitValue unit = UnitValue.INSTANCE;
+            UnitValue unit = UnitValue.instance;
             composer.startReplaceGroup(-1455304362);
-            Object touchSlot = composer.nextSlot();
+            Object touchSlot = composer.rememberedValue();
             if (touchSlot == empty) {
                 touchSlot = new TouchConsumer(2, null);
-                composer.updateSlot(touchSlot);
+                composer.updateRememberedValue(touchSlot);
             }
-            Action2 touchBlock = (Action2) touchSlot;
-            composer.endReplaceGroup(false);
-            UiModifier layout = PointerInput.pointerInput(background, unit, touchBlock);
-            ContentLambda content = ComposeSupport.composableLambda(-304739299, new MainScreenContent(pd, covers, history, profileState, showDialog, tabIndex, ctx, onOpen, liked, playlistsState, avatar, showSettings), composer);
-            ReadableState userState = user;
-            EffectHelpers.container(layout, null, false, content, composer, 3072);
+            SuspendAction2 touchBlock = (SuspendAction2) touchSlot;
+            composer.end(false);
+            UiModifier layout = PointerInputs.pointerInput(background, unit, touchBlock);
+            ColumnContent content = ComposeSupport.composableLambda(-304739299, new MainScreenContent(pd, covers, history, profileState, showDialog, tabIndex, ctx, onOpen, liked, playlistsState, avatar, showSettings), composer);
+            ObservableValue userState = user;
+            BoxLayouts.boxWithConstraints(layout, null, false, content, composer, 3072);
             composer.startReplaceGroup(-1454865966);
-            StateHolder dialogState;
+            MutableValue dialogState;
             // The settings panel is emitted only while showSettings is true, and its remembered
             // callbacks live in the nested groups. These groups are created and dropped together
             // with the panel.
             if ((Boolean) showSettings.getValue()) {
                 composer.startReplaceGroup(-1454864243);
-                Object dismissSlot = composer.nextSlot();
+                Object dismissSlot = composer.rememberedValue();
                 if (dismissSlot == empty) {
-                    dismissSlot = new StateCallback(showSettings, 24);
-                    composer.updateSlot(dismissSlot);
+                    dismissSlot = new IndexedStateAction(showSettings, 24);
+                    composer.updateRememberedValue(dismissSlot);
                 }
                 Action0 settingsDismiss = (Action0) dismissSlot;
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 ProfileUser profile1 = (ProfileUser) profileState.getValue();
                 String nickname;
                 // A null profile, a null nickname or a blank nickname all pass null to the
                 // settings panel.
-                if (profile1 == null || (nickname = profile1.getNickname()) == null || TextChecks.isBlank(nickname)) {
+                if (profile1 == null || (nickname = profile1.getNickname()) == null || StringUtils.isBlank(nickname)) {
                     nickname = null;
                 }
                 boolean hasProfile = (ProfileUser) profileState.getValue() != null;
                 composer.startReplaceGroup(-1454858577);
-                Object openSlot = composer.nextSlot();
+                Object openSlot = composer.rememberedValue();
                 if (openSlot == empty) {
                     // dialogState is assigned on both branches so that it is always set when the
                     // dialog check further down reads it.
-                    openSlot = new StateCallback(dialogState = showDialog, 25);
-                    composer.updateSlot(openSlot);
+                    openSlot = new IndexedStateAction(dialogState = showDialog, 25);
+                    composer.updateRememberedValue(openSlot);
                 } else {
                     dialogState = showDialog;
                 }
                 Action0 openDialog = (Action0) openSlot;
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 composer.startReplaceGroup(-1454856761);
                 // The confirm lambda captures scope and prefs directly, so it is rebuilt whenever
                 // either instance is reported changed.
                 boolean confirmChanged = composer.changedInstance(scope1) | composer.changedInstance(prefs);
-                Object confirmSlot = composer.nextSlot();
+                Object confirmSlot = composer.rememberedValue();
                 if (confirmChanged || confirmSlot == empty) {
-                    confirmSlot = new ConfirmLambda((ApplicationScope) scope1, prefs, profileState, playlistsState);
-                    composer.updateSlot(confirmSlot);
+                    confirmSlot = new LogoutAction((ScopeImpl) scope1, prefs, profileState, playlistsState);
+                    composer.updateRememberedValue(confirmSlot);
                 }
                 Action0 confirm = (Action0) confirmSlot;
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 SettingsPanel.show(settingsDismiss, nickname, hasProfile, openDialog, confirm, androidx.compose.foundation.layout.d.c, composer, 199686);
             } else {
                 dialogState = showDialog;
             }
-            composer.endReplaceGroup(false);
+            composer.end(false);
             composer.startReplaceGroup(-1454848240);
             // The login prompt appears whenever no account user is present, whether or not the
             // settings panel is open.
             if ((AccountUser) userState.getValue() == null) {
                 composer.startReplaceGroup(-1454844072);
-                Object loginSlot = composer.nextSlot();
+                Object loginSlot = composer.rememberedValue();
                 if (loginSlot == empty) {
                     loginSlot = new SharedCallback(15);
-                    composer.updateSlot(loginSlot);
+                    composer.updateRememberedValue(loginSlot);
                 }
                 Action0 loginDismiss = (Action0) loginSlot;
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 // dirtyFull >> 9 & 0xe moves onLogin's bits from 0xc00 into LoginPrompt's
                 // first-argument slot. 0x30 marks the second argument static, since loginDismiss
                 // is remembered once and never replaced.
-                LoginPrompt.prompt(onLogin, loginDismiss, composer, dirtyFull >> 9 & 0xe | 0x30);
+                LoginScreenKt.LoginContent(onLogin, loginDismiss, composer, dirtyFull >> 9 & 0xe | 0x30);
             }
-            composer.endReplaceGroup(false);
+            composer.end(false);
             // The alert dialog is composed only while the dialog flag is true. Its three content
             // lambdas share the same input, submitting and message states, so text typed by the
             // user survives recomposition while the dialog stays open.
             if ((Boolean) dialogState.getValue()) {
-                long containerColor = ColorUtils.colorFromLong(4280427042L);
+                long containerColor = ColorHelpers.fromLong(4280427042L);
                 composer.startReplaceGroup(-1454838242);
-                Object closeSlot = composer.nextSlot();
+                Object closeSlot = composer.rememberedValue();
                 if (closeSlot == empty) {
                     closeSlot = new FlagCallback(isSubmitting, dialogState, 2);
-                    composer.updateSlot(closeSlot);
+                    composer.updateRememberedValue(closeSlot);
                 }
                 Action0 dialogDismiss = (Action0) closeSlot;
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 DialogHelpers.alertDialog(dialogDismiss,
-                        ComposeSupport.composableLambda(-2029533880, new ProfileContent((ApplicationScope) scope1, profileAdapter, playlistAdapter, inputText, isSubmitting, dialogMessage, profileState, playlistsState, dialogState, prefs), composer),
+                        ComposeSupport.composableLambda(-2029533880, new ProfileContent((ScopeImpl) scope1, profileAdapter, playlistAdapter, inputText, isSubmitting, dialogMessage, profileState, playlistsState, dialogState, prefs), composer),
                         null, ComposeSupport.composableLambda(-1643671478, new TabContent(dialogState, isSubmitting, 0), composer), null, DialogDefaults.DEFAULT,
                         ComposeSupport.composableLambda(-1064877875, new TabContent(inputText, dialogMessage, 1), composer), null, containerColor, 0L, 0L, 0L, 0.0F, null, composer, 102435894, 0,
                         16020);
             }
         }
-        ScopeUpdateRecord updateScope = composer.currentRecord();
+        RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updater = new ProfileScreenUpdater(modifier, onOpen, onSettingsShown, onLogin, changed, 2);
+            updateScope.updateBlock = new ProfileScreenUpdater(modifier, onOpen, onSettingsShown, onLogin, changed, 2);
         }
     }
 
-    public static final void setBooleanState(StateHolder state, boolean value) {
+    public static final void setBooleanState(MutableValue state, boolean value) {
         state.setValue(value);
     }
 
-    public static final void refreshProfile(TaskScope scope, SharedPreferences prefs, StateHolder profileState, StateHolder playlistsState, JsonConverter firstAdapter, JsonConverter secondAdapter, String userId) {
+    public static final void refreshProfile(TaskScope scope, SharedPreferences prefs, MutableValue profileState, MutableValue playlistsState, JsonAdapter firstAdapter, JsonAdapter secondAdapter, String userId) {
         // A blank user id returns without launching anything, so the profile and playlist states
         // keep whatever they already hold.
-        if (TextChecks.isBlank(userId)) {
+        if (StringUtils.isBlank(userId)) {
             return;
         }
         // The refresh runs in the given scope, so it is cancelled together with that scope. Its
@@ -761,7 +771,7 @@ public abstract class ProfileScreenKt {
      * weight and the bar colour.
      */
     public static final void ToggleItem(String label, boolean selected, Action0 onClick, UiComposer composer, int changed) {
-        composer.startGroup(1153135740);
+        composer.startRestartGroup(1153135740);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.changed(label) ? 4 : 2) | changed;
@@ -769,7 +779,7 @@ public abstract class ProfileScreenKt {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedBoolean(selected) ? 32 : 16;
+            dirty |= composer.changed(selected) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(onClick) ? 256 : 128;
@@ -777,48 +787,48 @@ public abstract class ProfileScreenKt {
         if ((dirty & 0x93) == 146 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            HorizontalAlignment horizontalAlignment = Alignments.COLUMN_CENTER;
-            ComposeModifier base = ComposeModifier.EMPTY;
+            HorizontalAlign horizontalAlignment = Alignments.centerHorizontally;
+            ComposeModifier base = ComposeModifier.base;
             composer.startReplaceGroup(1538203507);
-            Object slot = composer.nextSlot();
-            InteractionTracker interactions = (InteractionTracker) (slot == EmptySlotMarker.EMPTY ? ComposeRuntime.rememberInteraction(composer) : slot);
-            composer.endReplaceGroup(false);
+            Object slot = composer.rememberedValue();
+            TouchSource interactions = (TouchSource) (slot == ComposerConstants.empty ? ComposeHelpers.rememberTouchSource(composer) : slot);
+            composer.end(false);
             UiModifier clickable = androidx.compose.foundation.a.e(base, interactions, null, false, onClick, 28);
-            ColumnPolicy colPolicy = ColumnLayout.measurePolicy(Arrangements.COLUMN_TOP, horizontalAlignment, composer, 48);
-            int compositeHash = composer.compositeKeyHash;
-            CompositionLocalsMap locals = composer.currentCompositionLocals();
-            UiModifier materialized = CoreHelpers.materialize(composer, clickable);
-            ComposeNodeCompanion.INSTANCE.getClass();
-            ComposeNodeFactory factory = ComposeNodeTags.factory;
-            if (!(composer.applier instanceof LayoutNodeApplier)) {
-                ComposeErrors.invalidApplier();
+            ColumnPolicy colPolicy = ColumnLayouts.columnPolicy(Arrangements.top, horizontalAlignment, composer, 48);
+            int compositeHash = composer.compoundKeyHash;
+            LocalValueMap locals = composer.localValues();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, clickable);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor factory = NodeSetters.factory;
+            if (!(composer.applier instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.prepareNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setMeasurePolicy, colPolicy);
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setLocals, locals);
-            NodeTag nodeTag = ComposeNodeTags.setCompositeHash;
-            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash)) {
-                ComposeRuntime.updateNode(compositeHash, composer, compositeHash, nodeTag);
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, colPolicy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            PropertySetter nodeTag = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash)) {
+                KeyHashHelper.updateKeyHash(compositeHash, composer, compositeHash, nodeTag);
             }
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setModifier, materialized);
-            TextComponent.text(label, null, selected ? ColorValue.WHITE : ColorUtils.colorFromLong(4289374890L), TextSizes.sp(15), null, selected ? FontWeights.BOLD : FontWeights.NORMAL, null, 0L, null, null, 0L, 0,
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
+            TextComposables.Text(label, null, selected ? ColorValue.WHITE : ColorHelpers.fromLong(4289374890L), TextUnits.sp(15), null, selected ? FontWeightValue.bold : FontWeightValue.normal, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, dirty & 0xe | 0xc00, 0, 131026);
-            ColumnSpacer.spacer(composer, androidx.compose.foundation.layout.d.f(base, 6));
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(base, 6));
             // Underline indicator below the label
             UiModifier toggleShape = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.n(base, 16), 2);
-            UiModifier toggleColored = androidx.compose.foundation.a.b(toggleShape, selected ? accentColor : ColorValue.GRAY, ComposeSupport.RECTANGLE_SHAPE);
-            BoxLayout.emptyBox(toggleColored, composer, 0);
-            composer.endReplaceGroup(true);
+            UiModifier toggleColored = androidx.compose.foundation.a.b(toggleShape, selected ? accentColor : ColorValue.gray, BasicShapes.rectangle);
+            BoxLayouts.Box(toggleColored, composer, 0);
+            composer.end(true);
         }
-        ScopeUpdateRecord updateScope = composer.currentRecord();
+        RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updater = new ToggleItemUpdater(label, selected, onClick, changed, 2);
+            updateScope.updateBlock = new ToggleItemUpdater(label, selected, onClick, changed, 2);
         }
     }
 
@@ -827,7 +837,7 @@ public abstract class ProfileScreenKt {
      * and does not depend on the entry.
      */
     public static final void HistoryItem(Context context, HistoryEntry entry, UiComposer composer, int changed) {
-        composer.startGroup(362850465);
+        composer.startRestartGroup(362850465);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.changedInstance(context) ? 4 : 2) | changed;
@@ -837,146 +847,146 @@ public abstract class ProfileScreenKt {
         if ((((changed & 0x30) == 0 ? dirty | (composer.changed(entry) ? 32 : 16) : dirty) & 0x13) == 18 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeModifier base = ComposeModifier.EMPTY;
+            ComposeModifier base = ComposeModifier.base;
             UiModifier filledWidth = androidx.compose.foundation.layout.d.d(base, 1.0F);
             composer.startReplaceGroup(799062567);
-            Object slot = composer.nextSlot();
-            if (slot == EmptySlotMarker.EMPTY) {
+            Object slot = composer.rememberedValue();
+            if (slot == ComposerConstants.empty) {
                 slot = new SharedCallback(15);
-                composer.updateSlot(slot);
+                composer.updateRememberedValue(slot);
             }
             Action0 clickCallback = (Action0) slot;
-            composer.endReplaceGroup(false);
+            composer.end(false);
             UiModifier clickable = androidx.compose.foundation.a.f(7, clickCallback, filledWidth, null, false);
             UiModifier padded = androidx.compose.foundation.layout.a.j(clickable, 16, 7);
-            VerticalAlignment verticalAlignment = Alignments.ROW_CENTER;
-            RowPolicy policy = RowLayout.measurePolicy(Arrangements.ROW_START, verticalAlignment, composer, 48);
-            int compositeHash1 = composer.compositeKeyHash;
-            CompositionLocalsMap locals1 = composer.currentCompositionLocals();
-            UiModifier materialized1 = CoreHelpers.materialize(composer, padded);
-            ComposeNodeCompanion.INSTANCE.getClass();
-            ComposeNodeFactory factory = ComposeNodeTags.factory;
-            boolean validApplier = composer.applier instanceof LayoutNodeApplier;
+            VerticalAlign verticalAlignment = Alignments.centerVertically;
+            RowPolicy policy = RowLayouts.rowPolicy(Arrangements.start, verticalAlignment, composer, 48);
+            int compositeHash1 = composer.compoundKeyHash;
+            LocalValueMap locals1 = composer.localValues();
+            UiModifier materialized1 = RuntimeChecks.materializeModifier(composer, padded);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor factory = NodeSetters.factory;
+            boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.prepareNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeTag setPolicy = ComposeNodeTags.setMeasurePolicy;
-            ComposeUtils.updateIfChanged(composer, setPolicy, policy);
-            NodeTag setLocals = ComposeNodeTags.setLocals;
-            ComposeUtils.updateIfChanged(composer, setLocals, locals1);
-            NodeTag nodeTag = ComposeNodeTags.setCompositeHash;
-            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash1)) {
-                ComposeRuntime.updateNode(compositeHash1, composer, compositeHash1, nodeTag);
+            PropertySetter setPolicy = NodeSetters.measurePolicySetter;
+            NodeUpdater.set(composer, setPolicy, policy);
+            PropertySetter setLocals = NodeSetters.localMapSetter;
+            NodeUpdater.set(composer, setLocals, locals1);
+            PropertySetter nodeTag = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash1)) {
+                KeyHashHelper.updateKeyHash(compositeHash1, composer, compositeHash1, nodeTag);
             }
-            NodeTag setModifier = ComposeNodeTags.setModifier;
-            ComposeUtils.updateIfChanged(composer, setModifier, materialized1);
+            PropertySetter setModifier = NodeSetters.modifierSetter;
+            NodeUpdater.set(composer, setModifier, materialized1);
 
             UiModifier sized = androidx.compose.foundation.layout.d.k(base, 48);
-            UiModifier rounded = PainterHelper.clip(sized, ShapeHelper.roundedCorner(8));
-            UiModifier bg = androidx.compose.foundation.a.b(rounded, ColorUtils.colorFromLong(4280953386L), ComposeSupport.RECTANGLE_SHAPE);
-            LayoutPolicy policy1 = BoxLayout.measurePolicy(Alignments.BOX_START, false);
-            int compositeHash2 = composer.compositeKeyHash;
-            CompositionLocalsMap locals2 = composer.currentCompositionLocals();
-            UiModifier materialized2 = CoreHelpers.materialize(composer, bg);
+            UiModifier rounded = ClipModifiers.clip(sized, CornerShapes.rounded(8));
+            UiModifier bg = androidx.compose.foundation.a.b(rounded, ColorHelpers.fromLong(4280953386L), BasicShapes.rectangle);
+            LayoutPolicy policy1 = BoxLayouts.boxPolicy(Alignments.topStart, false);
+            int compositeHash2 = composer.compoundKeyHash;
+            LocalValueMap locals2 = composer.localValues();
+            UiModifier materialized2 = RuntimeChecks.materializeModifier(composer, bg);
             if (!validApplier) {
-                ComposeErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.prepareNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, policy1);
-            ComposeUtils.updateIfChanged(composer, setLocals, locals2);
-            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash2)) {
-                ComposeRuntime.updateNode(compositeHash2, composer, compositeHash2, nodeTag);
+            NodeUpdater.set(composer, setPolicy, policy1);
+            NodeUpdater.set(composer, setLocals, locals2);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash2)) {
+                KeyHashHelper.updateKeyHash(compositeHash2, composer, compositeHash2, nodeTag);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, materialized2);
+            NodeUpdater.set(composer, setModifier, materialized2);
 
             composer.startReplaceGroup(1548616213);
             String pic = entry.getPic();
             // With no usable picture the 48 box keeps only its background colour. The group is
             // still started and ended, so the slot layout stays the same either way.
-            if (pic != null && !TextChecks.isBlank(pic)) {
+            if (pic != null && !StringUtils.isBlank(pic)) {
                 ImageRequestBuilder builder = new ImageRequestBuilder(context);
                 builder.data = entry.getPic();
                 builder.size(160);
                 ImageRequest imgRequest = builder.build();
-                EmptySlot crop = ImageDefaults.contentScale;
-                RemoteImage.asyncImage(imgRequest, null, androidx.compose.foundation.layout.d.c, crop, composer, 1573296, 4024);
+                MarkerObject crop = ImageScales.crop;
+                AsyncImages.AsyncImage(imgRequest, null, androidx.compose.foundation.layout.d.c, crop, composer, 1573296, 4024);
             }
-            composer.endReplaceGroup(false);
-            composer.endReplaceGroup(true);
+            composer.end(false);
+            composer.end(true);
 
-            UiModifier withStart = androidx.compose.foundation.layout.a.m(WeightHelper.weight(1.0F), 12, 0.0F, 0.0F, 0.0F, 14);
-            ColumnPolicy colPolicy = ColumnLayout.measurePolicy(Arrangements.COLUMN_TOP, Alignments.COLUMN_START, composer, 0);
-            int compositeHash3 = composer.compositeKeyHash;
-            CompositionLocalsMap locals3 = composer.currentCompositionLocals();
-            UiModifier materialized3 = CoreHelpers.materialize(composer, withStart);
+            UiModifier withStart = androidx.compose.foundation.layout.a.m(RowScopeWeights.weight(1.0F), 12, 0.0F, 0.0F, 0.0F, 14);
+            ColumnPolicy colPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
+            int compositeHash3 = composer.compoundKeyHash;
+            LocalValueMap locals3 = composer.localValues();
+            UiModifier materialized3 = RuntimeChecks.materializeModifier(composer, withStart);
             if (!validApplier) {
-                ComposeErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.prepareNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, colPolicy);
-            ComposeUtils.updateIfChanged(composer, setLocals, locals3);
-            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash3)) {
-                ComposeRuntime.updateNode(compositeHash3, composer, compositeHash3, nodeTag);
+            NodeUpdater.set(composer, setPolicy, colPolicy);
+            NodeUpdater.set(composer, setLocals, locals3);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash3)) {
+                KeyHashHelper.updateKeyHash(compositeHash3, composer, compositeHash3, nodeTag);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, materialized3);
+            NodeUpdater.set(composer, setModifier, materialized3);
 
             String title = entry.getTitle();
             // A null title or artist falls back to a fixed placeholder string. An empty string is
             // shown as it is.
-            TextComponent.text(title == null ? "\u672a\u77e5\u6b4c\u66f2" : title, null, ColorValue.WHITE, TextSizes.sp(14), null, null, null, 0L, null,
+            TextComposables.Text(title == null ? "\u672a\u77e5\u6b4c\u66f2" : title, null, ColorValue.WHITE, TextUnits.sp(14), null, null, null, 0L, null,
                     null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120818);
-            ColumnSpacer.spacer(composer, androidx.compose.foundation.layout.d.f(base, 3));
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(base, 3));
             String artist = entry.getArtist();
-            TextComponent.text(artist == null ? "\u672a\u77e5\u6b4c\u624b" : artist, null, ColorUtils.colorFromLong(4287137928L), TextSizes.sp(12), null, null,
+            TextComposables.Text(artist == null ? "\u672a\u77e5\u6b4c\u624b" : artist, null, ColorHelpers.fromLong(4287137928L), TextUnits.sp(12), null, null,
                     null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120818);
-            composer.endReplaceGroup(true);
+            composer.end(true);
 
-            TextComponent.text("\u25b6", null, ColorUtils.colorFromLong(4284900966L), TextSizes.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextComposables.Text("\u25b6", null, ColorHelpers.fromLong(4284900966L), TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 3462, 0, 131058);
-            composer.endReplaceGroup(true);
+            composer.end(true);
         }
-        ScopeUpdateRecord updateScope = composer.currentRecord();
+        RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updater = new RecomposeBlock(context, entry, changed, 7);
+            updateScope.updateBlock = new RecomposeBlock(context, entry, changed, 7);
         }
     }
 
     public static final void Divider(int changed, UiComposer composer) {
-        composer.startGroup(-1525435802);
+        composer.startRestartGroup(-1525435802);
         // Divider has no parameters, so it skips only when no flags were passed and the composer
         // allows skipping.
         if ((changed != 0) || !composer.isSkipping()) {
-            ComposeModifier base = ComposeModifier.EMPTY;
+            ComposeModifier base = ComposeModifier.base;
             UiModifier centered = androidx.compose.foundation.layout.a.k(base, 14, 0.0F, 2);
             UiModifier bordered = androidx.compose.foundation.layout.d.n(centered, 1);
             UiModifier rounded = androidx.compose.foundation.layout.d.f(bordered, 12);
-            UiModifier colored = androidx.compose.foundation.a.b(rounded, ColorUtils.colorFromInt(1040187391), ComposeSupport.RECTANGLE_SHAPE);
-            BoxLayout.emptyBox(colored, composer, 6);
+            UiModifier colored = androidx.compose.foundation.a.b(rounded, ColorHelpers.fromArgb(1040187391), BasicShapes.rectangle);
+            BoxLayouts.Box(colored, composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord updateScope = composer.currentRecord();
+        RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updater = new DividerUpdater(changed, 6);
+            updateScope.updateBlock = new DividerUpdater(changed, 6);
         }
     }
 
@@ -985,7 +995,7 @@ public abstract class ProfileScreenKt {
      * row.
      */
     public static final void InfoRow(String value, String unit, UiComposer composer, int changed) {
-        composer.startGroup(717268590);
+        composer.startRestartGroup(717268590);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.changed(value) ? 4 : 2) | changed;
@@ -998,42 +1008,42 @@ public abstract class ProfileScreenKt {
         if ((dirty & 0x13) == 18 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            VerticalAlignment verticalAlignment = Alignments.ROW_BOTTOM;
-            ComposeModifier base = ComposeModifier.EMPTY;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.ROW_START, verticalAlignment, composer, 48);
-            int compositeHash = composer.compositeKeyHash;
-            CompositionLocalsMap locals = composer.currentCompositionLocals();
-            UiModifier materialized = CoreHelpers.materialize(composer, base);
-            ComposeNodeCompanion.INSTANCE.getClass();
-            ComposeNodeFactory factory = ComposeNodeTags.factory;
-            if (!(composer.applier instanceof LayoutNodeApplier)) {
-                ComposeErrors.invalidApplier();
+            VerticalAlign verticalAlignment = Alignments.bottom;
+            ComposeModifier base = ComposeModifier.base;
+            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, verticalAlignment, composer, 48);
+            int compositeHash = composer.compoundKeyHash;
+            LocalValueMap locals = composer.localValues();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, base);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor factory = NodeSetters.factory;
+            if (!(composer.applier instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.prepareNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setMeasurePolicy, rowPolicy);
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setLocals, locals);
-            NodeTag nodeTag = ComposeNodeTags.setCompositeHash;
-            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash)) {
-                ComposeRuntime.updateNode(compositeHash, composer, compositeHash, nodeTag);
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, rowPolicy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            PropertySetter nodeTag = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash)) {
+                KeyHashHelper.updateKeyHash(compositeHash, composer, compositeHash, nodeTag);
             }
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setModifier, materialized);
-            TextComponent.text(value, null, ColorValue.WHITE, TextSizes.sp(16), null, FontWeights.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
+            TextComposables.Text(value, null, ColorValue.WHITE, TextUnits.sp(16), null, FontWeightValue.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     dirty & 0xe | 0x30d80, 0, 131026);
             // unit must be non-null, because String.concat throws NullPointerException on a null
             // argument.
-            TextComponent.text(" ".concat(unit), null, ColorUtils.colorFromLong(4289374890L), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false,
+            TextComposables.Text(" ".concat(unit), null, ColorHelpers.fromLong(4289374890L), TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, 3456, 0, 131058);
-            composer.endReplaceGroup(true);
+            composer.end(true);
         }
-        ScopeUpdateRecord updateScope = composer.currentRecord();
+        RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updater = new RecomposeBlock(value, unit, changed, 6);
+            updateScope.updateBlock = new RecomposeBlock(value, unit, changed, 6);
         }
     }
 
@@ -1041,7 +1051,7 @@ public abstract class ProfileScreenKt {
      * This draws a 4 x 4 grid of gently animated cover tiles, filled from covers in order.
      */
     public static final void TileGrid(List covers, UiModifier modifier, UiComposer composer, int changed) {
-        composer.startGroup(1324245716);
+        composer.startRestartGroup(1324245716);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.changedInstance(covers) ? 4 : 2) | changed;
@@ -1054,61 +1064,61 @@ public abstract class ProfileScreenKt {
             Context ctx = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
             // One infinite transition drives all sixteen tile animations. The label only
             // identifies it for tooling.
-            LoopTransition transition = Launcher.rememberTransition("tiles", composer, 0);
-            ColumnPolicy colPolicy = ColumnLayout.measurePolicy(Arrangements.COLUMN_TOP, Alignments.COLUMN_START, composer, 0);
-            int compositeHash1 = composer.compositeKeyHash;
-            CompositionLocalsMap locals1 = composer.currentCompositionLocals();
-            UiModifier materialized1 = CoreHelpers.materialize(composer, modifier);
-            ComposeNodeCompanion.INSTANCE.getClass();
-            ComposeNodeFactory factory = ComposeNodeTags.factory;
-            boolean validApplier = composer.applier instanceof LayoutNodeApplier;
+            InfiniteTransitionRef transition = AsyncTools.infiniteTransition("tiles", composer, 0);
+            ColumnPolicy colPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
+            int compositeHash1 = composer.compoundKeyHash;
+            LocalValueMap locals1 = composer.localValues();
+            UiModifier materialized1 = RuntimeChecks.materializeModifier(composer, modifier);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor factory = NodeSetters.factory;
+            boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.prepareNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setMeasurePolicy, colPolicy);
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setLocals, locals1);
-            NodeTag nodeTag = ComposeNodeTags.setCompositeHash;
-            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash1)) {
-                ComposeRuntime.updateNode(compositeHash1, composer, compositeHash1, nodeTag);
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, colPolicy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals1);
+            PropertySetter nodeTag = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash1)) {
+                KeyHashHelper.updateKeyHash(compositeHash1, composer, compositeHash1, nodeTag);
             }
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setModifier, materialized1);
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized1);
 
             // 4 x 4 grid of animated cover tiles
             composer.startReplaceGroup(1353065456);
             // The loops emit 4 rows of 4 tiles each, always 16 nodes, whatever the number of
             // covers.
             for (int row = 0; row < 4; row++) {
-                UiModifier rowModifier = RowSizing.adjust(androidx.compose.foundation.layout.d.d(ComposeModifier.EMPTY, 1.0F));
-                RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.ROW_START, Alignments.ROW_TOP, composer, 0);
-                int compositeHash2 = composer.compositeKeyHash;
-                CompositionLocalsMap locals2 = composer.currentCompositionLocals();
-                UiModifier innerMaterialized = CoreHelpers.materialize(composer, rowModifier);
-                ComposeNodeCompanion.INSTANCE.getClass();
-                ComposeNodeFactory rowFactory = ComposeNodeTags.factory;
+                UiModifier rowModifier = RowSizing.adjust(androidx.compose.foundation.layout.d.d(ComposeModifier.base, 1.0F));
+                RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, Alignments.top, composer, 0);
+                int compositeHash2 = composer.compoundKeyHash;
+                LocalValueMap locals2 = composer.localValues();
+                UiModifier innerMaterialized = RuntimeChecks.materializeModifier(composer, rowModifier);
+                NodeSetters.INSTANCE.getClass();
+                NodeConstructor rowFactory = NodeSetters.factory;
                 if (!validApplier) {
-                    ComposeErrors.invalidApplier();
+                    ComposeSupport.invalidApplier();
                     throw null;
                 }
-                composer.prepareNode();
+                composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(rowFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setMeasurePolicy, rowPolicy);
-                ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setLocals, locals2);
-                NodeTag rowHashTag = ComposeNodeTags.setCompositeHash;
-                if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash2)) {
-                    ComposeRuntime.updateNode(compositeHash2, composer, compositeHash2, rowHashTag);
+                NodeUpdater.set(composer, NodeSetters.measurePolicySetter, rowPolicy);
+                NodeUpdater.set(composer, NodeSetters.localMapSetter, locals2);
+                PropertySetter rowHashTag = NodeSetters.keyHashSetter;
+                if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash2)) {
+                    KeyHashHelper.updateKeyHash(compositeHash2, composer, compositeHash2, rowHashTag);
                 }
-                ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setModifier, innerMaterialized);
+                NodeUpdater.set(composer, NodeSetters.modifierSetter, innerMaterialized);
 
                 composer.startReplaceGroup(397772486);
                 for (int col = 0; col < 4; col++) {
@@ -1120,71 +1130,71 @@ public abstract class ProfileScreenKt {
                     // getOrNull is used because covers may hold fewer than 16 entries, or none at
                     // all. Any tile past the end gets a null cover and shows only its background
                     // colour.
-                    String cover = (String) ListHelpers.getOrNull(tileIdx, covers);
+                    String cover = (String) CollectionsKt.getOrNull(covers, tileIdx);
                     List rotations = tileRotations;
                     // The value animates between the negative and the positive of the tile's
                     // rotation entry, so tile 11 moves between -4.5 and 4.5 over 3100 each way.
                     // The key built from tileIdx keeps the sixteen animations apart inside the one
                     // shared transition.
-                    AnimatedValue rotateState = Launcher.animateValue(transition, -((Number) rotations.get(tileIdx)).floatValue(), ((Number) rotations.get(tileIdx)).floatValue(),
-                            AnimationSpecs.repeatable(AnimationSpecs.tween(((Number) tileDurations.get(tileIdx)).intValue(), 0, EasingPresets.STANDARD, 2), 2, 4), ComposeRuntime.keyOf(tileIdx, "tile"), composer,
+                    FloatAnimation rotateState = AsyncTools.animateFloat(transition, -((Number) rotations.get(tileIdx)).floatValue(), ((Number) rotations.get(tileIdx)).floatValue(),
+                            AnimationSpecs.repeating(AnimationSpecs.tween(((Number) tileDurations.get(tileIdx)).intValue(), 0, Easings.STANDARD, 2), 2, 4), ComposeHelpers.indexedLabel(tileIdx, "tile"), composer,
                             4104, 0);
 
                     // Each tile gets weight 1, so the four tiles of a row share the row width
                     // equally.
-                    UiModifier cell = androidx.compose.foundation.layout.d.b(WeightHelper.weight(1.0F), 1.0F);
-                    float rotValue = ((Number) rotateState.current.getValue()).floatValue();
+                    UiModifier cell = androidx.compose.foundation.layout.d.b(RowScopeWeights.weight(1.0F), 1.0F);
+                    float rotValue = ((Number) rotateState.state.getValue()).floatValue();
                     UiModifier rotated = androidx.compose.foundation.layout.a.g(cell, rotValue, 0.0F, 2);
                     UiModifier padded = androidx.compose.foundation.layout.a.i(rotated, 2);
-                    UiModifier rounded = PainterHelper.clip(padded, ShapeHelper.roundedCorner(8));
-                    UiModifier tileFill = androidx.compose.foundation.a.b(rounded, ((ColorValue) tileColors.get(tileIdx)).value, ComposeSupport.RECTANGLE_SHAPE);
-                    LayoutPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.BOX_START, false);
-                    int compositeHash3 = composer.compositeKeyHash;
-                    CompositionLocalsMap locals3 = composer.currentCompositionLocals();
-                    UiModifier materialized3 = CoreHelpers.materialize(composer, tileFill);
-                    ComposeNodeCompanion.INSTANCE.getClass();
-                    ComposeNodeFactory tileFactory = ComposeNodeTags.factory;
+                    UiModifier rounded = ClipModifiers.clip(padded, CornerShapes.rounded(8));
+                    UiModifier tileFill = androidx.compose.foundation.a.b(rounded, ((ColorValue) tileColors.get(tileIdx)).value, BasicShapes.rectangle);
+                    LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false);
+                    int compositeHash3 = composer.compoundKeyHash;
+                    LocalValueMap locals3 = composer.localValues();
+                    UiModifier materialized3 = RuntimeChecks.materializeModifier(composer, tileFill);
+                    NodeSetters.INSTANCE.getClass();
+                    NodeConstructor tileFactory = NodeSetters.factory;
                     if (!validApplier) {
-                        ComposeErrors.invalidApplier();
+                        ComposeSupport.invalidApplier();
                         throw null;
                     }
-                    composer.prepareNode();
+                    composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(tileFactory);
                     } else {
                         composer.useNode();
                     }
-                    ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setMeasurePolicy, boxPolicy);
-                    ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setLocals, locals3);
-                    NodeTag tileHashTag = ComposeNodeTags.setCompositeHash;
-                    if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash3)) {
-                        ComposeRuntime.updateNode(compositeHash3, composer, compositeHash3, tileHashTag);
+                    NodeUpdater.set(composer, NodeSetters.measurePolicySetter, boxPolicy);
+                    NodeUpdater.set(composer, NodeSetters.localMapSetter, locals3);
+                    PropertySetter tileHashTag = NodeSetters.keyHashSetter;
+                    if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash3)) {
+                        KeyHashHelper.updateKeyHash(compositeHash3, composer, compositeHash3, tileHashTag);
                     }
-                    ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setModifier, materialized3);
+                    NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized3);
 
                     composer.startReplaceGroup(2084176907);
                     // Blank or null covers skip the image request, so the tile shows only its
                     // colour from tileColors.
-                    if (cover != null && !TextChecks.isBlank(cover)) {
+                    if (cover != null && !StringUtils.isBlank(cover)) {
                         ImageRequestBuilder builder = new ImageRequestBuilder(ctx);
                         builder.data = cover;
                         builder.size(240);
                         ImageRequest imgRequest = builder.build();
-                        EmptySlot crop = ImageDefaults.contentScale;
-                        RemoteImage.asyncImage(imgRequest, null, androidx.compose.foundation.layout.d.c, crop, composer, 1573296, 4024);
+                        MarkerObject crop = ImageScales.crop;
+                        AsyncImages.AsyncImage(imgRequest, null, androidx.compose.foundation.layout.d.c, crop, composer, 1573296, 4024);
                     }
-                    composer.endReplaceGroup(false);
-                    composer.endReplaceGroup(true);
+                    composer.end(false);
+                    composer.end(true);
                 }
-                composer.endReplaceGroup(false);
-                composer.endReplaceGroup(true);
+                composer.end(false);
+                composer.end(true);
             }
-            composer.endReplaceGroup(false);
-            composer.endReplaceGroup(true);
+            composer.end(false);
+            composer.end(true);
         }
-        ScopeUpdateRecord updateScope = composer.currentRecord();
+        RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updater = new RecomposeBlock(covers, modifier, changed, 5);
+            updateScope.updateBlock = new RecomposeBlock(covers, modifier, changed, 5);
         }
     }
 
@@ -1192,14 +1202,14 @@ public abstract class ProfileScreenKt {
      * This writes the profile and playlists to preferences, then pushes the playlists into the
      * shared feed state.
      */
-    public static final void cacheProfile(SharedPreferences prefs, JsonConverter playlistAdapter, JsonConverter userAdapter, ProfileUser user, List playlists) {
+    public static final void cacheProfile(SharedPreferences prefs, JsonAdapter playlistAdapter, JsonAdapter userAdapter, ProfileUser user, List playlists) {
         // A null user is written as a null string, which SharedPreferences treats as removing
         // "cached_user". The playlists are always written. apply() persists both keys in one edit
         // without blocking the caller.
         prefs.edit().putString("cached_user", user != null ? userAdapter.toJson(user) : null)
                 .putString("cached_playlists", playlistAdapter.toJson(playlists)).apply();
         MutableFeedState state = FeedState.instance;
-        CoreHelpers.checkParameter(playlists, "list");
+        RuntimeChecks.checkParameter(playlists, "list");
         // The updated flag is set before update is called, so anything triggered by the update
         // already sees the flag as true.
         FeedState.updated = true;
@@ -1211,15 +1221,15 @@ public abstract class ProfileScreenKt {
     /**
      * This throws ClassCastException if the state holds something other than a Number.
      */
-    public static final int unwrapInt(StateHolder state) {
+    public static final int unwrapInt(MutableValue state) {
         return ((Number) state.getValue()).intValue();
     }
 
-    public static final List unwrapList(StateHolder state) {
+    public static final List unwrapList(MutableValue state) {
         return (List) state.getValue();
     }
 
-    public static final List unwrapListValue(ReadableState state) {
+    public static final List unwrapListValue(ObservableValue state) {
         return (List) state.getValue();
     }
 

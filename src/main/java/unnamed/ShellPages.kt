@@ -7,8 +7,7 @@ import com.velvania.app.core.data.store.HistoryEntry
  * The pages MainScreenContent shows that belong to later issues, under the names it calls. Each is a
  * placeholder (a node naming the page, taking its actions where it has one) until it is joined to its
  * composable: DiscoverPage, InteractionPage, MvPage and the drawer's content are not in the first commit;
- * MinePage and the profile body's pieces are ProfileScreenKt's ProfileScreen, TileGridDefault,
- * HistoryItemDefault, SectionHeader, InfoRow, Divider, ToggleItem, UserCard and GearIcon; SidePanels.Panel is
+ * ProfileContentState (MinePage and the profile body's pieces) is joined to ProfileScreenKt; SidePanels.Panel is
  * SearchScreenKt.SearchScreen and DetailPages.DetailPage is MusicUi.PlaylistHeader.
  */
 private fun placeholder(composer: UiComposer, name: String, modifier: UiModifier? = null, onClick: (() -> Any?)? = null) {
@@ -38,22 +37,24 @@ object DetailPages {
         placeholder(composer, "DetailPage", modifier, onClose)
 }
 
+/** MainScreenContent's names for ProfileScreenKt's screen and pieces. */
 object ProfileContentState {
-    @JvmField val panelColor = 0xFF121212L
-    @JvmField val accentColor = 0xFF00E676L
-    @JvmStatic fun MinePage(modifier: UiModifier, onOpen: Action1, onMenu: Action1, onResetTab: Action0, composer: UiComposer, changed: Int) = placeholder(composer, "MinePage", modifier)
-    @JvmStatic fun TileGridDefault(covers: List<*>, modifier: UiModifier, composer: UiComposer) = placeholder(composer, "TileGrid", modifier)
-    @JvmStatic fun HistoryRow(context: Context, entry: HistoryEntry, composer: UiComposer) = placeholder(composer, "HistoryRow")
-    @JvmStatic fun InfoChip(text: String?, composer: UiComposer, changed: Int) = placeholder(composer, "InfoChip")
-    @JvmStatic fun StatItem(value: String, label: String, composer: UiComposer, changed: Int) = placeholder(composer, "StatItem")
-    @JvmStatic fun StatDivider(changed: Int, composer: UiComposer) = Unit
-    @JvmStatic fun TabButton(label: String, selected: Boolean, onClick: Action0, composer: UiComposer, changed: Int) = placeholder(composer, "TabButton", null, onClick)
+    @JvmField val panelColor = ProfileScreenKt.secondaryColor
+    @JvmField val accentColor = ProfileScreenKt.accentColor
+    @JvmStatic fun MinePage(modifier: UiModifier, onOpen: Action1, onMenu: Action1, onResetTab: Action0, composer: UiComposer, changed: Int) =
+        ProfileScreenKt.ProfileScreen(modifier, onOpen, onMenu, onResetTab, composer, changed)
+    @JvmStatic fun TileGridDefault(covers: List<*>, modifier: UiModifier, composer: UiComposer) = ProfileScreenKt.TileGridDefault(covers, modifier, composer)
+    @JvmStatic fun HistoryRow(context: Context, entry: HistoryEntry, composer: UiComposer) = ProfileScreenKt.HistoryItemDefault(context, entry, composer)
+    @JvmStatic fun InfoChip(text: String?, composer: UiComposer, changed: Int) = ProfileScreenKt.SectionHeader(text, composer, changed)
+    @JvmStatic fun StatItem(value: String, label: String, composer: UiComposer, changed: Int) = ProfileScreenKt.InfoRow(value, label, composer, changed)
+    @JvmStatic fun StatDivider(changed: Int, composer: UiComposer) = ProfileScreenKt.Divider(changed, composer)
+    @JvmStatic fun TabButton(label: String, selected: Boolean, onClick: Action0, composer: UiComposer, changed: Int) = ProfileScreenKt.ToggleItem(label, selected, onClick, composer, changed)
     @JvmStatic fun PlaylistRow(title: String, subtitle: String, cover: String?, context: Context, onClick: Action0, composer: UiComposer, changed: Int) =
-        placeholder(composer, "PlaylistRow", null, onClick)
-    @JvmStatic fun MenuButton(size: Long, onClick: Action0, composer: UiComposer, changed: Int) = placeholder(composer, "MenuButton", null, onClick)
-    @JvmStatic fun tabIndex(state: MutableValue<*>) = state.value as Int
-    @JvmStatic fun favoritesOf(state: ObservableValue<*>) = state.value as List<*>
-    @JvmStatic fun playlistsOf(state: MutableValue<*>) = state.value as List<*>
+        ProfileScreenKt.UserCard(title, subtitle, cover, context, onClick, composer, changed)
+    @JvmStatic fun MenuButton(size: Long, onClick: Action0, composer: UiComposer, changed: Int) = ProfileScreenKt.GearIcon(size, onClick, composer, changed)
+    @JvmStatic fun tabIndex(state: MutableValue<*>) = ProfileScreenKt.unwrapInt(state)
+    @JvmStatic fun favoritesOf(state: ObservableValue<*>) = ProfileScreenKt.unwrapListValue(state)
+    @JvmStatic fun playlistsOf(state: MutableValue<*>) = ProfileScreenKt.unwrapList(state)
 }
 
 object Backdrops {

@@ -17,7 +17,7 @@ object Launcher {
     @JvmStatic fun createScope(context: CoroutineContext) = ApplicationScope(context)
     @JvmStatic fun scopeOf(context: CoroutineContext) = createScope(context)
 
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, @Suppress("UNUSED_PARAMETER") mask: Int) =
+    @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, @Suppress("UNUSED_PARAMETER") mask: Int) =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 }
 

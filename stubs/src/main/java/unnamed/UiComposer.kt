@@ -229,6 +229,15 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
     companion object {
         const val NODE_KEY = 125
     }
+    // login
+    /** A node with what it shows, holding what [content] emits (a text field with its placeholder, a dialog). */
+    fun emit(kind: String, modifier: UiModifier?, attrs: Map<String, Any?>, content: () -> Unit): UiNode {
+        val node = emit(kind, modifier, *attrs.toList().toTypedArray())
+        nodes.add(node)
+        content()
+        nodes.removeAt(nodes.size - 1)
+        return node
+    }
 }
 
 /** A composition local: a key with a default, read through UiComposer.consume. */
@@ -252,6 +261,8 @@ object RuntimeChecks {
     @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
     @JvmStatic fun materializeModifier(composer: UiComposer, modifier: UiModifier) = modifier
     @JvmStatic fun checkParameter(value: Any?, name: String) { if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name") }
+    // login
+    @JvmStatic fun checkNotNull(value: Any?) { if (value == null) throw NullPointerException() }
 }
 
 object InlineHelpers {

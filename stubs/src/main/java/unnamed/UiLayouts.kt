@@ -30,6 +30,8 @@ object Alignments {
     @JvmField val CENTER_VERTICALLY = centerVertically
     @JvmField val VERTICAL_CENTER = centerVertically
     @JvmField val VERTICAL_DEFAULT = top
+    // login
+    @JvmField val bottom = VerticalAlign("bottom")
 }
 
 object Arrangements {

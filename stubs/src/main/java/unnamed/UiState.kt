@@ -75,6 +75,25 @@ object Effects {
 
     /** rememberCoroutineScope. */
     @JvmStatic fun createScope(composer: UiComposer) = ScopeImpl(composer.consume(effectContext) as CoroutineContext)
+    // login
+    /** DisposableEffect: [block] runs when its slot is remembered, with these keys; what it returns is disposed when the slot goes. */
+    @JvmStatic fun disposableEffect(composer: UiComposer, block: (Any?) -> Any?, vararg keys: Any?) {
+        val old = composer.rememberedValue()
+        if (old is DisposableSlot && old.keys == keys.toList()) return
+        composer.updateRememberedValue(DisposableSlot(keys.toList(), block))
+    }
+}
+
+/** What a disposable effect's block returns: undone when the effect leaves. */
+fun interface EffectDisposer {
+    fun dispose()
+}
+
+private class DisposableSlot(val keys: List<Any?>, val block: (Any?) -> Any?) : RememberObserver {
+    var disposer: EffectDisposer? = null
+    override fun onRemembered() { disposer = block(this) as EffectDisposer }
+    override fun onForgotten() { disposer?.dispose() }
+    override fun onAbandoned() = Unit
 }
 
 interface TaskScope : CoroutineScope
@@ -145,6 +164,8 @@ class CubicBezier(a: Float, b: Float, c: Float, d: Float)
 
 object Easings {
     @JvmField val LINEAR = CubicBezier(0f, 0f, 1f, 1f)
+    // login
+    @JvmField val STANDARD = CubicBezier(0.4f, 0f, 0.2f, 1f)
 }
 
 object AnimationSpecs {

@@ -17,6 +17,8 @@ class ColorValue(@JvmField val value: Long) {
         @JvmField val FOREGROUND = white
         @JvmField val stability = 0
         @JvmStatic fun withAlpha(alpha: Float, color: Long) = ((alpha * 255 + 0.5f).toLong() shl 24) or (color and 0xFFFFFF)
+        // login
+        @JvmField val gray = 0xFF888888L
     }
 }
 
@@ -36,6 +38,8 @@ object TextUnits {
 class FontWeightValue(val weight: Int) {
     companion object {
         @JvmField val bold = FontWeightValue(700)
+        // login
+        @JvmField val normal = FontWeightValue(400)
     }
 }
 
@@ -56,6 +60,8 @@ object TextComposables {
 
 object ImageScales {
     @JvmField val crop = MarkerObject("Crop")
+    // login
+    @JvmField val fit = MarkerObject("Fit")
 }
 
 /** An image request: what to load (URL or resource) and at what size. */
