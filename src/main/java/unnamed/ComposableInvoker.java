@@ -24,7 +24,7 @@ public final class ComposableInvoker implements Function2 {
         // p2 is read, but its value is not used.
         UiComposer composer = (UiComposer) p1;
         ((Integer) p2).intValue();
-        // changedBits with bit 0 set passes through do0.p before the call to SettingsScreenKt.c.
+        // changedBits with bit 0 set passes through ChangedFlags.update before the call to SettingsScreenKt.c.
         int changed = ChangedFlags.update(this.changedBits | 1);
         SettingsScreenKt.c(this.title, this.subtitle, this.id, this.style, composer, changed, this.defaultBits);
         return UnitValue.instance;

@@ -339,8 +339,8 @@ public abstract class LoginScreenKt {
                 title = "\u9a8c\u8bc1\u90ae\u7bb1";
             } else {
                 // The title is chosen by AuthMode ordinal 0, 1 or 2, and any other ordinal throws
-                // ul. Reordering or adding AuthMode constants therefore changes or breaks this
-                // choice. The code phase overrides all three.
+                // NoWhenBranchMatchedException. Reordering or adding AuthMode constants therefore
+                // changes or breaks this choice. The code phase overrides all three.
                 int ordinal = ((AuthMode) mode$delegate_2.getValue()).ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
