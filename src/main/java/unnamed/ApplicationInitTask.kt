@@ -16,3 +16,14 @@ fun EffectsRestoreTask(@Suppress("UNUSED_PARAMETER") kind: Int, @Suppress("UNUSE
     AudioEffectsController.restoreSavedState()
     AudioEffectsController.registerDeviceCallback()
 }
+
+/** Keeps the controller's feed queue on the recommend feed while no playlist plays, following the playing track's index. */
+fun PlaybackStartupTask(@Suppress("UNUSED_PARAMETER") kind: Int, @Suppress("UNUSED_PARAMETER") c: Any?): suspend CoroutineScope.() -> Unit = {
+    RecommendRepository.feedStateHolder.collect { tracks ->
+        if (!PlaybackController.playlistMode) {
+            PlaybackController.trackList = tracks
+            val index = tracks.indexOfFirst { it.id == PlaybackController.currentTrackId }
+            if (index >= 0 && index != PlaybackController.trackIndex) PlaybackController.jumpToTrack(index)
+        }
+    }
+}

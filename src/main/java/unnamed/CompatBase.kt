@@ -6,6 +6,8 @@ import android.content.SharedPreferences
 object CompatBase {
     @JvmField var loudnessCachePrefs: SharedPreferences? = null
 
+    @JvmStatic fun checkState(ok: Boolean) = check(ok)
+
     /** Stores a track's loudness (LUFS) and peak (dBFS) for the normaliser and adaptive EQ; nothing when either is unknown. */
     @JvmStatic
     fun storeLoudness(trackId: String, lufs: Float?, peak: Float?) {

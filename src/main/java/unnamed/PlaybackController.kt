@@ -106,8 +106,8 @@ object PlaybackController {
     }
 
     /**
-     * Plays [track] from its finished download, else from its URL. A [downloadUrl] is fetched into the cache
-     * meanwhile. The play is recorded in the history.
+     * Plays [track] from its finished download, else from its URL (without either, nothing plays). A [downloadUrl] is
+     * fetched into the cache meanwhile. The play is recorded in the history.
      */
     fun playTrack(
         track: Track, key: String? = null, kid: String? = null, codec: String? = null, freshDetail: Boolean = false,
@@ -126,10 +126,7 @@ object PlaybackController {
         }
         val uri = cachedFile(track.id, codec == "flac")?.let { Uri.fromFile(it).toString() } ?: track.playUrl ?: track.audioUrl
         Logger.log(TAG, "[play] id=${track.id} fresh=$freshDetail preResolved=$preResolved kid=${kid != null} uri=$uri")
-        if (uri.isNullOrBlank()) {
-            skipEvents.tryEmit(Unit)
-            return
-        }
+        if (uri.isNullOrBlank()) return
         startService()
         currentTrackId = track.id
         uiState.value = PlayerState(track.id, false, true)

@@ -127,7 +127,7 @@ class VelvaniaApplication : Application(), ApplicationComponent {
         val qualityPrefs =
             qualityContext.getSharedPreferences("audio_quality_prefs", Context.MODE_PRIVATE)
         // Defaults when nothing is saved: mode 3 with forced user quality.
-        PlayInfoSelector.levelIndex.updateState(
+        PlayInfoSelector.lazyLevelIndex.updateState(
             null,
             AudioTierSettings(
                 qualityPrefs.getInt("audio_quality_mode", 3),
@@ -147,7 +147,7 @@ class VelvaniaApplication : Application(), ApplicationComponent {
             val mode = effectsPrefs.getInt("effect_mode", 1)
             // Effect mode 1, which is also the default, stores effects as disabled; any other mode
             // enables them.
-            AudioEffectsController.effectState.updateState(
+            AudioEffectsController.modeState.updateState(
                 null,
                 EffectState(
                     mode != 1,
@@ -230,11 +230,11 @@ class VelvaniaApplication : Application(), ApplicationComponent {
                 val audioAttributes = AudioAttributesConfig(2, 0, 1, 1, 0)
                 val renderersFactory = AudioRenderersFactory(
                     playerContext,
-                    AudioEffectsController.dspProcessor,
-                    AudioEffectsController.bassProcessor,
-                    AudioEffectsController.virtualizerProcessor,
-                    AudioEffectsController.loudnessProcessor,
-                    AudioEffectsController.limiterProcessor
+                    AudioEffectsController.dspParams,
+                    AudioEffectsController.dynamicsCompressor,
+                    AudioEffectsController.surroundProcessor,
+                    AudioEffectsController.intelligentState,
+                    AudioEffectsController.crossfeedProcessor
                 )
                 // Each call pairs a value with the lower bound it must meet: maxBufferMs 60000 ≥
                 // minBufferMs 30000 ≥ the start thresholds, and the back buffer is at least 0.

@@ -1,0 +1,57 @@
+package stubs.start
+
+import com.velvania.app.core.account.AccountManager
+import com.velvania.app.core.data.store.MusicStores
+import com.velvania.app.core.network.NetworkModule
+import kotlin.system.exitProcess
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.StandInServer
+import unnamed.AudioEffectsController
+import unnamed.PlaybackController
+
+/** The start command: the server stand-in, then the app under Robolectric playing a playlist from it. */
+fun main() {
+    val server = StandInServer()
+    println("server stand-in: ${server.baseUrl}")
+    System.setProperty("velvania.server", server.baseUrl)
+    val result = JUnitCore().run(StartHost::class.java)
+    result.failures.forEach { println(it.trace) }
+    server.close()
+    exitProcess(if (result.wasSuccessful()) 0 else 1)
+}
+
+/** Robolectric creates VelvaniaApplication (the manifest's application) before [start] runs in its sandbox. */
+@RunWith(RobolectricTestRunner::class)
+class StartHost {
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val signers = app.packageManager.getPackageInfo(app.packageName, 134217728).signingInfo?.apkContentsSigners?.size
+        println("application: ${app.javaClass.name} created; signature check: debuggable=${app.applicationInfo.flags and 2 != 0}," +
+            " signers=${signers ?: "none"} -> start ${if (PlaybackController.initialized) "went on, player built" else "was stopped"}")
+        val url = System.getProperty("velvania.server")
+        NetworkModule.setBaseUrl(url)
+        AccountManager.setBaseUrl(url)
+        println("settings: NetworkModule and AccountManager -> $url")
+        bindPlaybackService(app)
+        val tracks = runBlocking { NetworkModule.api.getPlaylistDetail("pl1").data!!.tracks }
+        println("playlist pl1: ${tracks.joinToString { it.id + " " + it.title }}")
+        PlaybackController.playTracks(tracks, 0, "pl1", 30, false)
+        val player = PlaybackController.player!!
+        runLooperUntil(20_000) { PlaybackController.trackProgress.value.positionMs > 2000 }
+        println("player: state=${player.playbackState} playing=${player.isPlaying} track=${player.currentMediaItem?.mediaId} position=${player.currentPosition} ms")
+        println("ui state: ${PlaybackController.uiState.value}, progress: ${PlaybackController.trackProgress.value}")
+        val processors = listOf(AudioEffectsController.dspParams, AudioEffectsController.dynamicsCompressor,
+            AudioEffectsController.surroundProcessor, AudioEffectsController.intelligentState, AudioEffectsController.crossfeedProcessor)
+        println("processors in the sink: ${processors.joinToString { it.javaClass.simpleName + " active=" + it.isActive }}")
+        println("play history: ${MusicStores.playHistory().joinToString { it.id + " " + it.title }}")
+        println("media session connected: ${PlaybackController.controllerFuture?.let { it.isDone && !it.isCancelled }}")
+        app.onTerminate()
+        println("terminated: player released=${PlaybackController.player == null}")
+    }
+}
