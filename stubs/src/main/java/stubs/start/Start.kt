@@ -43,14 +43,17 @@ class StartHost {
         println("playlist pl1: ${tracks.joinToString { it.id + " " + it.title }}")
         PlaybackController.playTracks(tracks, 0, "pl1", 30, false)
         val player = PlaybackController.player!!
-        runLooperUntil(20_000) { PlaybackController.trackProgress.value.positionMs > 2000 }
+        runLooperUntil(20_000) { player.currentPosition > 2000 }
         println("player: state=${player.playbackState} playing=${player.isPlaying} track=${player.currentMediaItem?.mediaId} position=${player.currentPosition} ms")
-        println("ui state: ${PlaybackController.uiState.value}, progress: ${PlaybackController.trackProgress.value}")
+        println("ui state: ${PlaybackController.uiState.value}")
         val processors = listOf(AudioEffectsController.dspParams, AudioEffectsController.dynamicsCompressor,
             AudioEffectsController.surroundProcessor, AudioEffectsController.intelligentState, AudioEffectsController.crossfeedProcessor)
         println("processors in the sink: ${processors.joinToString { it.javaClass.simpleName + " active=" + it.isActive }}")
         println("play history: ${MusicStores.playHistory().joinToString { it.id + " " + it.title }}")
         println("media session connected: ${PlaybackController.controllerFuture?.let { it.isDone && !it.isCancelled }}")
+        val log = java.io.File(app.filesDir, "debug.log")
+        runLooperUntil { log.length() > 0 }
+        println("debug.log: ${log.readLines().size} lines, first: ${log.readLines().firstOrNull()}")
         app.onTerminate()
         println("terminated: player released=${PlaybackController.player == null}")
     }
