@@ -30,6 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.Request
 
 /** Repeat list, repeat one, shuffle: the play mode of a playlist queue. */
@@ -68,7 +69,7 @@ object PlaybackController {
     @JvmField var trackList: List<Track> = emptyList()
     @JvmField var trackIndex = -1
     @JvmField var currentTrackId: String? = null
-    val trackIndexFlow = MutableStateFlow(-1)
+    val trackIndexFlow = MutableFeedState(-1)
     @JvmField val feedState = trackIndexFlow
 
     @JvmField var playlistMode = false
@@ -105,20 +106,27 @@ object PlaybackController {
     }
 
     /**
-     * Plays [track] from its finished download, else from its URL. A [downloadUrl] is fetched into the cache
-     * meanwhile. The play is recorded in the history.
+     * Plays [track] from its finished download, else from its URL (without either, nothing plays). A [downloadUrl] is
+     * fetched into the cache meanwhile. The play is recorded in the history.
      */
     fun playTrack(
         track: Track, key: String? = null, kid: String? = null, codec: String? = null, freshDetail: Boolean = false,
         preResolved: Boolean = false, downloadUrl: String? = null, metadata: MediaMetadata? = null,
     ) {
         val p = player ?: return
-        val uri = cachedFile(track.id, codec == "flac")?.let { Uri.fromFile(it).toString() } ?: track.playUrl ?: track.audioUrl
-        Logger.log(TAG, "[play] id=${track.id} fresh=$freshDetail preResolved=$preResolved kid=${kid != null} uri=$uri")
-        if (uri.isNullOrBlank()) {
-            skipEvents.tryEmit(Unit)
+        // A keyed (CENC) stream plays from the copy AudioPrefetchTask decrypts into the cache; none: skipped.
+        val context = appContext
+        if (!key.isNullOrBlank() && context != null && cachedFile(track.id, codec == "flac") == null) {
+            val url = track.playUrl ?: return
+            scope.launch {
+                withContext(Dispatchers.IO) { AudioPrefetchTask(context, url, track.id, if (codec == "flac") "flac" else "aac").run() }
+                    ?.let { playTrack(track, null, kid, codec, freshDetail, preResolved, downloadUrl, metadata) } ?: skipEvents.tryEmit(Unit)
+            }
             return
         }
+        val uri = cachedFile(track.id, codec == "flac")?.let { Uri.fromFile(it).toString() } ?: track.playUrl ?: track.audioUrl
+        Logger.log(TAG, "[play] id=${track.id} fresh=$freshDetail preResolved=$preResolved kid=${kid != null} uri=$uri")
+        if (uri.isNullOrBlank()) return
         startService()
         currentTrackId = track.id
         uiState.value = PlayerState(track.id, false, true)
@@ -233,7 +241,7 @@ object PlaybackController {
     }
 
     private fun playFromQueue(track: Track) {
-        playTrack(track)
+        scope.launch { playFromQueueCoroutine(track) }
     }
 
     /** Loads the next feed page, or the playlist's next page; [thenPlay] goes on to the next track after. */
@@ -243,7 +251,10 @@ object PlaybackController {
         if (refillJob?.isActive == true || index < list.size - 2 || (playlistMode && !playlistHasMore)) return
         refillJob = scope.launch {
             val before = list.size
-            run {
+            if (!playlistMode) {
+                RecommendRepository.loadMore(false)
+                trackList = RecommendRepository.feedStateHolder.value
+            } else {
                 val id = playlistId ?: return@launch
                 val page = runCatching { NetworkModule.api.getPlaylistDetail(id, playlistCursor, 30).data }.getOrNull() ?: return@launch
                 playlistTracks = (playlistTracks + page.tracks).distinctBy { it.id }
