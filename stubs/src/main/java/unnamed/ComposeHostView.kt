@@ -97,7 +97,7 @@ class ComposeHostView(context: Context) : FrameLayout(context) {
         node.children.forEach { dump(it, depth + 1, out) }
     }
 
-    /** Clicks the first node showing [label] (text, description or placeholder), through it or its nearest clickable parent. */
+    /** Clicks the first node showing [label] (text, description, placeholder or name), through it or its nearest clickable parent. */
     fun click(label: String) {
         val path = find(root, label) ?: throw AssertionError("no \"$label\" in:\n${dump()}")
         for (node in path.asReversed()) {
@@ -117,7 +117,7 @@ class ComposeHostView(context: Context) : FrameLayout(context) {
     }
 
     private fun find(node: UiNode, label: String): List<UiNode>? {
-        if (node.label == label) return listOf(node)
+        if (node.shows(label)) return listOf(node)
         for (child in node.children) find(child, label)?.let { return listOf(node) + it }
         return null
     }

@@ -27,7 +27,8 @@ class UiNode(@JvmField var kind: String = "Layout") {
     @JvmField val attrs = LinkedHashMap<String, Any?>()
 
     fun element(name: String) = modifier.elements.lastOrNull { it.name == name }?.value
-    val label: String? get() = (attrs["text"] ?: attrs["description"] ?: attrs["placeholder"]) as String?
+    /** Whether it shows [label]: as its text, content description, placeholder or (placeholder nodes) name. */
+    fun shows(label: String) = listOf("text", "description", "placeholder", "name").any { attrs[it] == label }
 }
 
 fun interface NodeConstructor { fun create(): UiNode }

@@ -62,6 +62,26 @@ class MainActivityTest {
     }
 
     @Test
+    fun topBarOpensTheDrawerAndTheSidePanel() {
+        val host = start()
+        val closed = host.dump()
+        host.click("\u6a21\u5f0f\u9009\u62e9")
+        idle()
+        val open = host.dump()
+        // The drawer slides in, the content moves aside and the scrim (a tap closes the drawer) comes in.
+        assertTrue(open, closed.contains("x=-") && !open.contains("x=-") && open.split("Box [click]").size > closed.split("Box [click]").size)
+        host.click("Drawer")
+        idle()
+        assertTrue(host.dump().contains("x=-"))
+        host.click("\u641c\u7d22")
+        idle()
+        assertTrue(host.dump().contains("name=\"SearchPanel\""))
+        host.click("SearchPanel")
+        idle()
+        assertFalse(host.dump().contains("SearchPanel"))
+    }
+
+    @Test
     fun launchIntentOpensThePlayer() {
         val dump = start(Intent().putExtra("velvania_open_now_playing", true)).dump()
         assertTrue(dump, dump.contains("name=\"PlayerScreen\""))
