@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import com.velvania.app.core.account.AccountManager
+import com.velvania.app.core.data.Track
 import com.velvania.app.core.network.NetworkModule
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -32,8 +33,9 @@ class MainActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun start(intent: Intent? = null): ComposeHostView {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    private fun start(intent: Intent? = null) = host(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
+
+    private fun host(activity: MainActivity): ComposeHostView {
         idle()
         return activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
     }
@@ -82,9 +84,45 @@ class MainActivityTest {
     }
 
     @Test
-    fun launchIntentOpensThePlayer() {
-        val dump = start(Intent().putExtra("velvania_open_now_playing", true)).dump()
-        assertTrue(dump, dump.contains("name=\"PlayerScreen\""))
+    fun launchIntentOpensThePlayerEachTimeItComes() {
+        val open = Intent().putExtra("velvania_open_now_playing", true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, open).setup()
+        val host = host(controller.get())
+        assertTrue(host.dump(), host.dump().contains("name=\"PlayerScreen\""))
+        host.click("PlayerScreen")
+        idle()
+        assertFalse(host.dump().contains("PlayerScreen"))
+        controller.newIntent(open)
+        idle()
+        assertTrue(host.dump().contains("name=\"PlayerScreen\""))
+    }
+
+    @Test
+    fun notificationPermissionResultSetsItsFlag() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertFalse(activity.notificationGranted.value)
+        activity.onRequestPermissionsResult(0, arrayOf("android.permission.POST_NOTIFICATIONS"), intArrayOf(0))
+        assertTrue(activity.notificationGranted.value)
+    }
+
+    @Test
+    fun miniPlayerShowsWhileAPlaylistPlaysAndOpensThePlayer() {
+        val host = start()
+        assertFalse(host.dump().contains("MiniPlayer"))
+        val track = Track("t1", "One")
+        PlaybackController.playlistMode = true
+        PlaybackController.playlistTracks = listOf(track)
+        PlaybackController.playlistTracksState.value = listOf(track)
+        PlaybackController.playlistModeState.value = true
+        PlaybackController.uiState.value = PlayerState("t1", playing = true)
+        idle()
+        host.click("MiniPlayer")
+        idle()
+        assertTrue(host.dump(), host.dump().contains("name=\"PlayerScreen\"") && !host.dump().contains("MiniPlayer"))
+        PlaybackController.playlistMode = false
+        PlaybackController.playlistModeState.value = false
+        PlaybackController.uiState.value = PlayerState()
+        idle()
     }
 
     @Test
