@@ -1,5 +1,7 @@
 package stubs.start
 
+import android.view.ViewGroup
+import com.velvania.app.MainActivity
 import com.velvania.app.core.account.AccountManager
 import com.velvania.app.core.data.store.MusicStores
 import com.velvania.app.core.network.NetworkModule
@@ -8,13 +10,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StandInServer
 import unnamed.AudioEffectsController
+import unnamed.ComposeHostView
 import unnamed.PlaybackController
 
-/** The start command: the server stand-in, then the app under Robolectric playing a playlist from it. */
+/** The start command: the server stand-in, then the app under Robolectric playing a playlist from it, then its screen. */
 fun main() {
     val server = StandInServer()
     println("server stand-in: ${server.baseUrl}")
@@ -51,6 +55,9 @@ class StartHost {
         println("processors in the sink: ${processors.joinToString { it.javaClass.simpleName + " active=" + it.isActive }}")
         println("play history: ${MusicStores.playHistory().joinToString { it.id + " " + it.title }}")
         println("media session connected: ${PlaybackController.controllerFuture?.let { it.isDone && !it.isCancelled }}")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runLooperUntil(1000) { false }
+        println("MainActivity screen:\n" + (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView).dump())
         val log = java.io.File(app.filesDir, "debug.log")
         runLooperUntil { log.length() > 0 }
         println("debug.log: ${log.readLines().size} lines, first: ${log.readLines().firstOrNull()}")
