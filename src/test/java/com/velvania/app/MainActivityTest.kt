@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import unnamed.ComposeHostView
@@ -27,9 +28,16 @@ class MainActivityTest {
     @Before fun setUp() {
         NetworkModule.setBaseUrl(server.baseUrl)
         AccountManager.setBaseUrl(server.baseUrl)
+        // The shared player as at a first start: nothing played, the feed's queue.
+        PlaybackController.playlistMode = false
+        PlaybackController.playlistModeState.value = false
+        PlaybackController.uiState.value = PlayerState()
     }
 
-    @After fun tearDown() = server.close()
+    @After fun tearDown() {
+        RuntimeEnvironment.getApplication().onTerminate()
+        server.close()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -108,7 +116,7 @@ class MainActivityTest {
     @Test
     fun miniPlayerShowsWhileAPlaylistPlaysAndOpensThePlayer() {
         val host = start()
-        assertFalse(host.dump().contains("MiniPlayer"))
+        assertFalse(host.dump(), host.dump().contains("MiniPlayer"))
         val track = Track("t1", "One")
         PlaybackController.playlistMode = true
         PlaybackController.playlistTracks = listOf(track)
@@ -119,22 +127,16 @@ class MainActivityTest {
         host.click("MiniPlayer")
         idle()
         assertTrue(host.dump(), host.dump().contains("name=\"PlayerScreen\"") && !host.dump().contains("MiniPlayer"))
-        PlaybackController.playlistMode = false
-        PlaybackController.playlistModeState.value = false
-        PlaybackController.uiState.value = PlayerState()
-        idle()
     }
 
     @Test
     fun playerStateChangeRerunsTheContent() {
         val host = start()
         val runs = host.runs
-        assertTrue(host.dump().contains("ic_play_circle_white"))
+        assertTrue(host.dump(), host.dump().contains("ic_play_circle_white"))
         PlaybackController.uiState.value = PlayerState("t1", playing = true)
         idle()
         assertTrue(host.runs > runs)
         assertTrue(host.dump(), host.dump().contains("ic_pause_circle_white"))
-        PlaybackController.uiState.value = PlayerState()
-        idle()
     }
 }
