@@ -47,14 +47,6 @@ class LaunchedTask(private val context: kotlin.coroutines.CoroutineContext, priv
     override fun onAbandoned() = Unit
 }
 
-/** DisposableEffect's slot: runs the effect when remembered and the action it returns when forgotten. */
-class DisposableSlot(@JvmField val keys: List<Any?>, private val effect: Action1) : androidx.compose.runtime.RememberObserver {
-    private var onDispose: Any? = null
-    override fun onRemembered() { onDispose = effect(this) }
-    override fun onForgotten() { (onDispose as? Action0)?.invoke() }
-    override fun onAbandoned() = Unit
-}
-
 /** viewModel(): the owner is the host's context (the activity); the model comes from its store. */
 object ViewModelOwners {
     @JvmStatic fun current(composer: UiComposer) = composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b) as? androidx.lifecycle.ViewModelStoreOwner
@@ -107,45 +99,4 @@ class TextSelectionColors
 
 object SelectionColorLocals {
     @JvmField val LOCAL_SELECTION_COLORS = UiLocal("selectionColors") { TextSelectionColors() }
-}
-
-/** Material 3's colour scheme: the error roles the feed's error chip reads and the text field colours it keeps. */
-class ColorScheme {
-    @JvmField val error = 0xFFF2B8B5L
-    @JvmField val errorContainer = 0xFF8C1D18L
-    @JvmField val onErrorContainer = 0xFFF9DEDCL
-    @JvmField var defaultTextFieldColors: TextFieldColors? = null
-}
-
-object ColorSchemes {
-    @JvmField val LOCAL_COLOR_SCHEME = UiLocal("colorScheme") { ColorScheme() }
-    /** A colour role by its token number; colours are not drawn here. */
-    @JvmStatic fun fromToken(scheme: ColorScheme, token: Int) = ColorValue.white
-}
-
-/** A text field's colours; they are not drawn, so a copy is the same. */
-class TextFieldColors(vararg colors: Any?) {
-    fun copy(vararg colors: Any?) = this
-}
-
-class KeyboardConfig(keyboardType: Int, imeAction: Int, mask: Int)
-
-object TextFields {
-    /** TextField: a "TextField" node with its text and change handler; its placeholder shows while the text is empty. */
-    @JvmStatic fun textField(
-        value: String, onValueChange: (Any?) -> Any?, modifier: UiModifier?, enabled: Boolean, readOnly: Boolean, textStyle: Any?, label: Any?,
-        placeholder: Any?, leadingIcon: Any?, trailingIcon: Any?, prefix: Any?, suffix: Any?, supportingText: Any?, isError: Boolean,
-        visualTransformation: Any?, keyboardOptions: Any?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
-        interactionSource: Any?, shape: Any?, colors: Any?, composer: UiComposer, changed: Int, changed1: Int, changed2: Int,
-    ) {
-        composer.startReusableNode()
-        composer.createNode(NodeSetters.factory)
-        composer.apply(LayoutPolicy("TextField"), NodeSetters.measurePolicySetter)
-        composer.apply(modifier ?: ComposeModifier, NodeSetters.modifierSetter)
-        composer.apply(value.ifEmpty { null }, PropertySetter { n, v -> if (v != null) n.attrs["text"] = v })
-        composer.apply(onValueChange, PropertySetter { n, v -> n.attrs["onValueChange"] = v })
-        @Suppress("UNCHECKED_CAST")
-        if (value.isEmpty()) (placeholder as ((Any?, Any?) -> Any?)?)?.invoke(composer, 0)
-        composer.endNode()
-    }
 }

@@ -77,12 +77,27 @@ object Effects {
     @JvmStatic fun createScope(composer: UiComposer) = ScopeImpl(composer.consume(effectContext) as CoroutineContext)
 
     // player2
-    /** DisposableEffect(key1, key2): the effect runs when its slot is remembered; what it returns runs when the slot goes. */
-    @JvmStatic fun disposableEffect(key1: Any?, key2: Any?, effect: Action1, composer: UiComposer) {
+    /** DisposableEffect(key1, key2) with its effect as an Action1. */
+    @JvmStatic fun disposableEffect(key1: Any?, key2: Any?, effect: Action1, composer: UiComposer) = disposableEffect(composer, { effect(it) }, key1, key2)
+    // login
+    /** DisposableEffect: [block] runs when its slot is remembered, with these keys; what it returns is disposed when the slot goes. */
+    @JvmStatic fun disposableEffect(composer: UiComposer, block: (Any?) -> Any?, vararg keys: Any?) {
         val old = composer.rememberedValue()
-        if (old is DisposableSlot && old.keys == listOf(key1, key2)) return
-        composer.updateRememberedValue(DisposableSlot(listOf(key1, key2), effect))
+        if (old is DisposableSlot && old.keys == keys.toList()) return
+        composer.updateRememberedValue(DisposableSlot(keys.toList(), block))
     }
+}
+
+/** What a disposable effect's block returns: undone when the effect leaves. */
+fun interface EffectDisposer {
+    fun dispose()
+}
+
+private class DisposableSlot(val keys: List<Any?>, val block: (Any?) -> Any?) : RememberObserver {
+    var disposer: EffectDisposer? = null
+    override fun onRemembered() { disposer = block(this) as EffectDisposer }
+    override fun onForgotten() { disposer?.dispose() }
+    override fun onAbandoned() = Unit
 }
 
 interface TaskScope : CoroutineScope
@@ -153,6 +168,8 @@ class CubicBezier(a: Float, b: Float, c: Float, d: Float)
 
 object Easings {
     @JvmField val LINEAR = CubicBezier(0f, 0f, 1f, 1f)
+    // login
+    @JvmField val STANDARD = CubicBezier(0.4f, 0f, 0.2f, 1f)
 }
 
 object AnimationSpecs {

@@ -19,6 +19,8 @@ class ColorValue(@JvmField val value: Long) {
         // player2
         @JvmField val UNSPECIFIED = 0x10L
         @JvmStatic fun withAlpha(alpha: Float, color: Long) = ((alpha * 255 + 0.5f).toLong() shl 24) or (color and 0xFFFFFF)
+        // login
+        @JvmField val gray = 0xFF888888L
     }
 }
 
@@ -38,6 +40,8 @@ object TextUnits {
 class FontWeightValue(val weight: Int) {
     companion object {
         @JvmField val bold = FontWeightValue(700)
+        // login
+        @JvmField val normal = FontWeightValue(400)
     }
 }
 
@@ -58,6 +62,8 @@ object TextComposables {
 
 object ImageScales {
     @JvmField val crop = MarkerObject("Crop")
+    // login
+    @JvmField val fit = MarkerObject("Fit")
 }
 
 /** An image request: what to load (URL or resource) and at what size. */

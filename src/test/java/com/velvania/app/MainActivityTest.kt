@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import com.velvania.app.core.account.AccountManager
+import com.velvania.app.core.data.Track
 import com.velvania.app.core.network.NetworkModule
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import unnamed.ComposeHostView
@@ -26,14 +28,22 @@ class MainActivityTest {
     @Before fun setUp() {
         NetworkModule.setBaseUrl(server.baseUrl)
         AccountManager.setBaseUrl(server.baseUrl)
+        // The shared player as at a first start: nothing played, the feed's queue.
+        PlaybackController.playlistMode = false
+        PlaybackController.playlistModeState.value = false
+        PlaybackController.uiState.value = PlayerState()
     }
 
-    @After fun tearDown() = server.close()
+    @After fun tearDown() {
+        RuntimeEnvironment.getApplication().onTerminate()
+        server.close()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun start(intent: Intent? = null): ComposeHostView {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    private fun start(intent: Intent? = null) = host(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
+
+    private fun host(activity: MainActivity): ComposeHostView {
         idle()
         return activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
     }
@@ -62,21 +72,71 @@ class MainActivityTest {
     }
 
     @Test
-    fun launchIntentOpensThePlayer() {
-        val dump = start(Intent().putExtra("velvania_open_now_playing", true)).dump()
-        assertTrue(dump, dump.contains("name=\"PlayerScreen\""))
+    fun topBarOpensTheDrawerAndTheSidePanel() {
+        val host = start()
+        val closed = host.dump()
+        host.click("\u6a21\u5f0f\u9009\u62e9")
+        idle()
+        val open = host.dump()
+        // The drawer slides in, the content moves aside and the scrim (a tap closes the drawer) comes in.
+        assertTrue(open, closed.contains("x=-") && !open.contains("x=-") && open.split("Box [click]").size > closed.split("Box [click]").size)
+        host.click("Drawer")
+        idle()
+        assertTrue(host.dump().contains("x=-"))
+        host.click("\u641c\u7d22")
+        idle()
+        assertTrue(host.dump().contains("name=\"SearchPanel\""))
+        host.click("SearchPanel")
+        idle()
+        assertFalse(host.dump().contains("SearchPanel"))
+    }
+
+    @Test
+    fun launchIntentOpensThePlayerEachTimeItComes() {
+        val open = Intent().putExtra("velvania_open_now_playing", true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, open).setup()
+        val host = host(controller.get())
+        assertTrue(host.dump(), host.dump().contains("name=\"PlayerScreen\""))
+        host.click("PlayerScreen")
+        idle()
+        assertFalse(host.dump().contains("PlayerScreen"))
+        controller.newIntent(open)
+        idle()
+        assertTrue(host.dump().contains("name=\"PlayerScreen\""))
+    }
+
+    @Test
+    fun notificationPermissionResultSetsItsFlag() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertFalse(activity.notificationGranted.value)
+        activity.onRequestPermissionsResult(0, arrayOf("android.permission.POST_NOTIFICATIONS"), intArrayOf(0))
+        assertTrue(activity.notificationGranted.value)
+    }
+
+    @Test
+    fun miniPlayerShowsWhileAPlaylistPlaysAndOpensThePlayer() {
+        val host = start()
+        assertFalse(host.dump(), host.dump().contains("MiniPlayer"))
+        val track = Track("t1", "One")
+        PlaybackController.playlistMode = true
+        PlaybackController.playlistTracks = listOf(track)
+        PlaybackController.playlistTracksState.value = listOf(track)
+        PlaybackController.playlistModeState.value = true
+        PlaybackController.uiState.value = PlayerState("t1", playing = true)
+        idle()
+        host.click("MiniPlayer")
+        idle()
+        assertTrue(host.dump(), host.dump().contains("name=\"PlayerScreen\"") && !host.dump().contains("MiniPlayer"))
     }
 
     @Test
     fun playerStateChangeRerunsTheContent() {
         val host = start()
         val runs = host.runs
-        assertTrue(host.dump().contains("ic_play_circle_white"))
+        assertTrue(host.dump(), host.dump().contains("ic_play_circle_white"))
         PlaybackController.uiState.value = PlayerState("t1", playing = true)
         idle()
         assertTrue(host.runs > runs)
         assertTrue(host.dump(), host.dump().contains("ic_pause_circle_white"))
-        PlaybackController.uiState.value = PlayerState()
-        idle()
     }
 }

@@ -32,7 +32,8 @@ object a {
     @JvmStatic fun k(modifier: UiModifier, horizontal: Float, vertical: Float, mask: Int) = modifier
     @JvmStatic fun l(modifier: UiModifier, start: Float, top: Float, end: Float, bottom: Float) = modifier
     @JvmStatic fun m(modifier: UiModifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = modifier
-    // player2: aspectRatio c, padding(all) i
+    // login
+    // player2: aspectRatio c
     @JvmStatic fun c(modifier: UiModifier, ratio: Float) = modifier
     @JvmStatic fun i(modifier: UiModifier, all: Float) = modifier
 }
