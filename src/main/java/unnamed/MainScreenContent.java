@@ -1350,7 +1350,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                         // has a track. The playback value is read anew at each use.
                         if ((Boolean) miniPlayerVisible.getValue() && !(Boolean) playerOpen.getValue() && !(Boolean) expandedState.getValue()
                                 && ((PlaybackInfo) playback.getValue()).track != null) {
-                            String title = ((PlaybackInfo) playback.getValue()).title;
+                            String cover = ((PlaybackInfo) playback.getValue()).cover;
                             boolean playing = ((PlaybackInfo) playback.getValue()).playing;
                             composer.startReplaceGroup(486489019);
                             Object openPlayer = composer.rememberedValue();
@@ -1366,7 +1366,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                             }
                             Action0 onExpand = (Action0) expandAction;
                             composer.end(false);
-                            PlayerViews.MiniPlayer(title, playing, onOpenPlayer, onExpand, composer, 3456);
+                            PlayerScreens.CoverDisc(cover, playing, onOpenPlayer, onExpand, composer, 3456);
                         }
                         composer.end(false);
                         // The full player is emitted last, so it lies on top of everything. The
@@ -1381,7 +1381,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                             }
                             Action0 onClosePlayer = (Action0) closePlayer;
                             composer.end(false);
-                            PlayerViews.PlayerScreen(432, composer, onClosePlayer, fill, trackValue);
+                            PlayerScreens.PageScaffold(432, composer, onClosePlayer, fill, trackValue == null ? "" : trackValue);
                         }
                     }
                     // Unit is returned whether the body ran or was skipped.

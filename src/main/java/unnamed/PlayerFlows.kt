@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
-/** What the mini player shows: the track playing now (null before any), its title, playing or paused. */
-class PlaybackInfo(@JvmField val track: Track?, @JvmField val title: String?, @JvmField val playing: Boolean)
+/** What the mini player shows: the track playing now (null before any), its cover, playing or paused. */
+class PlaybackInfo(@JvmField val track: Track?, @JvmField val cover: String?, @JvmField val playing: Boolean)
 
 /**
  * The main screen's view of the shared player: the mini player shows while a playlist (not the feed) plays;
@@ -22,7 +22,7 @@ object PlayerFlows {
 
     @JvmField val miniPlayerVisible: StateFlow<Boolean> = PlaybackController.playlistModeState
     @JvmField val headerStateFlow: StateFlow<PlayerState> = PlaybackController.uiState
-    @JvmField val playback: StateFlow<PlaybackInfo> = derived { state, track -> PlaybackInfo(track, track?.title, state.playing) }
+    @JvmField val playback: StateFlow<PlaybackInfo> = derived { state, track -> PlaybackInfo(track, track?.pic, state.playing) }
     @JvmField val headerInfoFlow: StateFlow<Boolean> = derived { state, _ -> state.trackId == null }
     @JvmField val headerOptionsFlow: StateFlow<String?> = derived { _, track -> track?.pic }
     /** Commands to the home panel; nothing in the first commit raises one. */
@@ -34,4 +34,11 @@ object PlayerFlows {
 
     private fun current(state: PlayerState): Track? =
         (if (PlaybackController.playlistMode) PlaybackController.playlistTracks else PlaybackController.trackList).firstOrNull { it.id == state.trackId }
+
+    // player1
+    /** The full player's view: the player state, the playlist queue it pages through, its progress and play mode. */
+    @JvmField val playerState: StateFlow<PlayerState> = PlaybackController.uiState
+    @JvmField val queue: StateFlow<List<Track>> = PlaybackController.playlistTracksState
+    @JvmField val progress: StateFlow<TrackProgress> = PlaybackController.trackProgress
+    @JvmField val playMode: StateFlow<PlayMode> = PlaybackController.playMode
 }

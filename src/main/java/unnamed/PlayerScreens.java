@@ -17,13 +17,13 @@ import java.util.Iterator;
 import java.util.List;
 
 public abstract class PlayerScreens {
-    public static final BezierEasing easeInCurve = new BezierEasing(0.65F, 0.0F, 0.9F, 1.0F);
-    public static final BezierEasing easeCurve = new BezierEasing(0.25F, 0.1F, 0.25F, 1.0F);
-    public static final TextPattern lrcTagRegex = new TextPattern("");
-    public static final TextPattern krcLineRegex = new TextPattern("");
-    public static final TextPattern krcWordRegex = new TextPattern("");
+    public static final CubicBezier easeInCurve = new CubicBezier(0.65F, 0.0F, 0.9F, 1.0F);
+    public static final CubicBezier easeCurve = new CubicBezier(0.25F, 0.1F, 0.25F, 1.0F);
+    public static final kotlin.text.Regex lrcTagRegex = new kotlin.text.Regex("");
+    public static final kotlin.text.Regex krcLineRegex = new kotlin.text.Regex("");
+    public static final kotlin.text.Regex krcWordRegex = new kotlin.text.Regex("");
 
-    public static final void IconButton(int iconRes, String description, ActionBlock onClick, UiComposer composer, int changed) {
+    public static final void IconButton(int iconRes, String description, Action0 onClick, UiComposer composer, int changed) {
         composer.beginRestartGroup(-1649917715);
         int dirty;
         if ((changed & 6) == 0) {
@@ -40,22 +40,22 @@ public abstract class PlayerScreens {
         if ((dirty & 0x93) == 146 && composer.isSkipping()) {
             composer.skipGroup();
         } else {
-            ModifierRoot modifier = ModifierRoot.EMPTY;
-            UiModifier clipped = PainterHelper.clip(androidx.compose.foundation.layout.d.k(modifier, 48), ShapeHelper.CIRCLE);
+            ComposeModifier modifier = ComposeModifier.INSTANCE;
+            UiModifier clipped = ClipModifiers.clip(androidx.compose.foundation.layout.d.k(modifier, 48), CornerShapes.circle());
             composer.beginReplaceGroup(-116316259);
             Object interactionSlot = composer.nextSlot();
-            InteractionTracker interactions = (InteractionTracker) (interactionSlot == EmptySlotMarker.EMPTY
-                    ? ComposeRuntime.rememberInteractions(composer) : interactionSlot);
+            TouchSource interactions = (TouchSource) (interactionSlot == ComposerConstants.empty
+                    ? ComposeHelpers.rememberTouchSource(composer) : interactionSlot);
             composer.endGroup(false);
             UiModifier clickable = androidx.compose.foundation.a.e(clipped, interactions, null, false, onClick, 28);
-            LayoutPolicy measurePolicy = BoxLayout.policy(Alignments.CENTER, false);
-            int currentCompositeKeyHash = composer.compoundKey;
-            LocalsMap locals = composer.currentLocals();
-            UiModifier modifierMaterialize = CoreUtils.materialize(composer, clickable);
-            NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = ComposeNodeTags.CONSTRUCTOR;
+            LayoutPolicy measurePolicy = BoxLayouts.boxPolicy(Alignments.CENTER, false);
+            int currentCompositeKeyHash = composer.compoundKeyHash;
+            LocalValueMap locals = composer.currentLocals();
+            UiModifier modifierMaterialize = RuntimeChecks.materializeModifier(composer, clickable);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor constructor = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -64,27 +64,27 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_POLICY, measurePolicy);
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_LOCALS, locals);
-            NodeSetter nodeSetter = ComposeNodeTags.SET_KEY_HASH;
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), currentCompositeKeyHash)) {
-                ComposeRuntime.applyKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, nodeSetter);
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, measurePolicy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            PropertySetter nodeSetter = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), currentCompositeKeyHash)) {
+                KeyHashHelper.updateKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, nodeSetter);
             }
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_MODIFIER, modifierMaterialize);
-            ImagePainter painter = PainterHelper.painter(iconRes, composer, dirty & 0xe);
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, modifierMaterialize);
+            PainterRef painter = PainterHelper.painterResource(iconRes, composer, dirty & 0xe);
             long color = ColorValue.withAlpha(0.8F, ColorValue.WHITE);
             ComposeText.icon(painter, description, androidx.compose.foundation.layout.d.k(modifier, 26), color, composer, dirty & 0x70 | 0xd80);
             composer.endGroup(true);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new IconButtonUpdate(iconRes, changed, onClick, description);
         }
     }
 
-    public static final void CoverDisc(String coverUrl, boolean isPlaying, ActionBlock onOpen, ActionBlock onClose, UiComposer composer, int changed) {
-        CoreUtils.checkParam(onOpen, "onOpen");
-        CoreUtils.checkParam(onClose, "onClose");
+    public static final void CoverDisc(String coverUrl, boolean isPlaying, Action0 onOpen, Action0 onClose, UiComposer composer, int changed) {
+        RuntimeChecks.checkParameter(onOpen, "onOpen");
+        RuntimeChecks.checkParameter(onClose, "onClose");
         composer.beginRestartGroup(-716435618);
         int dirty;
         if ((changed & 6) == 0) {
@@ -104,40 +104,40 @@ public abstract class PlayerScreens {
         if ((dirty & 0x493) == 1170 && composer.isSkipping()) {
             composer.skipGroup();
         } else {
-            Context context = (Context) composer.readLocal(AndroidCompositionLocals_androidKt.b);
-            PixelDensity density = (PixelDensity) composer.readLocal(DensityLocal.LOCAL);
-            Configuration configuration = (Configuration) composer.readLocal(AndroidCompositionLocals_androidKt.a);
-            float screenWidth = density.toPixels(configuration.screenWidthDp);
-            float screenHeight = density.toPixels(configuration.screenHeightDp);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            DensityScope density = (DensityScope) composer.consume(DensityLocal.localDensity);
+            Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.a);
+            float screenWidth = density.toPx(configuration.screenWidthDp);
+            float screenHeight = density.toPx(configuration.screenHeightDp);
             float discWidthDp = 82;
             float discHeightDp = 54;
-            float discWidth = density.toPixels(discWidthDp);
-            float discHeight = density.toPixels(discHeightDp);
-            float edgeGap = density.toPixels(2);
-            float minY = density.toPixels(96);
-            float maxY = MathUtil.atLeastFloat(screenHeight - discHeight - density.toPixels(130), minY);
+            float discWidth = density.toPx(discWidthDp);
+            float discHeight = density.toPx(discHeightDp);
+            float edgeGap = density.toPx(2);
+            float minY = density.toPx(96);
+            float maxY = MathUtil.atLeastFloat(screenHeight - discHeight - density.toPx(130), minY);
             composer.beginReplaceGroup(-966122485);
             Object offsetXSlot = composer.nextSlot();
-            SharedConstant emptySlot = EmptySlotMarker.EMPTY;
-            NeverEqualPolicy policy = NeverEqualPolicy.INSTANCE;
+            MarkerObject emptySlot = ComposerConstants.empty;
+            StatePolicy policy = StatePolicy.STRUCTURAL;
             if (offsetXSlot == emptySlot) {
                 offsetXSlot = MutableStateFactory.create(screenWidth - discWidth - edgeGap, policy);
                 composer.storeSlot(offsetXSlot);
             }
             MutableValue offsetX = (MutableValue) offsetXSlot;
-            Object offsetYSlot = PairHelper.nextGroupSlot(-966119956, composer, false);
+            Object offsetYSlot = InlineHelpers.nextGroup(-966119956, composer, false);
             if (offsetYSlot == emptySlot) {
-                offsetYSlot = MutableStateFactory.create(density.toPixels(230), policy);
+                offsetYSlot = MutableStateFactory.create(density.toPx(230), policy);
                 composer.storeSlot(offsetYSlot);
             }
             MutableValue offsetY = (MutableValue) offsetYSlot;
-            Object expandedSlot = PairHelper.nextGroupSlot(-966115438, composer, false);
+            Object expandedSlot = InlineHelpers.nextGroup(-966115438, composer, false);
             if (expandedSlot == emptySlot) {
                 expandedSlot = MutableStateFactory.create(Boolean.FALSE, policy);
                 composer.storeSlot(expandedSlot);
             }
             MutableValue expanded = (MutableValue) expandedSlot;
-            Object tickSlot = PairHelper.nextGroupSlot(-966113682, composer, false);
+            Object tickSlot = InlineHelpers.nextGroup(-966113682, composer, false);
             if (tickSlot == emptySlot) {
                 tickSlot = MutableStateFactory.create(0, policy);
                 composer.storeSlot(tickSlot);
@@ -153,35 +153,35 @@ public abstract class PlayerScreens {
                 visibleSlot = new VisibleEffect(expanded, null);
                 composer.storeSlot(visibleSlot);
             }
-            SuspendBlock visibleEffect = (SuspendBlock) visibleSlot;
+            SuspendAction2 visibleEffect = (SuspendAction2) visibleSlot;
             composer.endGroup(false);
-            EffectHelper.launchEffect2(expandedValue, tickValue, visibleEffect, composer);
+            Effects.launchedEffect(composer, visibleEffect, expandedValue, tickValue);
             // The disc counts as docked on the right once its center passes the middle of the screen.
             boolean onRightSide = discWidth / 2.0F + ((Number) offsetX.getValue()).floatValue() >= screenWidth / 2.0F;
             composer.beginReplaceGroup(-966098397);
             float rotation;
             if (isPlaying) {
-                rotation = ((Number) LoopTransition.animateFloat(LoopTransition.rememberLoop("floatSpin", composer, 0), 0.0F, 360.0F,
-                        AnimSpecs.repeatForever(AnimSpecs.tween(7000, 0, Easings.LINEAR, 2), 0, 6), "spin", composer, 29112, 0).state.getValue()).floatValue();
+                rotation = ((Number) AsyncTools.animateFloat(AsyncTools.infiniteTransition("floatSpin", composer, 0), 0.0F, 360.0F,
+                        AnimationSpecs.repeating(AnimationSpecs.tween(7000, 0, Easings.LINEAR, 2), 0, 6), "spin", composer, 29112, 0).state.getValue()).floatValue();
             } else {
                 rotation = 0.0F;
             }
             composer.endGroup(false);
             float pressScale = (Boolean) expanded.getValue() ? 0.94F : 1.0F;
-            RoundedShape panelShape = onRightSide ? ShapeHelper.roundedCorners(27, 12, 12, 27) : ShapeHelper.roundedCorners(12, 27, 27, 12);
+            Shape panelShape = onRightSide ? CornerShapes.roundedCorners(27, 12, 12, 27) : CornerShapes.roundedCorners(12, 27, 27, 12);
             boolean expandedNow = (Boolean) expanded.getValue();
-            BoxAlignment centerStart = Alignments.CENTER_START;
-            BoxAlignment centerEnd = Alignments.CENTER_END;
-            BoxAlignment discAlignment = (expandedNow ? !onRightSide : onRightSide) ? centerStart : centerEnd;
-            BoxAlignment closeAlignment = onRightSide ? centerEnd : centerStart;
-            ModifierRoot modifier = ModifierRoot.EMPTY;
+            BoxAlign centerStart = Alignments.CENTER_START;
+            BoxAlign centerEnd = Alignments.CENTER_END;
+            BoxAlign discAlignment = (expandedNow ? !onRightSide : onRightSide) ? centerStart : centerEnd;
+            BoxAlign closeAlignment = onRightSide ? centerEnd : centerStart;
+            ComposeModifier modifier = ComposeModifier.INSTANCE;
             composer.beginReplaceGroup(-966064055);
             Object offsetSlot = composer.nextSlot();
             if (offsetSlot == emptySlot) {
                 offsetSlot = new OffsetLambda(offsetX, offsetY, 1);
                 composer.storeSlot(offsetSlot);
             }
-            ParamBlock offsetBlock = (ParamBlock) offsetSlot;
+            Action1 offsetBlock = (Action1) offsetSlot;
             composer.endGroup(false);
             UiModifier sizedModifier = androidx.compose.foundation.layout.d.l(androidx.compose.foundation.layout.a.f(offsetBlock), discWidthDp, discHeightDp);
             UnitValue unit = UnitValue.INSTANCE;
@@ -194,9 +194,9 @@ public abstract class PlayerScreens {
                 composer.storeSlot(dragEffect);
                 dragSlot = dragEffect;
             }
-            SuspendBlock dragBlock = (SuspendBlock) dragSlot;
+            SuspendAction2 dragBlock = (SuspendAction2) dragSlot;
             composer.endGroup(false);
-            UiModifier dragModifier = PointerInput.onPointer(sizedModifier, unit, dragBlock);
+            UiModifier dragModifier = PointerInputs.pointerInput(sizedModifier, unit, dragBlock);
             composer.beginReplaceGroup(-966036070);
             boolean openChanged = (dirty & 0x380) == 256;
             Object tapSlot = composer.nextSlot();
@@ -204,18 +204,18 @@ public abstract class PlayerScreens {
                 tapSlot = new CoverDiscClick(onOpen, expanded, interactionTick, null);
                 composer.storeSlot(tapSlot);
             }
-            SuspendBlock tapBlock = (SuspendBlock) tapSlot;
+            SuspendAction2 tapBlock = (SuspendAction2) tapSlot;
             composer.endGroup(false);
-            UiModifier tapModifier = PointerInput.onPointer(dragModifier, unit, tapBlock);
-            LayoutPolicy rootPolicy = BoxLayout.policy(Alignments.TOP_START, false);
-            int rootKeyHash = composer.compoundKey;
-            LocalsMap rootLocals = composer.currentLocals();
-            UiModifier rootMaterialized = CoreUtils.materialize(composer, tapModifier);
-            NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = ComposeNodeTags.CONSTRUCTOR;
+            UiModifier tapModifier = PointerInputs.pointerInput(dragModifier, unit, tapBlock);
+            LayoutPolicy rootPolicy = BoxLayouts.boxPolicy(Alignments.TOP_START, false);
+            int rootKeyHash = composer.compoundKeyHash;
+            LocalValueMap rootLocals = composer.currentLocals();
+            UiModifier rootMaterialized = RuntimeChecks.materializeModifier(composer, tapModifier);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -224,24 +224,24 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeSetter setPolicy = ComposeNodeTags.SET_POLICY;
-            ComposeUtils.updateIfChanged(composer, setPolicy, rootPolicy);
-            NodeSetter setLocals = ComposeNodeTags.SET_LOCALS;
-            ComposeUtils.updateIfChanged(composer, setLocals, rootLocals);
-            NodeSetter setKeyHash = ComposeNodeTags.SET_KEY_HASH;
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), rootKeyHash)) {
-                ComposeRuntime.applyKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash);
+            PropertySetter setPolicy = NodeSetters.measurePolicySetter;
+            NodeUpdater.set(composer, setPolicy, rootPolicy);
+            PropertySetter setLocals = NodeSetters.localMapSetter;
+            NodeUpdater.set(composer, setLocals, rootLocals);
+            PropertySetter setKeyHash = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), rootKeyHash)) {
+                KeyHashHelper.updateKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = ComposeNodeTags.SET_MODIFIER;
-            ComposeUtils.updateIfChanged(composer, setModifier, rootMaterialized);
+            PropertySetter setModifier = NodeSetters.modifierSetter;
+            NodeUpdater.set(composer, setModifier, rootMaterialized);
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             composer.beginReplaceGroup(577536035);
             boolean panelHidden = (Boolean) expanded.getValue();
-            PlainShape rectangle = ComposeDefaults.RECTANGLE;
+            Shape rectangle = BasicShapes.rectangle;
             if (!panelHidden) {
-                UiModifier panel = androidx.compose.foundation.a.b(PainterHelper.clip(androidx.compose.foundation.layout.d.c, panelShape),
-                        UiSupport.colorFromLong(3859881498L), rectangle);
-                BoxLayout.box(LayoutExtras.border(panel, (float) 0.5, UiSupport.colorFromInt(858702477), panelShape), composer, 0);
+                UiModifier panel = androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.c, panelShape),
+                        ColorHelpers.fromLong(3859881498L), rectangle);
+                BoxLayouts.Box(SurfaceComposables.border(panel, (float) 0.5, ColorHelpers.fromArgb(858702477), panelShape), composer, 0);
             }
             composer.endGroup(false);
             UiModifier discBox = androidx.compose.foundation.layout.d.k(boxScope.a(modifier, discAlignment), 52);
@@ -252,18 +252,18 @@ public abstract class PlayerScreens {
                 scaleSlot = new AlphaLambda(0, pressScale);
                 composer.storeSlot(scaleSlot);
             }
-            ParamBlock scaleBlock = (ParamBlock) scaleSlot;
+            Action1 scaleBlock = (Action1) scaleSlot;
             composer.endGroup(false);
             UiModifier scaledDisc = androidx.compose.ui.graphics.a.a(discBox, scaleBlock);
-            RoundedShape circle = ShapeHelper.CIRCLE;
-            UiModifier discBackground = androidx.compose.foundation.a.b(PainterHelper.clip(scaledDisc, circle), ColorValue.WHITE, rectangle);
-            BoxAlignment center = Alignments.CENTER;
-            LayoutPolicy discPolicy = BoxLayout.policy(center, false);
-            int discKeyHash = composer.compoundKey;
-            LocalsMap discLocals = composer.currentLocals();
-            UiModifier discMaterialized = CoreUtils.materialize(composer, discBackground);
+            Shape circle = CornerShapes.circle();
+            UiModifier discBackground = androidx.compose.foundation.a.b(ClipModifiers.clip(scaledDisc, circle), ColorValue.WHITE, rectangle);
+            BoxAlign center = Alignments.CENTER;
+            LayoutPolicy discPolicy = BoxLayouts.boxPolicy(center, false);
+            int discKeyHash = composer.compoundKeyHash;
+            LocalValueMap discLocals = composer.currentLocals();
+            UiModifier discMaterialized = RuntimeChecks.materializeModifier(composer, discBackground);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -272,23 +272,23 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, discPolicy);
-            ComposeUtils.updateIfChanged(composer, setLocals, discLocals);
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), discKeyHash)) {
-                ComposeRuntime.applyKeyHash(discKeyHash, composer, discKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setPolicy, discPolicy);
+            NodeUpdater.set(composer, setLocals, discLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), discKeyHash)) {
+                KeyHashHelper.updateKeyHash(discKeyHash, composer, discKeyHash, setKeyHash);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, discMaterialized);
-            UiModifier coverModifier = androidx.compose.foundation.a.b(PainterHelper.clip(androidx.compose.foundation.layout.d.k(modifier, 44), circle),
-                    UiSupport.colorFromLong(4280098853L), rectangle);
+            NodeUpdater.set(composer, setModifier, discMaterialized);
+            UiModifier coverModifier = androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.k(modifier, 44), circle),
+                    ColorHelpers.fromLong(4280098853L), rectangle);
             if (rotation != 0.0F) {
                 coverModifier = androidx.compose.ui.graphics.a.b(coverModifier, 0.0F, 0.0F, 0.0F, 0.0F, rotation, null, false, 130815);
             }
-            LayoutPolicy coverPolicy = BoxLayout.policy(center, false);
-            int coverKeyHash = composer.compoundKey;
-            LocalsMap coverLocals = composer.currentLocals();
-            UiModifier coverMaterialized = CoreUtils.materialize(composer, coverModifier);
+            LayoutPolicy coverPolicy = BoxLayouts.boxPolicy(center, false);
+            int coverKeyHash = composer.compoundKeyHash;
+            LocalValueMap coverLocals = composer.currentLocals();
+            UiModifier coverMaterialized = RuntimeChecks.materializeModifier(composer, coverModifier);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -297,36 +297,36 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, coverPolicy);
-            ComposeUtils.updateIfChanged(composer, setLocals, coverLocals);
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), coverKeyHash)) {
-                ComposeRuntime.applyKeyHash(coverKeyHash, composer, coverKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setPolicy, coverPolicy);
+            NodeUpdater.set(composer, setLocals, coverLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), coverKeyHash)) {
+                KeyHashHelper.updateKeyHash(coverKeyHash, composer, coverKeyHash, setKeyHash);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, coverMaterialized);
-            if (coverUrl != null && !TextUtil.isBlank(coverUrl)) {
+            NodeUpdater.set(composer, setModifier, coverMaterialized);
+            if (coverUrl != null && !StringUtils.isBlank(coverUrl)) {
                 composer.beginReplaceGroup(-272524696);
                 ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
                 imageRequestBuilder.data = coverUrl;
                 imageRequestBuilder.size(160);
-                ImageLoadRequest imageRequest = imageRequestBuilder.build();
-                SharedConstant crop = ScaleModes.CROP;
-                AsyncImageHelper.asyncImage(imageRequest, null, androidx.compose.foundation.layout.d.c, crop, composer, 1573296, 4024);
+                ImageRequest imageRequest = imageRequestBuilder.build();
+                MarkerObject crop = ImageScales.crop;
+                AsyncImages.AsyncImage(imageRequest, null, androidx.compose.foundation.layout.d.c, crop, composer, 1573296, 4024);
                 composer.endGroup(false);
             } else {
                 composer.beginReplaceGroup(-272195383);
-                BoxLayout.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, UiSupport.colorFromLong(4293412477L), rectangle),
+                BoxLayouts.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, ColorHelpers.fromLong(4293412477L), rectangle),
                         composer, 6);
                 composer.endGroup(false);
             }
             composer.endGroup(true);
-            UiModifier badgeModifier = androidx.compose.foundation.a.b(PainterHelper.clip(androidx.compose.foundation.layout.d.k(modifier, 24), circle),
+            UiModifier badgeModifier = androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.k(modifier, 24), circle),
                     ColorValue.withAlpha(0.4F, ColorValue.BLACK), rectangle);
-            LayoutPolicy badgePolicy = BoxLayout.policy(center, false);
-            int badgeKeyHash = composer.compoundKey;
-            LocalsMap badgeLocals = composer.currentLocals();
-            UiModifier badgeMaterialized = CoreUtils.materialize(composer, badgeModifier);
+            LayoutPolicy badgePolicy = BoxLayouts.boxPolicy(center, false);
+            int badgeKeyHash = composer.compoundKeyHash;
+            LocalValueMap badgeLocals = composer.currentLocals();
+            UiModifier badgeMaterialized = RuntimeChecks.materializeModifier(composer, badgeModifier);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -335,13 +335,13 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, badgePolicy);
-            ComposeUtils.updateIfChanged(composer, setLocals, badgeLocals);
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), badgeKeyHash)) {
-                ComposeRuntime.applyKeyHash(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setPolicy, badgePolicy);
+            NodeUpdater.set(composer, setLocals, badgeLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), badgeKeyHash)) {
+                KeyHashHelper.updateKeyHash(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, badgeMaterialized);
-            CoreUtils.image(PainterHelper.painter(isPlaying ? R.drawable.ic_pause_circle_white : R.drawable.ic_play_circle_white, composer, 0), null,
+            NodeUpdater.set(composer, setModifier, badgeMaterialized);
+            UiSupport.image(PainterHelper.painterResource(isPlaying ? R.drawable.ic_pause_circle_white : R.drawable.ic_play_circle_white, composer, 0), null,
                     androidx.compose.foundation.layout.d.k(modifier, 22), null, null, 0.0F, null, composer, 432, 120);
             composer.endGroup(true);
             composer.endGroup(true);
@@ -351,16 +351,16 @@ public abstract class PlayerScreens {
                         3, 0.0F, 2), 26);
                 composer.beginReplaceGroup(577613750);
                 Object closeInteractionSlot = composer.nextSlot();
-                InteractionTracker closeInteractions = (InteractionTracker) (closeInteractionSlot == emptySlot
-                        ? ComposeRuntime.rememberInteractions(composer) : closeInteractionSlot);
+                TouchSource closeInteractions = (TouchSource) (closeInteractionSlot == emptySlot
+                        ? ComposeHelpers.rememberTouchSource(composer) : closeInteractionSlot);
                 composer.endGroup(false);
                 UiModifier closeClickable = androidx.compose.foundation.a.e(closeBox, closeInteractions, null, false, onClose, 28);
-                LayoutPolicy closePolicy = BoxLayout.policy(center, false);
-                int closeKeyHash = composer.compoundKey;
-                LocalsMap closeLocals = composer.currentLocals();
-                UiModifier closeMaterialized = CoreUtils.materialize(composer, closeClickable);
+                LayoutPolicy closePolicy = BoxLayouts.boxPolicy(center, false);
+                int closeKeyHash = composer.compoundKeyHash;
+                LocalValueMap closeLocals = composer.currentLocals();
+                UiModifier closeMaterialized = RuntimeChecks.materializeModifier(composer, closeClickable);
                 if (!validApplier) {
-                    ApplierErrors.invalidApplier();
+                    ComposeSupport.invalidApplier();
                     throw null;
                 }
                 composer.beginNode();
@@ -369,26 +369,26 @@ public abstract class PlayerScreens {
                 } else {
                     composer.reuseNode();
                 }
-                ComposeUtils.updateIfChanged(composer, setPolicy, closePolicy);
-                ComposeUtils.updateIfChanged(composer, setLocals, closeLocals);
-                if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), closeKeyHash)) {
-                    ComposeRuntime.applyKeyHash(closeKeyHash, composer, closeKeyHash, setKeyHash);
+                NodeUpdater.set(composer, setPolicy, closePolicy);
+                NodeUpdater.set(composer, setLocals, closeLocals);
+                if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), closeKeyHash)) {
+                    KeyHashHelper.updateKeyHash(closeKeyHash, composer, closeKeyHash, setKeyHash);
                 }
-                ComposeUtils.updateIfChanged(composer, setModifier, closeMaterialized);
-                TextLabel.text("", null, UiSupport.colorFromLong(4289045925L), TextUnitHelper.sp(20), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                NodeUpdater.set(composer, setModifier, closeMaterialized);
+                TextComposables.Text("", null, ColorHelpers.fromLong(4289045925L), TextUnits.sp(20), null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, null, composer, 3462, 0, 131058);
                 composer.endGroup(true);
             }
             composer.endGroup(false);
             composer.endGroup(true);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new CoverDiscUpdate(coverUrl, isPlaying, onOpen, onClose, changed);
         }
     }
 
-    public static final void StatItem(UiModifier modifier, String label, ComposableBlock icon, UiComposer composer, int changed) {
+    public static final void StatItem(UiModifier modifier, String label, ColumnContent icon, UiComposer composer, int changed) {
         composer.beginRestartGroup(-1554811123);
         int dirty;
         if ((changed & 6) == 0) {
@@ -405,15 +405,15 @@ public abstract class PlayerScreens {
         if ((dirty & 0x93) == 146 && composer.isSkipping()) {
             composer.skipGroup();
         } else {
-            HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            ColumnPolicy columnPolicy = ColumnLayout.policy(Spacing.CENTER, centerHorizontally, composer, 54);
-            int currentCompositeKeyHash = composer.compoundKey;
-            LocalsMap locals = composer.currentLocals();
-            UiModifier modifierMaterialize = CoreUtils.materialize(composer, modifier);
-            NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = ComposeNodeTags.CONSTRUCTOR;
+            HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.CENTER, centerHorizontally, composer, 54);
+            int currentCompositeKeyHash = composer.compoundKeyHash;
+            LocalValueMap locals = composer.currentLocals();
+            UiModifier modifierMaterialize = RuntimeChecks.materializeModifier(composer, modifier);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor constructor = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -422,20 +422,20 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_POLICY, columnPolicy);
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_LOCALS, locals);
-            NodeSetter nodeSetter = ComposeNodeTags.SET_KEY_HASH;
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), currentCompositeKeyHash)) {
-                ComposeRuntime.applyKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, nodeSetter);
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, columnPolicy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            PropertySetter nodeSetter = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), currentCompositeKeyHash)) {
+                KeyHashHelper.updateKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, nodeSetter);
             }
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_MODIFIER, modifierMaterialize);
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, modifierMaterialize);
             icon.invoke(composer, dirty >> 6 & 0xe);
-            SpacerHelper.spacer(composer, androidx.compose.foundation.layout.d.f(ModifierRoot.EMPTY, 4));
-            TextLabel.text(label, null, ColorValue.withAlpha(0.85F, ColorValue.WHITE), TextUnitHelper.sp(11), null, null, null, 0L, null, null, 0L, 0,
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(ComposeModifier.INSTANCE, 4));
+            TextComposables.Text(label, null, ColorValue.withAlpha(0.85F, ColorValue.WHITE), TextUnits.sp(11), null, null, null, 0L, null, null, 0L, 0,
                     false, 1, 0, null, null, composer, dirty >> 3 & 0xe | 0xd80, 3072, 122866);
             composer.endGroup(true);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new StatItemUpdate(modifier, label, icon, changed, 0);
         }
@@ -458,7 +458,7 @@ public abstract class PlayerScreens {
             composer.beginReplaceGroup(1518039501);
             boolean inputsChanged = (dirty & 0xe) == 4 | (dirty & 0x70) == 32;
             Object slot = composer.nextSlot();
-            if (inputsChanged || slot == EmptySlotMarker.EMPTY) {
+            if (inputsChanged || slot == ComposerConstants.empty) {
                 AnnotatedBuilder annotatedBuilder = new AnnotatedBuilder();
                 annotatedBuilder.text.append(text);
                 int split = MathUtil.clampInt(highlightEnd, 0, text.length());
@@ -475,10 +475,10 @@ public abstract class PlayerScreens {
             }
             StyledText styledText = (StyledText) slot;
             composer.endGroup(false);
-            TextLabel.styledText(styledText, null, 0L, TextUnitHelper.sp(15), null, FontWeights.STRONG, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+            TextComposables.styledText(styledText, null, 0L, TextUnits.sp(15), null, FontWeightValue.bold, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     null, null, composer, 199680, 3120, 251862);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new HighlightedTextUpdate(text, highlightEnd, changed, 0);
         }
@@ -489,11 +489,11 @@ public abstract class PlayerScreens {
         if (changed == 0 && composer.isSkipping()) {
             composer.skipGroup();
         } else {
-            TextLabel.text("\u76ee\u524d\u6ca1\u6709\u6b4c\u8bcd\uff0c\u4eab\u53d7\u97f3\u4e50...\u3002", null,
-                    ColorValue.withAlpha(0.3F, ColorValue.WHITE), TextUnitHelper.sp(15), null, FontWeights.STRONG, null, 0L, null, null, 0L, 2, false, 1,
+            TextComposables.Text("\u76ee\u524d\u6ca1\u6709\u6b4c\u8bcd\uff0c\u4eab\u53d7\u97f3\u4e50...\u3002", null,
+                    ColorValue.withAlpha(0.3F, ColorValue.WHITE), TextUnits.sp(15), null, FontWeightValue.bold, null, 0L, null, null, 0L, 2, false, 1,
                     0, null, null, composer, 200070, 3120, 120786);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new EmptyLyricsHintUpdate(changed, 5);
         }
@@ -514,24 +514,24 @@ public abstract class PlayerScreens {
             composer.beginReplaceGroup(-926399904);
             boolean krcChanged = composer.changedObject(lyricsKrc);
             Object krcSlot = composer.nextSlot();
-            SharedConstant emptySlot = EmptySlotMarker.EMPTY;
+            MarkerObject emptySlot = ComposerConstants.empty;
             if (krcChanged || krcSlot == emptySlot) {
                 String krcText = track.getLyricsKrc();
-                if (krcText != null && !TextUtil.isBlank(krcText)) {
+                if (krcText != null && !StringUtils.isBlank(krcText)) {
                     ArrayList lines = new ArrayList<>();
-                    for (String rawLine : (List<String>) TextUtil.split(krcText, new char[]{})) {
-                        String line = TextUtil.trim(rawLine).toString();
-                        PatternMatch lineMatch = krcLineRegex.find(0, line);
+                    for (String rawLine : (List<String>) StringUtils.split(krcText, new char[]{})) {
+                        String line = StringUtils.trim(rawLine).toString();
+                        kotlin.text.MatchResult lineMatch = krcLineRegex.find(line, 0);
                         if (lineMatch == null) {
                             continue;
                         }
-                        Long lineStart = NumberParse.toLongOrNull((String) ((GroupList) lineMatch.groups()).get(1));
+                        Long lineStart = StringUtils.toLongOrNull((String) lineMatch.getGroupValues().get(1));
                         if (lineStart != null) {
                             long lineTime = lineStart;
-                            String body = (String) ((GroupList) lineMatch.groups()).get(2);
-                            List words = SequenceUtil.toList(TextPattern.findAll(krcWordRegex, body));
+                            String body = (String) lineMatch.getGroupValues().get(2);
+                            List words = ListUtils.toList(krcWordRegex.findAll(body, 0));
                             if (words.isEmpty()) {
-                                String plain = TextUtil.trim(body).toString();
+                                String plain = StringUtils.trim(body).toString();
                                 if (plain.length() > 0) {
                                     lines.add(new LyricLine(lineTime, plain, null));
                                 }
@@ -544,29 +544,29 @@ public abstract class PlayerScreens {
                             int wordIndex = 0;
                             while (iterator.hasNext()) {
                                 wordIndex++;
-                                PatternMatch word = (PatternMatch) iterator.next();
-                                String timing = body.substring(word.range().first + 1, word.range().last);
-                                CoreUtils.checkValue(timing, "substring(...)");
-                                List timingParts = TextUtil.split(timing, new char[]{','});
-                                String offsetText = (String) ListUtil.getOrNull(0, timingParts);
+                                kotlin.text.MatchResult word = (kotlin.text.MatchResult) iterator.next();
+                                String timing = body.substring(word.getRange().getFirst() + 1, word.getRange().getLast());
+                                RuntimeChecks.checkExpressionValue(timing, "substring(...)");
+                                List timingParts = StringUtils.split(timing, new char[]{','});
+                                String offsetText = (String) ListUtils.getOrNull(0, timingParts);
                                 Long parsedOffset;
                                 long wordOffset;
-                                if (offsetText != null && (parsedOffset = NumberParse.toLongOrNull(offsetText)) != null) {
+                                if (offsetText != null && (parsedOffset = StringUtils.toLongOrNull(offsetText)) != null) {
                                     wordOffset = parsedOffset;
                                 } else {
                                     wordOffset = 0L;
                                 }
-                                String durationText = (String) ListUtil.getOrNull(1, timingParts);
+                                String durationText = (String) ListUtils.getOrNull(1, timingParts);
                                 Long parsedDuration;
                                 long wordDuration;
-                                if (durationText != null && (parsedDuration = NumberParse.toLongOrNull(durationText)) != null) {
+                                if (durationText != null && (parsedDuration = StringUtils.toLongOrNull(durationText)) != null) {
                                     wordDuration = parsedDuration;
                                 } else {
                                     wordDuration = 0L;
                                 }
-                                String wordText = body.substring(word.range().last + 1,
-                                        wordIndex < words.size() ? ((PatternMatch) words.get(wordIndex)).range().first : body.length());
-                                CoreUtils.checkValue(wordText, "substring(...)");
+                                String wordText = body.substring(word.getRange().getLast() + 1,
+                                        wordIndex < words.size() ? ((kotlin.text.MatchResult) words.get(wordIndex)).getRange().getFirst() : body.length());
+                                RuntimeChecks.checkExpressionValue(wordText, "substring(...)");
                                 if (wordText.length() != 0) {
                                     long step = MathUtil.atLeastLong(wordDuration / wordText.length(), 1L);
                                     int length = wordText.length();
@@ -583,21 +583,21 @@ public abstract class PlayerScreens {
                                 }
                             }
                             String joined = builder.toString();
-                            CoreUtils.checkValue(joined, "toString(...)");
-                            String trimmed = TextUtil.trim(joined).toString();
+                            RuntimeChecks.checkExpressionValue(joined, "toString(...)");
+                            String trimmed = StringUtils.trim(joined).toString();
                             if (trimmed.length() != 0) {
                                 long[] times;
                                 if (charTimes.size() == joined.length()) {
                                     int start;
-                                    for (start = 0; start < joined.length() && ComposeSupport.isSpaceChar(joined.charAt(start)); start++) {}
+                                    for (start = 0; start < joined.length() && StringUtils.isWhitespace(joined.charAt(start)); start++) {}
                                     int end;
-                                    for (end = joined.length(); end > start && ComposeSupport.isSpaceChar(joined.charAt(end - 1)); end--) {}
+                                    for (end = joined.length(); end > start && StringUtils.isWhitespace(joined.charAt(end - 1)); end--) {}
                                     if (end - start == trimmed.length()) {
                                         int count = trimmed.length();
                                         times = new long[count];
                                         for (int index = 0; index < count; index++) {
                                             Object value = charTimes.get(start + index);
-                                            CoreUtils.checkValue(value, "get(...)");
+                                            RuntimeChecks.checkExpressionValue(value, "get(...)");
                                             times[index] = ((Number) value).longValue();
                                         }
                                         for (int index = 1; index < count; index++) {
@@ -617,9 +617,9 @@ public abstract class PlayerScreens {
                             }
                         }
                     }
-                    krcSlot = ListUtil.sortedWith(lines, new CaseComparator(19));
+                    krcSlot = ListUtils.sortedWith(lines, new CaseComparator(19));
                 } else {
-                    krcSlot = NoItems.LIST;
+                    krcSlot = ListUtils.empty();
                 }
                 composer.storeSlot(krcSlot);
             }
@@ -660,10 +660,10 @@ public abstract class PlayerScreens {
                 for (int index = 0; index < size && ((LyricLine) krcLines.get(index)).time <= position; index++) {
                     lineIndex = index;
                 }
-                currentLine = (LyricLine) ListUtil.getOrNull(lineIndex, krcLines);
-                LyricLine nextLine = (LyricLine) ListUtil.getOrNull(lineIndex + 1, krcLines);
+                currentLine = (LyricLine) ListUtils.getOrNull(lineIndex, krcLines);
+                LyricLine nextLine = (LyricLine) ListUtils.getOrNull(lineIndex + 1, krcLines);
                 nextTime = nextLine != null ? nextLine.time : (currentLine != null ? currentLine.time : 0L) + 4000L;
-                LyricLine translation = (LyricLine) ListUtil.getOrNull(lineIndex, lrcLines);
+                LyricLine translation = (LyricLine) ListUtils.getOrNull(lineIndex, lrcLines);
                 String translationText;
                 if (translation != null) {
                     translationText = translation.text;
@@ -683,7 +683,7 @@ public abstract class PlayerScreens {
                 if (krcLines.isEmpty()) {
                     EmptyLyricsHint(0, composer);
                     composer.endGroup(false);
-                    RestartScope restartScope = composer.endRestartGroup();
+                    RecomposeScope restartScope = composer.endRestartGroup();
                     if (restartScope != null) {
                         restartScope.updateBlock = new LyricsViewUpdate(track, positionMs, changed, 0);
                     }
@@ -694,11 +694,11 @@ public abstract class PlayerScreens {
                 for (int index = 0; index < size && ((LyricLine) krcLines.get(index)).time <= position; index++) {
                     lineIndex = index;
                 }
-                currentLine = (LyricLine) ListUtil.getOrNull(lineIndex, krcLines);
+                currentLine = (LyricLine) ListUtils.getOrNull(lineIndex, krcLines);
                 int nextIndex = lineIndex + 1;
-                LyricLine nextLine = (LyricLine) ListUtil.getOrNull(nextIndex, krcLines);
+                LyricLine nextLine = (LyricLine) ListUtils.getOrNull(nextIndex, krcLines);
                 nextTime = nextLine != null ? nextLine.time : (currentLine != null ? currentLine.time : 0L) + 4000L;
-                LyricLine followingLine = (LyricLine) ListUtil.getOrNull(nextIndex, krcLines);
+                LyricLine followingLine = (LyricLine) ListUtils.getOrNull(nextIndex, krcLines);
                 String followingText;
                 if (followingLine != null) {
                     followingText = followingLine.text;
@@ -713,7 +713,7 @@ public abstract class PlayerScreens {
             if (currentLine == null) {
                 EmptyLyricsHint(0, composer);
                 composer.endGroup(false);
-                RestartScope restartScope = composer.endRestartGroup();
+                RecomposeScope restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
                     restartScope.updateBlock = new LyricsViewUpdate(track, positionMs, changed, 1);
                 }
@@ -722,10 +722,10 @@ public abstract class PlayerScreens {
             composer.endGroup(false);
             composer.beginReplaceGroup(-926358570);
             String lineText = currentLine.text;
-            if (TextUtil.isBlank(lineText) && TextUtil.isBlank(secondary)) {
+            if (StringUtils.isBlank(lineText) && StringUtils.isBlank(secondary)) {
                 EmptyLyricsHint(0, composer);
                 composer.endGroup(false);
-                RestartScope restartScope = composer.endRestartGroup();
+                RecomposeScope restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
                     restartScope.updateBlock = new LyricsViewUpdate(track, positionMs, changed, 2);
                 }
@@ -760,23 +760,23 @@ public abstract class PlayerScreens {
                 transitionSlot = new SwitchFunction(18);
                 composer.storeSlot(transitionSlot);
             }
-            ParamBlock transitionSpec = (ParamBlock) transitionSlot;
-            Object keySlot = PairHelper.nextGroupSlot(-926342379, composer, false);
+            Action1 transitionSpec = (Action1) transitionSlot;
+            Object keySlot = InlineHelpers.nextGroup(-926342379, composer, false);
             if (keySlot == emptySlot) {
                 keySlot = new SwitchFunction(19);
                 composer.storeSlot(keySlot);
             }
-            ParamBlock contentKey = (ParamBlock) keySlot;
+            Action1 contentKey = (Action1) keySlot;
             composer.endGroup(false);
             ComposeSupport.animatedSwitch(lyricState, null, transitionSpec, null, "plLyricSwitch", contentKey, StaticContent.LYRIC_CONTENT, composer, 1794432);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new LyricsViewUpdate(track, positionMs, changed, 3);
         }
     }
 
-    public static final void PillButton(String label, ActionBlock onClick, UiComposer composer, int changed) {
+    public static final void PillButton(String label, Action0 onClick, UiComposer composer, int changed) {
         composer.beginRestartGroup(-1982032354);
         int dirty;
         if ((changed & 6) == 0) {
@@ -792,15 +792,15 @@ public abstract class PlayerScreens {
         } else {
             long white = ColorValue.WHITE;
             long textColor = ColorValue.withAlpha(0.92F, white);
-            long fontSize = TextUnitHelper.sp(13);
-            FontWeights fontWeight = FontWeights.STRONG;
-            TextLabel.text(label, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
-                    androidx.compose.foundation.a.b(PainterHelper.clip(ModifierRoot.EMPTY, ShapeHelper.rounded(8)), ColorValue.withAlpha(0.16F, white),
-                            ComposeDefaults.RECTANGLE), null, false), 12, 6),
+            long fontSize = TextUnits.sp(13);
+            FontWeightValue fontWeight = FontWeightValue.bold;
+            TextComposables.Text(label, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
+                    androidx.compose.foundation.a.b(ClipModifiers.clip(ComposeModifier.INSTANCE, CornerShapes.rounded(8)), ColorValue.withAlpha(0.16F, white),
+                            BasicShapes.rectangle), null, false), 12, 6),
                     textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, dirty & 0xe | 0x30d80,
                     3072, 122832);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ButtonUpdate(changed, 3, onClick, label);
         }
@@ -811,18 +811,18 @@ public abstract class PlayerScreens {
         if ((((changed & 6) == 0 ? (composer.changedInstance(track) ? 4 : 2) | changed : changed) & 3) == 2 && composer.isSkipping()) {
             composer.skipGroup();
         } else {
-            ModifierRoot modifier = ModifierRoot.EMPTY;
+            ComposeModifier modifier = ComposeModifier.INSTANCE;
             UiModifier fullWidth = androidx.compose.foundation.layout.d.d(modifier, 1.0F);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowLayout.policy(Spacing.START, centerVertically, composer, 48);
-            int rowKeyHash = composer.compoundKey;
-            LocalsMap rowLocals = composer.currentLocals();
-            UiModifier rowMaterialized = CoreUtils.materialize(composer, fullWidth);
-            NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = ComposeNodeTags.CONSTRUCTOR;
+            VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
+            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, composer, 48);
+            int rowKeyHash = composer.compoundKeyHash;
+            LocalValueMap rowLocals = composer.currentLocals();
+            UiModifier rowMaterialized = RuntimeChecks.materializeModifier(composer, fullWidth);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -831,35 +831,35 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeSetter setPolicy = ComposeNodeTags.SET_POLICY;
-            ComposeUtils.updateIfChanged(composer, setPolicy, rowPolicy);
-            NodeSetter setLocals = ComposeNodeTags.SET_LOCALS;
-            ComposeUtils.updateIfChanged(composer, setLocals, rowLocals);
-            NodeSetter setKeyHash = ComposeNodeTags.SET_KEY_HASH;
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), rowKeyHash)) {
-                ComposeRuntime.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            PropertySetter setPolicy = NodeSetters.measurePolicySetter;
+            NodeUpdater.set(composer, setPolicy, rowPolicy);
+            PropertySetter setLocals = NodeSetters.localMapSetter;
+            NodeUpdater.set(composer, setLocals, rowLocals);
+            PropertySetter setKeyHash = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), rowKeyHash)) {
+                KeyHashHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = ComposeNodeTags.SET_MODIFIER;
-            ComposeUtils.updateIfChanged(composer, setModifier, rowMaterialized);
-            UiModifier collectWeight = WeightHelper.weight(1.0F);
+            PropertySetter setModifier = NodeSetters.modifierSetter;
+            NodeUpdater.set(composer, setModifier, rowMaterialized);
+            UiModifier collectWeight = RowScopeWeights.weight(1.0F);
             TrackStats stats = track.getStats();
             StatItem(collectWeight, TrackKt.formatCount(stats != null ? stats.getCollectCount() : null),
-                    ComposeDefaults.composableLambda(-1561114212, new StatIconContent(track, 0), composer), composer, 384);
-            UiModifier commentWeight = WeightHelper.weight(1.0F);
+                    ComposeSupport.composableLambda(-1561114212, new StatIconContent(track, 0), composer), composer, 384);
+            UiModifier commentWeight = RowScopeWeights.weight(1.0F);
             TrackStats commentStats = track.getStats();
             StatItem(commentWeight, TrackKt.formatCount(commentStats != null ? commentStats.getCommentCount() : null), StaticContent.COMMENT_ICON,
                     composer, 384);
-            UiModifier shareWeight = WeightHelper.weight(1.0F);
+            UiModifier shareWeight = RowScopeWeights.weight(1.0F);
             TrackStats shareStats = track.getStats();
             StatItem(shareWeight, TrackKt.formatCount(shareStats != null ? shareStats.getShareCount() : null), StaticContent.SHARE_ICON, composer, 384);
-            UiModifier tagWeight = WeightHelper.weight(1.0F);
-            BoxAlignment center = Alignments.CENTER;
-            LayoutPolicy tagPolicy = BoxLayout.policy(center, false);
-            int tagKeyHash = composer.compoundKey;
-            LocalsMap tagLocals = composer.currentLocals();
-            UiModifier tagMaterialized = CoreUtils.materialize(composer, tagWeight);
+            UiModifier tagWeight = RowScopeWeights.weight(1.0F);
+            BoxAlign center = Alignments.CENTER;
+            LayoutPolicy tagPolicy = BoxLayouts.boxPolicy(center, false);
+            int tagKeyHash = composer.compoundKeyHash;
+            LocalValueMap tagLocals = composer.currentLocals();
+            UiModifier tagMaterialized = RuntimeChecks.materializeModifier(composer, tagWeight);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -868,28 +868,28 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, tagPolicy);
-            ComposeUtils.updateIfChanged(composer, setLocals, tagLocals);
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), tagKeyHash)) {
-                ComposeRuntime.applyKeyHash(tagKeyHash, composer, tagKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setPolicy, tagPolicy);
+            NodeUpdater.set(composer, setLocals, tagLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), tagKeyHash)) {
+                KeyHashHelper.updateKeyHash(tagKeyHash, composer, tagKeyHash, setKeyHash);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, tagMaterialized);
+            NodeUpdater.set(composer, setModifier, tagMaterialized);
             long white = ColorValue.WHITE;
             long textColor = ColorValue.withAlpha(0.9F, white);
-            long fontSize = TextUnitHelper.sp(13);
+            long fontSize = TextUnits.sp(13);
             float corner = 14;
-            TextLabel.text("",
-                    androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(PainterHelper.clip(modifier, ShapeHelper.rounded(corner)),
-                    ColorValue.withAlpha(0.14F, white), ComposeDefaults.RECTANGLE), corner, 6), textColor, fontSize, null, null, null, 0L, null, null,
+            TextComposables.Text("",
+                    androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(ClipModifiers.clip(modifier, CornerShapes.rounded(corner)),
+                    ColorValue.withAlpha(0.14F, white), BasicShapes.rectangle), corner, 6), textColor, fontSize, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056);
             composer.endGroup(true);
-            UiModifier moreWeight = WeightHelper.weight(1.0F);
-            LayoutPolicy morePolicy = BoxLayout.policy(center, false);
-            int moreKeyHash = composer.compoundKey;
-            LocalsMap moreLocals = composer.currentLocals();
-            UiModifier moreMaterialized = CoreUtils.materialize(composer, moreWeight);
+            UiModifier moreWeight = RowScopeWeights.weight(1.0F);
+            LayoutPolicy morePolicy = BoxLayouts.boxPolicy(center, false);
+            int moreKeyHash = composer.compoundKeyHash;
+            LocalValueMap moreLocals = composer.currentLocals();
+            UiModifier moreMaterialized = RuntimeChecks.materializeModifier(composer, moreWeight);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -898,18 +898,18 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, morePolicy);
-            ComposeUtils.updateIfChanged(composer, setLocals, moreLocals);
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), moreKeyHash)) {
-                ComposeRuntime.applyKeyHash(moreKeyHash, composer, moreKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setPolicy, morePolicy);
+            NodeUpdater.set(composer, setLocals, moreLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), moreKeyHash)) {
+                KeyHashHelper.updateKeyHash(moreKeyHash, composer, moreKeyHash, setKeyHash);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, moreMaterialized);
-            CoreUtils.image(PainterHelper.painter(R.drawable.ic_more, composer, 0), "", androidx.compose.foundation.layout.d.k(modifier, 28), null,
+            NodeUpdater.set(composer, setModifier, moreMaterialized);
+            UiSupport.image(PainterHelper.painterResource(R.drawable.ic_more, composer, 0), "", androidx.compose.foundation.layout.d.k(modifier, 28), null,
                     null, 0.0F, null, composer, 432, 120);
             composer.endGroup(true);
             composer.endGroup(true);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new UpdateBinding(changed, 1, track);
         }
@@ -935,34 +935,34 @@ public abstract class PlayerScreens {
             composer.beginReplaceGroup(1636637869);
             float scale;
             if (breathing) {
-                scale = ((Number) LoopTransition.animateFloat(LoopTransition.rememberLoop("plBreath", composer, 0), 1.0F, 1.015F,
-                        AnimSpecs.repeatForever(AnimSpecs.tween(3500, 0, Easings.SMOOTH, 2), 2, 4), "plBreathScale", composer, 29112, 0).state.getValue())
+                scale = ((Number) AsyncTools.animateFloat(AsyncTools.infiniteTransition("plBreath", composer, 0), 1.0F, 1.015F,
+                        AnimationSpecs.repeating(AnimationSpecs.tween(3500, 0, Easings.SMOOTH, 2), 2, 4), "plBreathScale", composer, 29112, 0).state.getValue())
                         .floatValue();
             } else {
                 scale = 1.0F;
             }
             composer.endGroup(false);
             UiModifier squareModifier = androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.d(
-                    androidx.compose.foundation.layout.d.o(ModifierRoot.EMPTY, width), 1.0F), 1.0F);
+                    androidx.compose.foundation.layout.d.o(ComposeModifier.INSTANCE, width), 1.0F), 1.0F);
             composer.beginReplaceGroup(1636656910);
             boolean scaleChanged = composer.changedFloat(scale);
             Object scaleSlot = composer.nextSlot();
-            if (scaleChanged || scaleSlot == EmptySlotMarker.EMPTY) {
+            if (scaleChanged || scaleSlot == ComposerConstants.empty) {
                 scaleSlot = new AlphaLambda(1, scale);
                 composer.storeSlot(scaleSlot);
             }
-            ParamBlock scaleBlock = (ParamBlock) scaleSlot;
+            Action1 scaleBlock = (Action1) scaleSlot;
             composer.endGroup(false);
-            UiModifier coverModifier = androidx.compose.foundation.a.b(PainterHelper.clip(androidx.compose.ui.graphics.a.a(squareModifier, scaleBlock),
-                    ShapeHelper.rounded(16)), UiSupport.colorFromLong(4280953386L), ComposeDefaults.RECTANGLE);
-            LayoutPolicy measurePolicy = BoxLayout.policy(Alignments.CENTER, false);
-            int currentCompositeKeyHash = composer.compoundKey;
-            LocalsMap locals = composer.currentLocals();
-            UiModifier modifierMaterialize = CoreUtils.materialize(composer, coverModifier);
-            NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = ComposeNodeTags.CONSTRUCTOR;
+            UiModifier coverModifier = androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.ui.graphics.a.a(squareModifier, scaleBlock),
+                    CornerShapes.rounded(16)), ColorHelpers.fromLong(4280953386L), BasicShapes.rectangle);
+            LayoutPolicy measurePolicy = BoxLayouts.boxPolicy(Alignments.CENTER, false);
+            int currentCompositeKeyHash = composer.compoundKeyHash;
+            LocalValueMap locals = composer.currentLocals();
+            UiModifier modifierMaterialize = RuntimeChecks.materializeModifier(composer, coverModifier);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor constructor = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -971,37 +971,37 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_POLICY, measurePolicy);
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_LOCALS, locals);
-            NodeSetter nodeSetter = ComposeNodeTags.SET_KEY_HASH;
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), currentCompositeKeyHash)) {
-                ComposeRuntime.applyKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, nodeSetter);
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, measurePolicy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            PropertySetter nodeSetter = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), currentCompositeKeyHash)) {
+                KeyHashHelper.updateKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, nodeSetter);
             }
-            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_MODIFIER, modifierMaterialize);
-            if (coverUrl != null && !TextUtil.isBlank(coverUrl)) {
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, modifierMaterialize);
+            if (coverUrl != null && !StringUtils.isBlank(coverUrl)) {
                 composer.beginReplaceGroup(-946710265);
                 ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
                 imageRequestBuilder.data = coverUrl;
                 imageRequestBuilder.size(540);
-                ImageLoadRequest imageRequest = imageRequestBuilder.build();
-                SharedConstant crop = ScaleModes.CROP;
-                AsyncImageHelper.asyncImage(imageRequest, null, androidx.compose.foundation.layout.d.c, crop, composer, 1573296, 4024);
+                ImageRequest imageRequest = imageRequestBuilder.build();
+                MarkerObject crop = ImageScales.crop;
+                AsyncImages.AsyncImage(imageRequest, null, androidx.compose.foundation.layout.d.c, crop, composer, 1573296, 4024);
                 composer.endGroup(false);
             } else {
                 composer.beginReplaceGroup(-946439883);
-                TextLabel.text("", null, ColorValue.withAlpha(0.5F, ColorValue.WHITE), TextUnitHelper.sp(64), null, null, null, 0L, null, null, 0L, 0,
+                TextComposables.Text("", null, ColorValue.withAlpha(0.5F, ColorValue.WHITE), TextUnits.sp(64), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3462, 0, 131058);
                 composer.endGroup(false);
             }
             composer.endGroup(true);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new BreathingCoverUpdate(context, coverUrl, width, breathing, changed);
         }
     }
 
-    public static final void PlaybackControls(boolean compact, ActionBlock onPlaylist, UiComposer composer, int changed) {
+    public static final void PlaybackControls(boolean compact, Action0 onPlaylist, UiComposer composer, int changed) {
         composer.beginRestartGroup(1019479882);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1013,21 +1013,21 @@ public abstract class PlayerScreens {
         if ((dirtyAll & 0x13) == 18 && composer.isSkipping()) {
             composer.skipGroup();
         } else {
-            Context context = (Context) composer.readLocal(AndroidCompositionLocals_androidKt.b);
-            ValueState playerState = ComposeSupport.collectState(PlayerStore.playerState, composer);
-            ValueState playMode = ComposeSupport.collectState(PlayerStore.playMode, composer);
-            ModifierRoot modifier = ModifierRoot.EMPTY;
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            MutableValue playerState = FlowStates.collectAsState(PlayerFlows.playerState, composer);
+            MutableValue playMode = FlowStates.collectAsState(PlayerFlows.playMode, composer);
+            ComposeModifier modifier = ComposeModifier.INSTANCE;
             UiModifier rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.f(
                     androidx.compose.foundation.layout.d.d(modifier, 1.0F), compact ? (float) 54 : 64), 40, 0.0F, 2);
-            RowPolicy rowPolicy = RowLayout.policy(Spacing.SPREAD, Alignments.CENTER_VERTICALLY, composer, 54);
-            int rowKeyHash = composer.compoundKey;
-            LocalsMap rowLocals = composer.currentLocals();
-            UiModifier rowMaterialized = CoreUtils.materialize(composer, rowModifier);
-            NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = ComposeNodeTags.CONSTRUCTOR;
+            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.HORIZONTAL_SPREAD, Alignments.CENTER_VERTICALLY, composer, 54);
+            int rowKeyHash = composer.compoundKeyHash;
+            LocalValueMap rowLocals = composer.currentLocals();
+            UiModifier rowMaterialized = RuntimeChecks.materializeModifier(composer, rowModifier);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1036,22 +1036,22 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeSetter setPolicy = ComposeNodeTags.SET_POLICY;
-            ComposeUtils.updateIfChanged(composer, setPolicy, rowPolicy);
-            NodeSetter setLocals = ComposeNodeTags.SET_LOCALS;
-            ComposeUtils.updateIfChanged(composer, setLocals, rowLocals);
-            NodeSetter setKeyHash = ComposeNodeTags.SET_KEY_HASH;
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), rowKeyHash)) {
-                ComposeRuntime.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            PropertySetter setPolicy = NodeSetters.measurePolicySetter;
+            NodeUpdater.set(composer, setPolicy, rowPolicy);
+            PropertySetter setLocals = NodeSetters.localMapSetter;
+            NodeUpdater.set(composer, setLocals, rowLocals);
+            PropertySetter setKeyHash = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), rowKeyHash)) {
+                KeyHashHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = ComposeNodeTags.SET_MODIFIER;
-            ComposeUtils.updateIfChanged(composer, setModifier, rowMaterialized);
+            PropertySetter setModifier = NodeSetters.modifierSetter;
+            NodeUpdater.set(composer, setModifier, rowMaterialized);
             int ordinal = ((PlayMode) playMode.getValue()).ordinal();
             int modeIcon;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw new UnreachableException();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     modeIcon = R.drawable.ic_shuffle;
                 } else {
@@ -1063,33 +1063,33 @@ public abstract class PlayerScreens {
             composer.beginReplaceGroup(-1552684790);
             boolean contextChanged = composer.changedInstance(context);
             Object modeSlot = composer.nextSlot();
-            SharedConstant emptySlot = EmptySlotMarker.EMPTY;
+            MarkerObject emptySlot = ComposerConstants.empty;
             if (contextChanged || modeSlot == emptySlot) {
-                modeSlot = new PlaybackModeLambda(context, 3);
+                modeSlot = new SheetMenuAction(context, 0);
                 composer.storeSlot(modeSlot);
             }
-            ActionBlock onModeClick = (ActionBlock) modeSlot;
+            Action0 onModeClick = (Action0) modeSlot;
             composer.endGroup(false);
             IconButton(modeIcon, "", onModeClick, composer, 48);
-            UiModifier playButton = PainterHelper.clip(androidx.compose.foundation.layout.d.k(modifier, 60), ShapeHelper.CIRCLE);
+            UiModifier playButton = ClipModifiers.clip(androidx.compose.foundation.layout.d.k(modifier, 60), CornerShapes.circle());
             composer.beginReplaceGroup(-1552666005);
             Object interactionSlot = composer.nextSlot();
-            InteractionTracker interactions = (InteractionTracker) (interactionSlot == emptySlot
-                    ? ComposeRuntime.rememberInteractions(composer) : interactionSlot);
-            Object clickSlot = PairHelper.nextGroupSlot(-1552662490, composer, false);
+            TouchSource interactions = (TouchSource) (interactionSlot == emptySlot
+                    ? ComposeHelpers.rememberTouchSource(composer) : interactionSlot);
+            Object clickSlot = InlineHelpers.nextGroup(-1552662490, composer, false);
             if (clickSlot == emptySlot) {
                 clickSlot = new ClickLambda(14);
                 composer.storeSlot(clickSlot);
             }
-            ActionBlock onPlayClick = (ActionBlock) clickSlot;
+            Action0 onPlayClick = (Action0) clickSlot;
             composer.endGroup(false);
             UiModifier playClickable = androidx.compose.foundation.a.e(playButton, interactions, null, false, onPlayClick, 28);
-            LayoutPolicy playPolicy = BoxLayout.policy(Alignments.CENTER, false);
-            int playKeyHash = composer.compoundKey;
-            LocalsMap playLocals = composer.currentLocals();
-            UiModifier playMaterialized = CoreUtils.materialize(composer, playClickable);
+            LayoutPolicy playPolicy = BoxLayouts.boxPolicy(Alignments.CENTER, false);
+            int playKeyHash = composer.compoundKeyHash;
+            LocalValueMap playLocals = composer.currentLocals();
+            UiModifier playMaterialized = RuntimeChecks.materializeModifier(composer, playClickable);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1098,20 +1098,20 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, playPolicy);
-            ComposeUtils.updateIfChanged(composer, setLocals, playLocals);
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), playKeyHash)) {
-                ComposeRuntime.applyKeyHash(playKeyHash, composer, playKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setPolicy, playPolicy);
+            NodeUpdater.set(composer, setLocals, playLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), playKeyHash)) {
+                KeyHashHelper.updateKeyHash(playKeyHash, composer, playKeyHash, setKeyHash);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, playMaterialized);
+            NodeUpdater.set(composer, setModifier, playMaterialized);
             if (((PlayerState) playerState.getValue()).buffering) {
                 composer.beginReplaceGroup(-116255588);
                 long white = ColorValue.WHITE;
-                ProgressSpinner.spinner(androidx.compose.foundation.layout.d.k(modifier, 32), white, 2, 0L, 0, composer, 438, 24);
+                ProgressIndicators.circular(androidx.compose.foundation.layout.d.k(modifier, 32), white, 2, 0L, 0, composer, 438, 24);
                 composer.endGroup(false);
             } else {
                 composer.beginReplaceGroup(-116111097);
-                CoreUtils.image(PainterHelper.painter(((PlayerState) playerState.getValue()).playing ? R.drawable.ic_pause_circle_white
+                UiSupport.image(PainterHelper.painterResource(((PlayerState) playerState.getValue()).playing ? R.drawable.ic_pause_circle_white
                         : R.drawable.ic_play_circle_white, composer, 0), ((PlayerState) playerState.getValue()).playing ? "" : "",
                         androidx.compose.foundation.layout.d.k(modifier, 58), null, null, 0.0F, null, composer, 384, 120);
                 composer.endGroup(false);
@@ -1120,13 +1120,13 @@ public abstract class PlayerScreens {
             IconButton(R.drawable.ic_playlist_list, "", onPlaylist, composer, dirtyAll << 3 & 0x380 | 0x30);
             composer.endGroup(true);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new PlaybackControlsUpdate(compact, onPlaylist, changed, 0);
         }
     }
 
-    public static final void SmallPillButton(String label, ActionBlock onClick, UiComposer composer, int changed) {
+    public static final void SmallPillButton(String label, Action0 onClick, UiComposer composer, int changed) {
         composer.beginRestartGroup(-916621144);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1142,22 +1142,22 @@ public abstract class PlayerScreens {
         } else {
             long white = ColorValue.WHITE;
             long textColor = ColorValue.withAlpha(0.85F, white);
-            long fontSize = TextUnitHelper.sp(11);
-            TextLabel.text(label, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
-                    androidx.compose.foundation.a.b(PainterHelper.clip(ModifierRoot.EMPTY, ShapeHelper.rounded(11)), ColorValue.withAlpha(0.14F, white),
-                            ComposeDefaults.RECTANGLE), null, false), 8, 3),
+            long fontSize = TextUnits.sp(11);
+            TextComposables.Text(label, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
+                    androidx.compose.foundation.a.b(ClipModifiers.clip(ComposeModifier.INSTANCE, CornerShapes.rounded(11)), ColorValue.withAlpha(0.14F, white),
+                            BasicShapes.rectangle), null, false), 8, 3),
                     textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, dirty & 0xe | 0xd80,
                     3072, 122864);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ButtonUpdate(changed, 2, onClick, label);
         }
     }
 
-    public static final void PageScaffold(int changed, UiComposer composer, ActionBlock onBack, UiModifier modifier, String title) {
-        CoreUtils.checkParam(title, "title");
-        CoreUtils.checkParam(onBack, "onBack");
+    public static final void PageScaffold(int changed, UiComposer composer, Action0 onBack, UiModifier modifier, String title) {
+        RuntimeChecks.checkParameter(title, "title");
+        RuntimeChecks.checkParameter(onBack, "onBack");
         composer.beginRestartGroup(1203278504);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1172,25 +1172,25 @@ public abstract class PlayerScreens {
         if ((dirtyAll & 0x93) == 146 && composer.isSkipping()) {
             composer.skipGroup();
         } else {
-            MutableValue queue = ComposeSupport.collectState(PlayerStore.queue, composer);
-            MutableValue playerState = ComposeSupport.collectState(PlayerStore.playerState, composer);
-            MutableValue sideState = ComposeSupport.collectState(PlayerStore.sideState, composer);
+            MutableValue queue = FlowStates.collectAsState(PlayerFlows.queue, composer);
+            MutableValue playerState = FlowStates.collectAsState(PlayerFlows.playerState, composer);
+            MutableValue sideState = FlowStates.collectAsState(PlayerFlows.progress, composer);
             composer.beginReplaceGroup(-438608493);
             Object firstSheetSlot = composer.nextSlot();
-            SharedConstant emptySlot = EmptySlotMarker.EMPTY;
-            NeverEqualPolicy policy = NeverEqualPolicy.INSTANCE;
+            MarkerObject emptySlot = ComposerConstants.empty;
+            StatePolicy policy = StatePolicy.STRUCTURAL;
             if (firstSheetSlot == emptySlot) {
                 firstSheetSlot = MutableStateFactory.create(Boolean.FALSE, policy);
                 composer.storeSlot(firstSheetSlot);
             }
             MutableValue firstSheetVisible = (MutableValue) firstSheetSlot;
-            Object secondSheetSlot = PairHelper.nextGroupSlot(-438606477, composer, false);
+            Object secondSheetSlot = InlineHelpers.nextGroup(-438606477, composer, false);
             if (secondSheetSlot == emptySlot) {
                 secondSheetSlot = MutableStateFactory.create(Boolean.FALSE, policy);
                 composer.storeSlot(secondSheetSlot);
             }
             MutableValue secondSheetVisible = (MutableValue) secondSheetSlot;
-            Object playlistSlot = PairHelper.nextGroupSlot(-438604685, composer, false);
+            Object playlistSlot = InlineHelpers.nextGroup(-438604685, composer, false);
             if (playlistSlot == emptySlot) {
                 playlistSlot = MutableStateFactory.create(Boolean.FALSE, policy);
                 composer.storeSlot(playlistSlot);
@@ -1201,12 +1201,12 @@ public abstract class PlayerScreens {
             boolean backChanged = (dirtyAll & 0x70) == 32;
             Object backSlot = composer.nextSlot();
             if (backChanged || backSlot == emptySlot) {
-                backSlot = new BackLambda(onBack, 4);
+                backSlot = new WrappedAction(onBack, 4);
                 composer.storeSlot(backSlot);
             }
-            ActionBlock backAction = (ActionBlock) backSlot;
+            Action0 backAction = (Action0) backSlot;
             composer.endGroup(false);
-            UiSupport.backHandler(true, backAction, composer, 6, 0);
+            UiCalls.backHandler(true, backAction, composer, 6, 0);
             UnitValue unit = UnitValue.INSTANCE;
             composer.beginReplaceGroup(-438598653);
             Object initSlot = composer.nextSlot();
@@ -1214,26 +1214,26 @@ public abstract class PlayerScreens {
                 initSlot = new ScaffoldEffect(2, null);
                 composer.storeSlot(initSlot);
             }
-            SuspendBlock initEffect = (SuspendBlock) initSlot;
+            SuspendAction2 initEffect = (SuspendAction2) initSlot;
             composer.endGroup(false);
-            EffectHelper.launchEffect(composer, initEffect, unit);
+            Effects.launchedEffect(composer, initEffect, unit);
             composer.beginReplaceGroup(-438594604);
             boolean queueEmpty = ((List) queue.getValue()).isEmpty();
-            BoxAlignment center = Alignments.CENTER;
-            ModifierRoot root = ModifierRoot.EMPTY;
-            PlainShape rectangle = ComposeDefaults.RECTANGLE;
+            BoxAlign center = Alignments.CENTER;
+            ComposeModifier root = ComposeModifier.INSTANCE;
+            Shape rectangle = BasicShapes.rectangle;
             NodeApplier applier = composer.applier;
             if (queueEmpty) {
                 UiModifier loadingModifier = androidx.compose.foundation.a.b(modifier.then(androidx.compose.foundation.layout.d.c),
-                        UiSupport.colorFromLong(4279374354L), rectangle);
-                LayoutPolicy loadingPolicy = BoxLayout.policy(center, false);
-                int loadingKeyHash = composer.compoundKey;
-                LocalsMap loadingLocals = composer.currentLocals();
-                UiModifier loadingMaterialized = CoreUtils.materialize(composer, loadingModifier);
-                NodeFactory.COMPANION.getClass();
-                NodeConstructor loadingConstructor = ComposeNodeTags.CONSTRUCTOR;
+                        ColorHelpers.fromLong(4279374354L), rectangle);
+                LayoutPolicy loadingPolicy = BoxLayouts.boxPolicy(center, false);
+                int loadingKeyHash = composer.compoundKeyHash;
+                LocalValueMap loadingLocals = composer.currentLocals();
+                UiModifier loadingMaterialized = RuntimeChecks.materializeModifier(composer, loadingModifier);
+                NodeSetters.INSTANCE.getClass();
+                NodeConstructor loadingConstructor = NodeSetters.factory;
                 if (!(applier instanceof NodeApplier)) {
-                    ApplierErrors.invalidApplier();
+                    ComposeSupport.invalidApplier();
                     throw null;
                 }
                 composer.beginNode();
@@ -1242,26 +1242,26 @@ public abstract class PlayerScreens {
                 } else {
                     composer.reuseNode();
                 }
-                ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_POLICY, loadingPolicy);
-                ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_LOCALS, loadingLocals);
-                NodeSetter loadingKeySetter = ComposeNodeTags.SET_KEY_HASH;
-                if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), loadingKeyHash)) {
-                    ComposeRuntime.applyKeyHash(loadingKeyHash, composer, loadingKeyHash, loadingKeySetter);
+                NodeUpdater.set(composer, NodeSetters.measurePolicySetter, loadingPolicy);
+                NodeUpdater.set(composer, NodeSetters.localMapSetter, loadingLocals);
+                PropertySetter loadingKeySetter = NodeSetters.keyHashSetter;
+                if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), loadingKeyHash)) {
+                    KeyHashHelper.updateKeyHash(loadingKeyHash, composer, loadingKeyHash, loadingKeySetter);
                 }
-                ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_MODIFIER, loadingMaterialized);
-                long accent = UiSupport.colorFromLong(4278249078L);
-                ProgressSpinner.spinner(androidx.compose.foundation.layout.d.k(root, 28), accent, 2, 0L, 0, composer, 438, 24);
+                NodeUpdater.set(composer, NodeSetters.modifierSetter, loadingMaterialized);
+                long accent = ColorHelpers.fromLong(4278249078L);
+                ProgressIndicators.circular(androidx.compose.foundation.layout.d.k(root, 28), accent, 2, 0L, 0, composer, 438, 24);
                 composer.endGroup(true);
                 composer.endGroup(false);
-                RestartScope restartScope = composer.endRestartGroup();
+                RecomposeScope restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
                     restartScope.updateBlock = new PageScaffoldUpdate(title, onBack, modifier, changed, 2);
                 }
                 return;
             }
-            Object indexSlot = PairHelper.nextGroupSlot(-438583745, composer, false);
+            Object indexSlot = InlineHelpers.nextGroup(-438583745, composer, false);
             if (indexSlot == emptySlot) {
-                indexSlot = MathUtil.clampInt(((Number) PlayerStore.startIndex.state.getValue()).intValue(), 0, ((List) queue.getValue()).size() - 1);
+                indexSlot = MathUtil.clampInt(PlaybackController.INSTANCE.getPlaylistIndex(), 0, ((List) queue.getValue()).size() - 1);
                 composer.storeSlot(indexSlot);
             }
             int initialPage = ((Number) indexSlot).intValue();
@@ -1273,7 +1273,7 @@ public abstract class PlayerScreens {
                 pageCountSlot = new PageLambda(queue, 0);
                 composer.storeSlot(pageCountSlot);
             }
-            ActionBlock pageCount = (ActionBlock) pageCountSlot;
+            Action0 pageCount = (Action0) pageCountSlot;
             composer.endGroup(false);
             PagerModel pager = PagerHelper.rememberPager(initialPage, composer, pageCount);
             composer.beginReplaceGroup(-438574622);
@@ -1283,9 +1283,9 @@ public abstract class PlayerScreens {
                 syncSlot = new PagerEffect(pager, queue, null);
                 composer.storeSlot(syncSlot);
             }
-            SuspendBlock syncEffect = (SuspendBlock) syncSlot;
+            SuspendAction2 syncEffect = (SuspendAction2) syncSlot;
             composer.endGroup(false);
-            EffectHelper.launchEffect(composer, syncEffect, unit);
+            Effects.launchedEffect(composer, syncEffect, unit);
             Integer currentPage = pager.currentPage();
             Integer queueSize = ((List) queue.getValue()).size();
             composer.beginReplaceGroup(-438556979);
@@ -1295,15 +1295,15 @@ public abstract class PlayerScreens {
                 countSlot = new PagerCountEffect(pager, queue, null);
                 composer.storeSlot(countSlot);
             }
-            SuspendBlock countEffect = (SuspendBlock) countSlot;
+            SuspendAction2 countEffect = (SuspendAction2) countSlot;
             composer.endGroup(false);
-            EffectHelper.launchEffect2(currentPage, queueSize, countEffect, composer);
+            Effects.launchedEffect(composer, countEffect, currentPage, queueSize);
             FlingConfig fling = SwipeHelper.fling(pager, new PageSnapRule(), 0.25F, composer, 24576, 12);
             List tracks = (List) queue.getValue();
-            Track track = (Track) ListUtil.getOrNull(pager.currentPage(), tracks);
+            Track track = (Track) ListUtils.getOrNull(pager.currentPage(), tracks);
             if (track == null) {
                 List settledTracks = (List) queue.getValue();
-                track = (Track) ListUtil.getOrNull(pager.settledPage(), settledTracks);
+                track = (Track) ListUtils.getOrNull(pager.settledPage(), settledTracks);
             }
             String colorKey = track != null ? track.getColorBg() : null;
             composer.beginReplaceGroup(-438541498);
@@ -1313,7 +1313,7 @@ public abstract class PlayerScreens {
                 String colorBg;
                 String trimmedColor;
                 if (track != null && (colorBg = track.getColorBg()) != null) {
-                    trimmedColor = TextUtil.trim(colorBg).toString();
+                    trimmedColor = StringUtils.trim(colorBg).toString();
                 } else {
                     trimmedColor = null;
                 }
@@ -1321,18 +1321,18 @@ public abstract class PlayerScreens {
                 if (trimmedColor != null && trimmedColor.length() != 0) {
                     Object result;
                     try {
-                        long color = UiSupport.colorFromInt(Color.parseColor(trimmedColor));
+                        long color = ColorHelpers.fromArgb(Color.parseColor(trimmedColor));
                         result = new ColorValue(color);
                     } catch (Throwable e) {
-                        result = Failures.wrap(e);
+                        result = ResultUtils.createFailure(e);
                     }
-                    if (ResultCheck.errorOf(result) != null) {
-                        long fallbackColor = UiSupport.colorFromLong(4281348144L);
+                    if (Results.exceptionOrNull(result) != null) {
+                        long fallbackColor = ColorHelpers.fromLong(4281348144L);
                         result = new ColorValue(fallbackColor);
                     }
                     parsedColor = ((ColorValue) result).value;
                 } else {
-                    parsedColor = UiSupport.colorFromLong(4281348144L);
+                    parsedColor = ColorHelpers.fromLong(4281348144L);
                 }
                 ColorValue colorValue = new ColorValue(parsedColor);
                 composer.storeSlot(colorValue);
@@ -1340,7 +1340,7 @@ public abstract class PlayerScreens {
             }
             long backgroundColor = ((ColorValue) colorSlot).value;
             composer.endGroup(false);
-            ValueState animatedBackground = ColorAnimator.animate(backgroundColor, AnimSpecs.tween(450, 0, null, 6), "playerBg", composer, 432, 8);
+            MutableValue animatedBackground = ColorAnimator.animate(backgroundColor, AnimationSpecs.tween(450, 0, null, 6), "playerBg", composer, 432, 8);
             FillElement fillMax = androidx.compose.foundation.layout.d.c;
             UiModifier backgroundModifier = androidx.compose.foundation.a.b(modifier.then(fillMax), ((ColorValue) animatedBackground.getValue()).value,
                     rectangle);
@@ -1350,19 +1350,19 @@ public abstract class PlayerScreens {
                 gestureSlot = new BackgroundGesture(2, null);
                 composer.storeSlot(gestureSlot);
             }
-            SuspendBlock gestureBlock = (SuspendBlock) gestureSlot;
+            SuspendAction2 gestureBlock = (SuspendAction2) gestureSlot;
             composer.endGroup(false);
-            UiModifier screenModifier = PointerInput.onPointer(backgroundModifier, unit, gestureBlock);
-            BoxAlignment topStart = Alignments.TOP_START;
-            LayoutPolicy screenPolicy = BoxLayout.policy(topStart, false);
-            int screenKeyHash = composer.compoundKey;
-            LocalsMap screenLocals = composer.currentLocals();
-            UiModifier screenMaterialized = CoreUtils.materialize(composer, screenModifier);
-            NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = ComposeNodeTags.CONSTRUCTOR;
+            UiModifier screenModifier = PointerInputs.pointerInput(backgroundModifier, unit, gestureBlock);
+            BoxAlign topStart = Alignments.TOP_START;
+            LayoutPolicy screenPolicy = BoxLayouts.boxPolicy(topStart, false);
+            int screenKeyHash = composer.compoundKeyHash;
+            LocalValueMap screenLocals = composer.currentLocals();
+            UiModifier screenMaterialized = RuntimeChecks.materializeModifier(composer, screenModifier);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = applier instanceof NodeApplier;
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1371,30 +1371,30 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeSetter setPolicy = ComposeNodeTags.SET_POLICY;
-            ComposeUtils.updateIfChanged(composer, setPolicy, screenPolicy);
-            NodeSetter setLocals = ComposeNodeTags.SET_LOCALS;
-            ComposeUtils.updateIfChanged(composer, setLocals, screenLocals);
-            NodeSetter setKeyHash = ComposeNodeTags.SET_KEY_HASH;
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), screenKeyHash)) {
-                ComposeRuntime.applyKeyHash(screenKeyHash, composer, screenKeyHash, setKeyHash);
+            PropertySetter setPolicy = NodeSetters.measurePolicySetter;
+            NodeUpdater.set(composer, setPolicy, screenPolicy);
+            PropertySetter setLocals = NodeSetters.localMapSetter;
+            NodeUpdater.set(composer, setLocals, screenLocals);
+            PropertySetter setKeyHash = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), screenKeyHash)) {
+                KeyHashHelper.updateKeyHash(screenKeyHash, composer, screenKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = ComposeNodeTags.SET_MODIFIER;
-            ComposeUtils.updateIfChanged(composer, setModifier, screenMaterialized);
+            PropertySetter setModifier = NodeSetters.modifierSetter;
+            NodeUpdater.set(composer, setModifier, screenMaterialized);
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
-            ComposableBlock pageContent = ComposeDefaults.composableLambda(-267132462,
+            ColumnContent pageContent = ComposeSupport.composableLambda(-267132462,
                     new ScaffoldContentLambda(pager, queue, playerState, sideState, firstSheetVisible, secondSheetVisible, playlistVisible), composer);
-            ValueState queueState = queue;
+            MutableValue queueState = queue;
             PagerView.horizontalPager(0.0F, 0, 24624, 3072, null, pageContent, composer, pager, null, fillMax, null, null, null, null, fling, false, false);
-            UiModifier topBar = InsetPadding.statusBars(androidx.compose.foundation.layout.d.d(boxScope.a(root, topStart), 1.0F));
+            UiModifier topBar = InsetModifiers.statusBarsPadding(androidx.compose.foundation.layout.d.d(boxScope.a(root, topStart), 1.0F));
             float barHeight = 56;
             UiModifier topBarModifier = androidx.compose.foundation.layout.d.f(topBar, barHeight);
-            LayoutPolicy barPolicy = BoxLayout.policy(topStart, false);
-            int barKeyHash = composer.compoundKey;
-            LocalsMap barLocals = composer.currentLocals();
-            UiModifier barMaterialized = CoreUtils.materialize(composer, topBarModifier);
+            LayoutPolicy barPolicy = BoxLayouts.boxPolicy(topStart, false);
+            int barKeyHash = composer.compoundKeyHash;
+            LocalValueMap barLocals = composer.currentLocals();
+            UiModifier barMaterialized = RuntimeChecks.materializeModifier(composer, topBarModifier);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1403,26 +1403,26 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, barPolicy);
-            ComposeUtils.updateIfChanged(composer, setLocals, barLocals);
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), barKeyHash)) {
-                ComposeRuntime.applyKeyHash(barKeyHash, composer, barKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setPolicy, barPolicy);
+            NodeUpdater.set(composer, setLocals, barLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), barKeyHash)) {
+                KeyHashHelper.updateKeyHash(barKeyHash, composer, barKeyHash, setKeyHash);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, barMaterialized);
-            UiModifier backButton = PainterHelper.clip(androidx.compose.foundation.layout.d.k(androidx.compose.foundation.layout.a.m(
-                    boxScope.a(root, Alignments.CENTER_START), 6, 0.0F, 0.0F, 0.0F, 14), 40), ShapeHelper.CIRCLE);
+            NodeUpdater.set(composer, setModifier, barMaterialized);
+            UiModifier backButton = ClipModifiers.clip(androidx.compose.foundation.layout.d.k(androidx.compose.foundation.layout.a.m(
+                    boxScope.a(root, Alignments.CENTER_START), 6, 0.0F, 0.0F, 0.0F, 14), 40), CornerShapes.circle());
             composer.beginReplaceGroup(1224805046);
             Object backInteractionSlot = composer.nextSlot();
-            InteractionTracker backInteractions = (InteractionTracker) (backInteractionSlot == emptySlot
-                    ? ComposeRuntime.rememberInteractions(composer) : backInteractionSlot);
+            TouchSource backInteractions = (TouchSource) (backInteractionSlot == emptySlot
+                    ? ComposeHelpers.rememberTouchSource(composer) : backInteractionSlot);
             composer.endGroup(false);
             UiModifier backClickable = androidx.compose.foundation.a.e(backButton, backInteractions, null, false, onBack, 28);
-            LayoutPolicy backPolicy = BoxLayout.policy(center, false);
-            int backKeyHash = composer.compoundKey;
-            LocalsMap backLocals = composer.currentLocals();
-            UiModifier backMaterialized = CoreUtils.materialize(composer, backClickable);
+            LayoutPolicy backPolicy = BoxLayouts.boxPolicy(center, false);
+            int backKeyHash = composer.compoundKeyHash;
+            LocalValueMap backLocals = composer.currentLocals();
+            UiModifier backMaterialized = RuntimeChecks.materializeModifier(composer, backClickable);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1431,19 +1431,19 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, backPolicy);
-            ComposeUtils.updateIfChanged(composer, setLocals, backLocals);
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), backKeyHash)) {
-                ComposeRuntime.applyKeyHash(backKeyHash, composer, backKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setPolicy, backPolicy);
+            NodeUpdater.set(composer, setLocals, backLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), backKeyHash)) {
+                KeyHashHelper.updateKeyHash(backKeyHash, composer, backKeyHash, setKeyHash);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, backMaterialized);
+            NodeUpdater.set(composer, setModifier, backMaterialized);
             long white = ColorValue.WHITE;
-            TextLabel.text("", null, white, TextUnitHelper.sp(30), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            TextComposables.Text("", null, white, TextUnits.sp(30), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     3462, 0, 131058);
             composer.endGroup(true);
-            long titleSize = TextUnitHelper.sp(16);
-            FontWeights fontWeight = FontWeights.STRONG;
-            TextLabel.text(title, androidx.compose.foundation.layout.a.k(boxScope.a(root, center), barHeight, 0.0F, 2), white, titleSize, null,
+            long titleSize = TextUnits.sp(16);
+            FontWeightValue fontWeight = FontWeightValue.bold;
+            TextComposables.Text(title, androidx.compose.foundation.layout.a.k(boxScope.a(root, center), barHeight, 0.0F, 2), white, titleSize, null,
                     fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, dirtyAll & 0xe | 0x30d80, 3120, 120784);
             composer.endGroup(true);
             composer.endGroup(true);
@@ -1455,9 +1455,9 @@ public abstract class PlayerScreens {
                     dismissSlot = new StateToggle(firstSheetVisible, 18);
                     composer.storeSlot(dismissSlot);
                 }
-                ActionBlock dismissFirst = (ActionBlock) dismissSlot;
+                Action0 dismissFirst = (Action0) dismissSlot;
                 composer.endGroup(false);
-                MathUtil.dismissibleSheet(6, composer, dismissFirst);
+                PlayerSheets.QualitySheet(6, composer, dismissFirst);
             }
             composer.endGroup(false);
             composer.beginReplaceGroup(-438454366);
@@ -1468,9 +1468,9 @@ public abstract class PlayerScreens {
                     dismissSlot = new StateToggle(secondSheetVisible, 19);
                     composer.storeSlot(dismissSlot);
                 }
-                ActionBlock dismissSecond = (ActionBlock) dismissSlot;
+                Action0 dismissSecond = (Action0) dismissSlot;
                 composer.endGroup(false);
-                DismissibleDialog.show(6, composer, dismissSecond);
+                PlayerSheets.SoundModeSheet(6, composer, dismissSecond);
             }
             composer.endGroup(false);
             if ((Boolean) playlistVisible.getValue()) {
@@ -1482,18 +1482,18 @@ public abstract class PlayerScreens {
                     positionSlot = new StateWriter(playlistVisible, 16);
                     composer.storeSlot(positionSlot);
                 }
-                ParamBlock onActivePositioned = (ParamBlock) positionSlot;
-                Object closeSlot = PairHelper.nextGroupSlot(-438441466, composer, false);
+                Action1 onActivePositioned = (Action1) positionSlot;
+                Object closeSlot = InlineHelpers.nextGroup(-438441466, composer, false);
                 if (closeSlot == emptySlot) {
                     closeSlot = new StateToggle(playlistVisible, 20);
                     composer.storeSlot(closeSlot);
                 }
-                ActionBlock closePlaylist = (ActionBlock) closeSlot;
+                Action0 closePlaylist = (Action0) closeSlot;
                 composer.endGroup(false);
                 PlaylistPanel(queueTracks, currentId, onActivePositioned, closePlaylist, composer, 3456);
             }
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new PageScaffoldUpdate(title, onBack, modifier, changed, 1);
         }
@@ -1505,9 +1505,9 @@ public abstract class PlayerScreens {
             composer.skipGroup();
         } else {
             Object scopeSlot = composer.nextSlot();
-            SharedConstant emptySlot = EmptySlotMarker.EMPTY;
+            MarkerObject emptySlot = ComposerConstants.empty;
             if (scopeSlot == emptySlot) {
-                ScopeContext effectContext = EffectHelper.effectContext(composer);
+                ScopeImpl effectContext = Effects.createScope(composer);
                 ScopeHolder scopeHolder = new ScopeHolder(effectContext);
                 composer.storeSlot(scopeHolder);
                 scopeSlot = scopeHolder;
@@ -1516,38 +1516,38 @@ public abstract class PlayerScreens {
             composer.beginReplaceGroup(-1483271011);
             Object animatorSlot = composer.nextSlot();
             if (animatorSlot == emptySlot) {
-                animatorSlot = PainterHelper.newAnimatable();
+                animatorSlot = PainterHelper.createAnimatable();
                 composer.storeSlot(animatorSlot);
             }
-            FloatAnimator animator = (FloatAnimator) animatorSlot;
-            Object widthSlot = PairHelper.nextGroupSlot(-1483268768, composer, false);
-            NeverEqualPolicy policy = NeverEqualPolicy.INSTANCE;
+            AnimatedValue animator = (AnimatedValue) animatorSlot;
+            Object widthSlot = InlineHelpers.nextGroup(-1483268768, composer, false);
+            StatePolicy policy = StatePolicy.STRUCTURAL;
             if (widthSlot == emptySlot) {
                 widthSlot = MutableStateFactory.create(1, policy);
                 composer.storeSlot(widthSlot);
             }
             MutableValue barWidth = (MutableValue) widthSlot;
-            Object dragSlot = PairHelper.nextGroupSlot(-1483267093, composer, false);
+            Object dragSlot = InlineHelpers.nextGroup(-1483267093, composer, false);
             if (dragSlot == emptySlot) {
                 dragSlot = MutableStateFactory.create(null, policy);
                 composer.storeSlot(dragSlot);
             }
             MutableValue dragFraction = (MutableValue) dragSlot;
             composer.endGroup(false);
-            long duration = trackProgress.duration;
-            long total = trackProgress.effectiveDuration();
-            float fraction = total > 0L ? MathUtil.clampFloat((float) trackProgress.position / total, 0.0F, 1.0F) : 0.0F;
+            long duration = trackProgress.durationMs;
+            long total = trackProgress.totalMs();
+            float fraction = total > 0L ? MathUtil.clampFloat((float) trackProgress.positionMs / total, 0.0F, 1.0F) : 0.0F;
             // A drag in progress wins over a running seek animation, which wins over the playback position.
             if ((Float) dragFraction.getValue() != null) {
                 Float value = (Float) dragFraction.getValue();
-                CoreUtils.checkNotNull(value);
+                RuntimeChecks.checkNotNull(value);
                 fraction = value;
             } else if ((Boolean) animator.runningState.getValue()) {
                 fraction = ((Number) animator.value()).floatValue();
             }
             float shown = MathUtil.clampFloat(fraction, 0.0F, 1.0F);
             boolean dragging = (Float) dragFraction.getValue() != null;
-            ModifierRoot root = ModifierRoot.EMPTY;
+            ComposeModifier root = ComposeModifier.INSTANCE;
             UiModifier touchArea = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(root, 1.0F), 28);
             composer.beginReplaceGroup(-1483248503);
             Object sizeSlot = composer.nextSlot();
@@ -1555,7 +1555,7 @@ public abstract class PlayerScreens {
                 sizeSlot = new StateWriter(barWidth, 15);
                 composer.storeSlot(sizeSlot);
             }
-            ParamBlock onSizeChanged = (ParamBlock) sizeSlot;
+            Action1 onSizeChanged = (Action1) sizeSlot;
             composer.endGroup(false);
             UiModifier measuredArea = androidx.compose.ui.layout.a.e(touchArea, onSizeChanged);
             Long durationKey = duration;
@@ -1563,22 +1563,22 @@ public abstract class PlayerScreens {
             boolean keysChanged = composer.changedLong(duration) | composer.changedInstance(taskScope) | composer.changedInstance(animator);
             Object seekSlot = composer.nextSlot();
             if (keysChanged || seekSlot == emptySlot) {
-                ProgressEffect progressEffect = new ProgressEffect(duration, (ScopeContext) taskScope, barWidth, dragFraction, animator, null);
+                ProgressEffect progressEffect = new ProgressEffect(duration, (ScopeImpl) taskScope, barWidth, dragFraction, animator, null);
                 composer.storeSlot(progressEffect);
                 seekSlot = progressEffect;
             }
-            SuspendBlock seekBlock = (SuspendBlock) seekSlot;
+            SuspendAction2 seekBlock = (SuspendAction2) seekSlot;
             composer.endGroup(false);
-            UiModifier seekModifier = PointerInput.onPointer(measuredArea, durationKey, seekBlock);
-            LayoutPolicy areaPolicy = BoxLayout.policy(Alignments.CENTER, false);
-            int areaKeyHash = composer.compoundKey;
-            LocalsMap areaLocals = composer.currentLocals();
-            UiModifier areaMaterialized = CoreUtils.materialize(composer, seekModifier);
-            NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = ComposeNodeTags.CONSTRUCTOR;
+            UiModifier seekModifier = PointerInputs.pointerInput(measuredArea, durationKey, seekBlock);
+            LayoutPolicy areaPolicy = BoxLayouts.boxPolicy(Alignments.CENTER, false);
+            int areaKeyHash = composer.compoundKeyHash;
+            LocalValueMap areaLocals = composer.currentLocals();
+            UiModifier areaMaterialized = RuntimeChecks.materializeModifier(composer, seekModifier);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1587,28 +1587,28 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeSetter setPolicy = ComposeNodeTags.SET_POLICY;
-            ComposeUtils.updateIfChanged(composer, setPolicy, areaPolicy);
-            NodeSetter setLocals = ComposeNodeTags.SET_LOCALS;
-            ComposeUtils.updateIfChanged(composer, setLocals, areaLocals);
-            NodeSetter setKeyHash = ComposeNodeTags.SET_KEY_HASH;
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), areaKeyHash)) {
-                ComposeRuntime.applyKeyHash(areaKeyHash, composer, areaKeyHash, setKeyHash);
+            PropertySetter setPolicy = NodeSetters.measurePolicySetter;
+            NodeUpdater.set(composer, setPolicy, areaPolicy);
+            PropertySetter setLocals = NodeSetters.localMapSetter;
+            NodeUpdater.set(composer, setLocals, areaLocals);
+            PropertySetter setKeyHash = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), areaKeyHash)) {
+                KeyHashHelper.updateKeyHash(areaKeyHash, composer, areaKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = ComposeNodeTags.SET_MODIFIER;
-            ComposeUtils.updateIfChanged(composer, setModifier, areaMaterialized);
-            UiModifier trackShape = PainterHelper.clip(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(root, 1.0F), 3),
-                    ShapeHelper.rounded(2));
+            PropertySetter setModifier = NodeSetters.modifierSetter;
+            NodeUpdater.set(composer, setModifier, areaMaterialized);
+            UiModifier trackShape = ClipModifiers.clip(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(root, 1.0F), 3),
+                    CornerShapes.rounded(2));
             long white = ColorValue.WHITE;
             long trackColor = ColorValue.withAlpha(0.18F, white);
-            PlainShape rectangle = ComposeDefaults.RECTANGLE;
+            Shape rectangle = BasicShapes.rectangle;
             UiModifier trackModifier = androidx.compose.foundation.a.b(trackShape, trackColor, rectangle);
-            LayoutPolicy trackPolicy = BoxLayout.policy(Alignments.TOP_START, false);
-            int trackKeyHash = composer.compoundKey;
-            LocalsMap trackLocals = composer.currentLocals();
-            UiModifier trackMaterialized = CoreUtils.materialize(composer, trackModifier);
+            LayoutPolicy trackPolicy = BoxLayouts.boxPolicy(Alignments.TOP_START, false);
+            int trackKeyHash = composer.compoundKeyHash;
+            LocalValueMap trackLocals = composer.currentLocals();
+            UiModifier trackMaterialized = RuntimeChecks.materializeModifier(composer, trackModifier);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1617,33 +1617,33 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, trackPolicy);
-            ComposeUtils.updateIfChanged(composer, setLocals, trackLocals);
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), trackKeyHash)) {
-                ComposeRuntime.applyKeyHash(trackKeyHash, composer, trackKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setPolicy, trackPolicy);
+            NodeUpdater.set(composer, setLocals, trackLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), trackKeyHash)) {
+                KeyHashHelper.updateKeyHash(trackKeyHash, composer, trackKeyHash, setKeyHash);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, trackMaterialized);
+            NodeUpdater.set(composer, setModifier, trackMaterialized);
             composer.beginReplaceGroup(-1860986745);
             if (duration > 0L) {
-                long buffered = trackProgress.buffered;
+                long buffered = trackProgress.bufferedMs;
                 if (buffered > 0L) {
-                    BoxLayout.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(root,
+                    BoxLayouts.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(root,
                             MathUtil.clampFloat((float) buffered / duration, 0.0F, 1.0F)), 1.0F), ColorValue.withAlpha(0.32F, white), rectangle),
                             composer, 0);
                 }
             }
             composer.endGroup(false);
-            BoxLayout.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(root,
+            BoxLayouts.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(root,
                     shown), 1.0F), white, rectangle), composer, 0);
             composer.endGroup(true);
             UiModifier thumbRow = androidx.compose.foundation.layout.d.d(root, 1.0F);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowLayout.policy(Spacing.START, centerVertically, composer, 48);
-            int rowKeyHash = composer.compoundKey;
-            LocalsMap rowLocals = composer.currentLocals();
-            UiModifier rowMaterialized = CoreUtils.materialize(composer, thumbRow);
+            VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
+            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, composer, 48);
+            int rowKeyHash = composer.compoundKeyHash;
+            LocalValueMap rowLocals = composer.currentLocals();
+            UiModifier rowMaterialized = RuntimeChecks.materializeModifier(composer, thumbRow);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1652,34 +1652,34 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, rowPolicy);
-            ComposeUtils.updateIfChanged(composer, setLocals, rowLocals);
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), rowKeyHash)) {
-                ComposeRuntime.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setPolicy, rowPolicy);
+            NodeUpdater.set(composer, setLocals, rowLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), rowKeyHash)) {
+                KeyHashHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, rowMaterialized);
+            NodeUpdater.set(composer, setModifier, rowMaterialized);
             composer.beginReplaceGroup(-1860968711);
             if (shown > 0.0F) {
-                SpacerHelper.spacer(composer, WeightHelper.weight(shown));
+                Spacers.Spacer(composer, RowScopeWeights.weight(shown));
             }
             composer.endGroup(false);
-            BoxLayout.box(androidx.compose.foundation.a.b(PainterHelper.clip(androidx.compose.foundation.layout.d.k(root, dragging ? 13 : 9),
-                    ShapeHelper.CIRCLE), white, rectangle), composer, 0);
+            BoxLayouts.Box(androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.k(root, dragging ? 13 : 9),
+                    CornerShapes.circle()), white, rectangle), composer, 0);
             composer.beginReplaceGroup(-1860959778);
             if (shown < 1.0F) {
-                SpacerHelper.spacer(composer, WeightHelper.weight(1.0F - shown));
+                Spacers.Spacer(composer, RowScopeWeights.weight(1.0F - shown));
             }
             composer.endGroup(false);
             composer.endGroup(true);
             composer.endGroup(true);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new UpdateBinding(changed, 2, trackProgress);
         }
     }
 
-    public static final void PlaylistPanel(List tracks, String currentId, ParamBlock onActivePositioned, ActionBlock onClose, UiComposer composer, int changed) {
+    public static final void PlaylistPanel(List tracks, String currentId, Action1 onActivePositioned, Action0 onClose, UiComposer composer, int changed) {
         composer.beginRestartGroup(198205819);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1697,34 +1697,34 @@ public abstract class PlayerScreens {
         if ((dirtyAll & 0x493) == 1170 && composer.isSkipping()) {
             composer.skipGroup();
         } else {
-            Context context = (Context) composer.readLocal(AndroidCompositionLocals_androidKt.b);
-            UiSupport.backHandler(false, onClose, composer, dirtyAll >> 6 & 0x70, 1);
-            ModifierRoot root = ModifierRoot.EMPTY;
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            UiCalls.backHandler(false, onClose, composer, dirtyAll >> 6 & 0x70, 1);
+            ComposeModifier root = ComposeModifier.INSTANCE;
             FillElement fillMax = androidx.compose.foundation.layout.d.c;
             long scrimColor = ColorValue.withAlpha(0.5F, ColorValue.BLACK);
-            PlainShape rectangle = ComposeDefaults.RECTANGLE;
+            Shape rectangle = BasicShapes.rectangle;
             UiModifier scrimModifier = androidx.compose.foundation.a.b(fillMax, scrimColor, rectangle);
             UnitValue unit = UnitValue.INSTANCE;
             composer.beginReplaceGroup(-134340224);
             boolean closeChanged = (dirtyAll & 0x1c00) == 2048;
             Object scrimSlot = composer.nextSlot();
-            SharedConstant emptySlot = EmptySlotMarker.EMPTY;
+            MarkerObject emptySlot = ComposerConstants.empty;
             if (closeChanged || scrimSlot == emptySlot) {
                 scrimSlot = new ScrimEffect(onClose, null);
                 composer.storeSlot(scrimSlot);
             }
-            SuspendBlock scrimTap = (SuspendBlock) scrimSlot;
+            SuspendAction2 scrimTap = (SuspendAction2) scrimSlot;
             composer.endGroup(false);
-            UiModifier scrimArea = PointerInput.onPointer(scrimModifier, unit, scrimTap);
-            LayoutPolicy scrimPolicy = BoxLayout.policy(Alignments.TOP_START, false);
-            int scrimKeyHash = composer.compoundKey;
-            LocalsMap scrimLocals = composer.currentLocals();
-            UiModifier scrimMaterialized = CoreUtils.materialize(composer, scrimArea);
-            NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = ComposeNodeTags.CONSTRUCTOR;
+            UiModifier scrimArea = PointerInputs.pointerInput(scrimModifier, unit, scrimTap);
+            LayoutPolicy scrimPolicy = BoxLayouts.boxPolicy(Alignments.TOP_START, false);
+            int scrimKeyHash = composer.compoundKeyHash;
+            LocalValueMap scrimLocals = composer.currentLocals();
+            UiModifier scrimMaterialized = RuntimeChecks.materializeModifier(composer, scrimArea);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1733,35 +1733,35 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeSetter setPolicy = ComposeNodeTags.SET_POLICY;
-            ComposeUtils.updateIfChanged(composer, setPolicy, scrimPolicy);
-            NodeSetter setLocals = ComposeNodeTags.SET_LOCALS;
-            ComposeUtils.updateIfChanged(composer, setLocals, scrimLocals);
-            NodeSetter setKeyHash = ComposeNodeTags.SET_KEY_HASH;
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), scrimKeyHash)) {
-                ComposeRuntime.applyKeyHash(scrimKeyHash, composer, scrimKeyHash, setKeyHash);
+            PropertySetter setPolicy = NodeSetters.measurePolicySetter;
+            NodeUpdater.set(composer, setPolicy, scrimPolicy);
+            PropertySetter setLocals = NodeSetters.localMapSetter;
+            NodeUpdater.set(composer, setLocals, scrimLocals);
+            PropertySetter setKeyHash = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), scrimKeyHash)) {
+                KeyHashHelper.updateKeyHash(scrimKeyHash, composer, scrimKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = ComposeNodeTags.SET_MODIFIER;
-            ComposeUtils.updateIfChanged(composer, setModifier, scrimMaterialized);
+            PropertySetter setModifier = NodeSetters.modifierSetter;
+            NodeUpdater.set(composer, setModifier, scrimMaterialized);
             UiModifier sheetWidth = androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.b.a.a(root, Alignments.BOTTOM_CENTER), 1.0F);
             float corner = 18;
-            UiModifier sheetModifier = androidx.compose.foundation.a.b(PainterHelper.clip(sheetWidth, ShapeHelper.roundedTop(corner, corner)),
-                    UiSupport.colorFromLong(4280032284L), rectangle);
+            UiModifier sheetModifier = androidx.compose.foundation.a.b(ClipModifiers.clip(sheetWidth, CornerShapes.topRounded(corner, corner)),
+                    ColorHelpers.fromLong(4280032284L), rectangle);
             composer.beginReplaceGroup(2069153650);
             Object blockSlot = composer.nextSlot();
             if (blockSlot == emptySlot) {
                 blockSlot = new SheetGestureBlocker(2, null);
                 composer.storeSlot(blockSlot);
             }
-            SuspendBlock blockTouches = (SuspendBlock) blockSlot;
+            SuspendAction2 blockTouches = (SuspendAction2) blockSlot;
             composer.endGroup(false);
-            UiModifier sheetArea = PointerInput.onPointer(sheetModifier, unit, blockTouches);
-            ColumnPolicy columnPolicy = ColumnLayout.policy(Spacing.TOP, Alignments.START, composer, 0);
-            int columnKeyHash = composer.compoundKey;
-            LocalsMap columnLocals = composer.currentLocals();
-            UiModifier columnMaterialized = CoreUtils.materialize(composer, sheetArea);
+            UiModifier sheetArea = PointerInputs.pointerInput(sheetModifier, unit, blockTouches);
+            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.TOP, Alignments.START, composer, 0);
+            int columnKeyHash = composer.compoundKeyHash;
+            LocalValueMap columnLocals = composer.currentLocals();
+            UiModifier columnMaterialized = RuntimeChecks.materializeModifier(composer, sheetArea);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1770,20 +1770,20 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, columnPolicy);
-            ComposeUtils.updateIfChanged(composer, setLocals, columnLocals);
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), columnKeyHash)) {
-                ComposeRuntime.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setPolicy, columnPolicy);
+            NodeUpdater.set(composer, setLocals, columnLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), columnKeyHash)) {
+                KeyHashHelper.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, columnMaterialized);
+            NodeUpdater.set(composer, setModifier, columnMaterialized);
             UiModifier headerModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.d(root, 1.0F), 16);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowLayout.policy(Spacing.START, centerVertically, composer, 48);
-            int headerKeyHash = composer.compoundKey;
-            LocalsMap headerLocals = composer.currentLocals();
-            UiModifier headerMaterialized = CoreUtils.materialize(composer, headerModifier);
+            VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
+            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, composer, 48);
+            int headerKeyHash = composer.compoundKeyHash;
+            LocalValueMap headerLocals = composer.currentLocals();
+            UiModifier headerMaterialized = RuntimeChecks.materializeModifier(composer, headerModifier);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1792,17 +1792,17 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, rowPolicy);
-            ComposeUtils.updateIfChanged(composer, setLocals, headerLocals);
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), headerKeyHash)) {
-                ComposeRuntime.applyKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setPolicy, rowPolicy);
+            NodeUpdater.set(composer, setLocals, headerLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), headerKeyHash)) {
+                KeyHashHelper.updateKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, headerMaterialized);
-            TextLabel.text("", null, ColorValue.WHITE, TextUnitHelper.sp(16), null, FontWeights.STRONG, null, 0L, null, null, 0L, 0, false, 0,
+            NodeUpdater.set(composer, setModifier, headerMaterialized);
+            TextComposables.Text("", null, ColorValue.WHITE, TextUnits.sp(16), null, FontWeightValue.bold, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 200070, 0, 131026);
             float gap = 8;
-            SpacerHelper.spacer(composer, androidx.compose.foundation.layout.d.n(root, gap));
-            TextLabel.text(tracks.size() + "", null, UiSupport.colorFromLong(4288322202L), TextUnitHelper.sp(12), null, null, null, 0L, null, null, 0L,
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(root, gap));
+            TextComposables.Text(tracks.size() + "", null, ColorHelpers.fromLong(4288322202L), TextUnits.sp(12), null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             composer.endGroup(true);
             UiModifier listModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.d(root, 1.0F), 0.0F, 380, 1);
@@ -1813,21 +1813,21 @@ public abstract class PlayerScreens {
                 contentSlot = new PlaylistContentLambda(tracks, currentId, onActivePositioned, 1);
                 composer.storeSlot(contentSlot);
             }
-            ParamBlock listContent = (ParamBlock) contentSlot;
+            Action1 listContent = (Action1) contentSlot;
             composer.endGroup(false);
-            LayoutExtras.lazyColumn(listModifier, null, null, false, null, null, null, false, listContent, composer, 6, 254);
-            SpacerHelper.spacer(composer, InsetPadding.navigationBars(androidx.compose.foundation.layout.d.f(root, gap)));
+            LazyLists.column(listModifier, null, null, false, null, null, null, false, listContent, composer, 6, 254);
+            Spacers.Spacer(composer, InsetModifiers.navigationBarsPadding(androidx.compose.foundation.layout.d.f(root, gap)));
             composer.endGroup(true);
             composer.endGroup(true);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new PlaylistPanelUpdate(tracks, currentId, onActivePositioned, onClose, changed);
         }
     }
 
-    public static final void TrackItem(Track track, boolean isActive, boolean isReady, TrackProgress trackProgress, ActionBlock onPlayPause,
-            ActionBlock onOutput, ActionBlock onEffect, UiComposer composer, int changed) {
+    public static final void TrackItem(Track track, boolean isActive, boolean isReady, TrackProgress trackProgress, Action0 onPlayPause,
+            Action0 onOutput, Action0 onEffect, UiComposer composer, int changed) {
         composer.beginRestartGroup(474351493);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1856,30 +1856,30 @@ public abstract class PlayerScreens {
         if ((0x92493 & dirty) == 599186 && composer.isSkipping()) {
             composer.skipGroup();
         } else {
-            Context context = (Context) composer.readLocal(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
             composer.beginReplaceGroup(-1917478434);
             if (track.isVideo()) {
                 TrackArtwork(context, track, isActive, isReady, trackProgress, onEffect, composer, dirty >> 3 & 0x70000 | dirty << 3 & 0xfff0);
                 composer.endGroup(false);
-                RestartScope restartScope = composer.endRestartGroup();
+                RecomposeScope restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
                     restartScope.updateBlock = new TrackItemUpdate(track, isActive, isReady, trackProgress, onPlayPause, onOutput, onEffect, changed, 0);
                 }
                 return;
             }
             composer.endGroup(false);
-            ValueState playerState = ComposeSupport.collectState(PlayerStore.playerState, composer);
+            MutableValue playerState = FlowStates.collectAsState(PlayerFlows.playerState, composer);
             boolean playingThis = isActive && ((PlayerState) playerState.getValue()).playing
-                    && CoreUtils.areEqual(((PlayerState) playerState.getValue()).trackId, track.getId());
+                    && RuntimeChecks.areEqual(((PlayerState) playerState.getValue()).trackId, track.getId());
             String colorBg = track.getColorBg();
             composer.beginReplaceGroup(-1917466244);
             boolean colorChanged = composer.changedObject(colorBg);
             Object colorSlot = composer.nextSlot();
-            if (colorChanged || colorSlot == EmptySlotMarker.EMPTY) {
+            if (colorChanged || colorSlot == ComposerConstants.empty) {
                 String currentColorBg = track.getColorBg();
                 String trimmedColor;
                 if (currentColorBg != null) {
-                    trimmedColor = TextUtil.trim(currentColorBg).toString();
+                    trimmedColor = StringUtils.trim(currentColorBg).toString();
                 } else {
                     trimmedColor = null;
                 }
@@ -1887,18 +1887,18 @@ public abstract class PlayerScreens {
                 if (trimmedColor != null && trimmedColor.length() != 0) {
                     Object result;
                     try {
-                        long color = UiSupport.colorFromInt(Color.parseColor(trimmedColor));
+                        long color = ColorHelpers.fromArgb(Color.parseColor(trimmedColor));
                         result = new ColorValue(color);
                     } catch (Throwable e) {
-                        result = Failures.wrap(e);
+                        result = ResultUtils.createFailure(e);
                     }
-                    if (ResultCheck.errorOf(result) != null) {
-                        long fallbackColor = UiSupport.colorFromLong(4281348144L);
+                    if (Results.exceptionOrNull(result) != null) {
+                        long fallbackColor = ColorHelpers.fromLong(4281348144L);
                         result = new ColorValue(fallbackColor);
                     }
                     parsedColor = ((ColorValue) result).value;
                 } else {
-                    parsedColor = UiSupport.colorFromLong(4281348144L);
+                    parsedColor = ColorHelpers.fromLong(4281348144L);
                 }
                 ColorValue colorValue = new ColorValue(parsedColor);
                 composer.storeSlot(colorValue);
@@ -1906,19 +1906,19 @@ public abstract class PlayerScreens {
             }
             long backgroundColor = ((ColorValue) colorSlot).value;
             composer.endGroup(false);
-            EffectHelper.constraintsBox(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, backgroundColor, ComposeDefaults.RECTANGLE),
-                    null, false, ComposeDefaults.composableLambda(-964681617,
+            BoxLayouts.boxWithConstraints(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, backgroundColor, BasicShapes.rectangle),
+                    null, false, ComposeSupport.composableLambda(-964681617,
                             new TrackItemContent(onEffect, context, track, playingThis, trackProgress, onPlayPause, onOutput), composer),
                     composer, 3072);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new TrackItemUpdate(track, isActive, isReady, trackProgress, onPlayPause, onOutput, onEffect, changed, 1);
         }
     }
 
     public static final void TrackArtwork(Context context, Track track, boolean isActive, boolean isReady, TrackProgress trackProgress,
-            ActionBlock onPlaylist, UiComposer composer, int changed) {
+            Action0 onPlaylist, UiComposer composer, int changed) {
         composer.beginRestartGroup(587675258);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1942,33 +1942,33 @@ public abstract class PlayerScreens {
         if ((dirtyAll & 0x12493) == 74898 && composer.isSkipping()) {
             composer.skipGroup();
         } else {
-            ModifierRoot root = ModifierRoot.EMPTY;
+            ComposeModifier root = ComposeModifier.INSTANCE;
             FillElement fillMax = androidx.compose.foundation.layout.d.c;
             long black = ColorValue.BLACK;
-            PlainShape rectangle = ComposeDefaults.RECTANGLE;
+            Shape rectangle = BasicShapes.rectangle;
             UiModifier backgroundModifier = androidx.compose.foundation.a.b(fillMax, black, rectangle);
             composer.beginReplaceGroup(-2129217234);
             Object interactionSlot = composer.nextSlot();
-            SharedConstant emptySlot = EmptySlotMarker.EMPTY;
-            InteractionTracker interactions = (InteractionTracker) (interactionSlot == emptySlot
-                    ? ComposeRuntime.rememberInteractions(composer) : interactionSlot);
-            Object tapSlot = PairHelper.nextGroupSlot(-2129213975, composer, false);
+            MarkerObject emptySlot = ComposerConstants.empty;
+            TouchSource interactions = (TouchSource) (interactionSlot == emptySlot
+                    ? ComposeHelpers.rememberTouchSource(composer) : interactionSlot);
+            Object tapSlot = InlineHelpers.nextGroup(-2129213975, composer, false);
             if (tapSlot == emptySlot) {
                 tapSlot = new ClickLambda(13);
                 composer.storeSlot(tapSlot);
             }
-            ActionBlock onTap = (ActionBlock) tapSlot;
+            Action0 onTap = (Action0) tapSlot;
             composer.endGroup(false);
             UiModifier tappable = androidx.compose.foundation.a.e(backgroundModifier, interactions, null, false, onTap, 28);
-            LayoutPolicy rootPolicy = BoxLayout.policy(Alignments.TOP_START, false);
-            int rootKeyHash = composer.compoundKey;
-            LocalsMap rootLocals = composer.currentLocals();
-            UiModifier rootMaterialized = CoreUtils.materialize(composer, tappable);
-            NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = ComposeNodeTags.CONSTRUCTOR;
+            LayoutPolicy rootPolicy = BoxLayouts.boxPolicy(Alignments.TOP_START, false);
+            int rootKeyHash = composer.compoundKeyHash;
+            LocalValueMap rootLocals = composer.currentLocals();
+            UiModifier rootMaterialized = RuntimeChecks.materializeModifier(composer, tappable);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1977,30 +1977,30 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeSetter setPolicy = ComposeNodeTags.SET_POLICY;
-            ComposeUtils.updateIfChanged(composer, setPolicy, rootPolicy);
-            NodeSetter setLocals = ComposeNodeTags.SET_LOCALS;
-            ComposeUtils.updateIfChanged(composer, setLocals, rootLocals);
-            NodeSetter setKeyHash = ComposeNodeTags.SET_KEY_HASH;
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), rootKeyHash)) {
-                ComposeRuntime.applyKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash);
+            PropertySetter setPolicy = NodeSetters.measurePolicySetter;
+            NodeUpdater.set(composer, setPolicy, rootPolicy);
+            PropertySetter setLocals = NodeSetters.localMapSetter;
+            NodeUpdater.set(composer, setLocals, rootLocals);
+            PropertySetter setKeyHash = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), rootKeyHash)) {
+                KeyHashHelper.updateKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = ComposeNodeTags.SET_MODIFIER;
-            ComposeUtils.updateIfChanged(composer, setModifier, rootMaterialized);
+            PropertySetter setModifier = NodeSetters.modifierSetter;
+            NodeUpdater.set(composer, setModifier, rootMaterialized);
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             String pic = track.getPic();
-            SharedConstant crop = ScaleModes.CROP;
-            if (pic != null && !TextUtil.isBlank(pic) && isActive && isReady) {
+            MarkerObject crop = ImageScales.crop;
+            if (pic != null && !StringUtils.isBlank(pic) && isActive && isReady) {
                 composer.beginReplaceGroup(-519572127);
                 ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
                 imageRequestBuilder.data = pic;
                 imageRequestBuilder.size(120);
-                AsyncImageHelper.asyncImage(imageRequestBuilder.build(), null, PainterHelper.blur(fillMax, 28), crop, composer, 1573296, 4024);
-                BoxLayout.box(androidx.compose.foundation.a.b(fillMax, ColorValue.withAlpha(0.35F, black), rectangle), composer, 6);
+                AsyncImages.AsyncImage(imageRequestBuilder.build(), null, PainterHelper.blur(fillMax, 28), crop, composer, 1573296, 4024);
+                BoxLayouts.Box(androidx.compose.foundation.a.b(fillMax, ColorValue.withAlpha(0.35F, black), rectangle), composer, 6);
                 composer.endGroup(false);
             } else if (!isActive) {
                 composer.beginReplaceGroup(-519183232);
-                BoxLayout.box(androidx.compose.foundation.a.b(fillMax, UiSupport.colorFromLong(4279308561L), rectangle), composer, 6);
+                BoxLayouts.Box(androidx.compose.foundation.a.b(fillMax, ColorHelpers.fromLong(4279308561L), rectangle), composer, 6);
                 composer.endGroup(false);
             } else {
                 composer.beginReplaceGroup(-519094820);
@@ -2014,45 +2014,45 @@ public abstract class PlayerScreens {
                     factorySlot = new SwitchFunction(15);
                     composer.storeSlot(factorySlot);
                 }
-                ParamBlock factory = (ParamBlock) factorySlot;
-                Object resetSlot = PairHelper.nextGroupSlot(260366140, composer, false);
+                Action1 factory = (Action1) factorySlot;
+                Object resetSlot = InlineHelpers.nextGroup(260366140, composer, false);
                 if (resetSlot == emptySlot) {
                     resetSlot = new SwitchFunction(16);
                     composer.storeSlot(resetSlot);
                 }
-                ParamBlock onReset = (ParamBlock) resetSlot;
-                Object updateSlot = PairHelper.nextGroupSlot(260363763, composer, false);
+                Action1 onReset = (Action1) resetSlot;
+                Object updateSlot = InlineHelpers.nextGroup(260363763, composer, false);
                 if (updateSlot == emptySlot) {
                     updateSlot = new SwitchFunction(17);
                     composer.storeSlot(updateSlot);
                 }
-                ParamBlock onUpdate = (ParamBlock) updateSlot;
+                Action1 onUpdate = (Action1) updateSlot;
                 composer.endGroup(false);
                 androidx.compose.ui.viewinterop.a.b(factory, fillMax, null, onReset, onUpdate, composer, 27702);
             }
             composer.endGroup(false);
             composer.beginReplaceGroup(260374033);
-            if (pic != null && !TextUtil.isBlank(pic) && (!isActive || !isReady)) {
+            if (pic != null && !StringUtils.isBlank(pic) && (!isActive || !isReady)) {
                 composer.beginReplaceGroup(260376112);
                 if (isActive) {
                     ImageRequestBuilder blurRequestBuilder = new ImageRequestBuilder(context);
                     blurRequestBuilder.data = pic;
                     blurRequestBuilder.size(120);
-                    AsyncImageHelper.asyncImage(blurRequestBuilder.build(), null, PainterHelper.blur(fillMax, 28), crop, composer, 1573296, 4024);
-                    BoxLayout.box(androidx.compose.foundation.a.b(fillMax, ColorValue.withAlpha(0.35F, black), rectangle), composer, 6);
+                    AsyncImages.AsyncImage(blurRequestBuilder.build(), null, PainterHelper.blur(fillMax, 28), crop, composer, 1573296, 4024);
+                    BoxLayouts.Box(androidx.compose.foundation.a.b(fillMax, ColorValue.withAlpha(0.35F, black), rectangle), composer, 6);
                 }
                 composer.endGroup(false);
                 ImageRequestBuilder fullRequestBuilder = new ImageRequestBuilder(context);
                 fullRequestBuilder.data = pic;
                 fullRequestBuilder.size(720);
-                AsyncImageHelper.asyncImage(fullRequestBuilder.build(), track.getTitle(), fillMax, ScaleModes.FIT, composer, 1573248, 4024);
+                AsyncImages.AsyncImage(fullRequestBuilder.build(), track.getTitle(), fillMax, ImageScales.fit, composer, 1573248, 4024);
             }
             composer.endGroup(false);
             String id = track.getId();
             composer.beginReplaceGroup(260401138);
             boolean idChanged = composer.changedObject(id);
             Object expandedSlot = composer.nextSlot();
-            NeverEqualPolicy policy = NeverEqualPolicy.INSTANCE;
+            StatePolicy policy = StatePolicy.STRUCTURAL;
             if (idChanged || expandedSlot == emptySlot) {
                 expandedSlot = MutableStateFactory.create(Boolean.FALSE, policy);
                 composer.storeSlot(expandedSlot);
@@ -2070,14 +2070,14 @@ public abstract class PlayerScreens {
             MutableValue titleOverflows = (MutableValue) overflowSlot;
             composer.endGroup(false);
             UiModifier bottomArea = androidx.compose.foundation.layout.d.d(boxScope.a(root, Alignments.BOTTOM_START), 1.0F);
-            VerticalSpacing top = Spacing.TOP;
-            HorizontalAlignment start = Alignments.START;
-            ColumnPolicy outerPolicy = ColumnLayout.policy(top, start, composer, 0);
-            int outerKeyHash = composer.compoundKey;
-            LocalsMap outerLocals = composer.currentLocals();
-            UiModifier outerMaterialized = CoreUtils.materialize(composer, bottomArea);
+            ColumnArrangement top = Arrangements.TOP;
+            HorizontalAlign start = Alignments.START;
+            ColumnPolicy outerPolicy = ColumnLayouts.columnPolicy(top, start, composer, 0);
+            int outerKeyHash = composer.compoundKeyHash;
+            LocalValueMap outerLocals = composer.currentLocals();
+            UiModifier outerMaterialized = RuntimeChecks.materializeModifier(composer, bottomArea);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -2086,21 +2086,21 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, outerPolicy);
-            ComposeUtils.updateIfChanged(composer, setLocals, outerLocals);
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), outerKeyHash)) {
-                ComposeRuntime.applyKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setPolicy, outerPolicy);
+            NodeUpdater.set(composer, setLocals, outerLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), outerKeyHash)) {
+                KeyHashHelper.updateKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, outerMaterialized);
+            NodeUpdater.set(composer, setModifier, outerMaterialized);
             UiModifier fullWidth = androidx.compose.foundation.layout.d.d(root, 1.0F);
             float sidePadding = 16;
             UiModifier paddedWidth = androidx.compose.foundation.layout.a.k(fullWidth, sidePadding, 0.0F, 2);
-            ColumnPolicy innerPolicy = ColumnLayout.policy(top, start, composer, 0);
-            int innerKeyHash = composer.compoundKey;
-            LocalsMap innerLocals = composer.currentLocals();
-            UiModifier innerMaterialized = CoreUtils.materialize(composer, paddedWidth);
+            ColumnPolicy innerPolicy = ColumnLayouts.columnPolicy(top, start, composer, 0);
+            int innerKeyHash = composer.compoundKeyHash;
+            LocalValueMap innerLocals = composer.currentLocals();
+            UiModifier innerMaterialized = RuntimeChecks.materializeModifier(composer, paddedWidth);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -2109,19 +2109,19 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            ComposeUtils.updateIfChanged(composer, setPolicy, innerPolicy);
-            ComposeUtils.updateIfChanged(composer, setLocals, innerLocals);
-            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), innerKeyHash)) {
-                ComposeRuntime.applyKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setPolicy, innerPolicy);
+            NodeUpdater.set(composer, setLocals, innerLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), innerKeyHash)) {
+                KeyHashHelper.updateKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
             }
-            ComposeUtils.updateIfChanged(composer, setModifier, innerMaterialized);
+            NodeUpdater.set(composer, setModifier, innerMaterialized);
             String creator = track.getCreator();
             if (creator == null) {
                 creator = track.getArtist();
                 if (creator == null) {
                     List<String> artists = track.getArtists();
                     if (artists != null) {
-                        creator = (String) ListUtil.firstOrNull(artists);
+                        creator = (String) ListUtils.firstOrNull(artists);
                     } else {
                         creator = null;
                     }
@@ -2131,16 +2131,16 @@ public abstract class PlayerScreens {
                 }
             }
             long white = ColorValue.WHITE;
-            TextLabel.text(creator, null, white, TextUnitHelper.sp(15), null, FontWeights.STRONG, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
+            TextComposables.Text(creator, null, white, TextUnits.sp(15), null, FontWeightValue.bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
                     composer, 200064, 3120, 120786);
             float smallGap = 6;
-            SpacerHelper.spacer(composer, androidx.compose.foundation.layout.d.f(root, smallGap));
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(root, smallGap));
             if ((Boolean) expanded.getValue()) {
                 composer.beginReplaceGroup(1362369051);
                 String title = track.getTitle();
-                TextLabel.text(title == null ? "" : title, null, ColorValue.withAlpha(0.92F, white), TextUnitHelper.sp(14), null, null, null, 0L, null,
+                TextComposables.Text(title == null ? "" : title, null, ColorValue.withAlpha(0.92F, white), TextUnits.sp(14), null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-                SpacerHelper.spacer(composer, androidx.compose.foundation.layout.d.f(root, smallGap));
+                Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(root, smallGap));
                 composer.beginReplaceGroup(-1757158244);
                 boolean expandedChanged = composer.changedObject(expanded);
                 Object collapseSlot = composer.nextSlot();
@@ -2148,19 +2148,19 @@ public abstract class PlayerScreens {
                     collapseSlot = new StateToggle(expanded, 16);
                     composer.storeSlot(collapseSlot);
                 }
-                ActionBlock collapse = (ActionBlock) collapseSlot;
+                Action0 collapse = (Action0) collapseSlot;
                 composer.endGroup(false);
                 PillButton("", collapse, composer, 6);
                 composer.endGroup(false);
             } else {
                 composer.beginReplaceGroup(1362741051);
-                VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-                RowPolicy rowPolicy = RowLayout.policy(Spacing.START, centerVertically, composer, 48);
-                int rowKeyHash = composer.compoundKey;
-                LocalsMap rowLocals = composer.currentLocals();
-                UiModifier rowMaterialized = CoreUtils.materialize(composer, root);
+                VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
+                RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, composer, 48);
+                int rowKeyHash = composer.compoundKeyHash;
+                LocalValueMap rowLocals = composer.currentLocals();
+                UiModifier rowMaterialized = RuntimeChecks.materializeModifier(composer, root);
                 if (!validApplier) {
-                    ApplierErrors.invalidApplier();
+                    ComposeSupport.invalidApplier();
                     throw null;
                 }
                 composer.beginNode();
@@ -2169,17 +2169,17 @@ public abstract class PlayerScreens {
                 } else {
                     composer.reuseNode();
                 }
-                ComposeUtils.updateIfChanged(composer, setPolicy, rowPolicy);
-                ComposeUtils.updateIfChanged(composer, setLocals, rowLocals);
-                if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), rowKeyHash)) {
-                    ComposeRuntime.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                NodeUpdater.set(composer, setPolicy, rowPolicy);
+                NodeUpdater.set(composer, setLocals, rowLocals);
+                if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), rowKeyHash)) {
+                    KeyHashHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                 }
-                ComposeUtils.updateIfChanged(composer, setModifier, rowMaterialized);
+                NodeUpdater.set(composer, setModifier, rowMaterialized);
                 String title = track.getTitle();
                 String titleText = title == null ? "" : title;
                 long titleColor = ColorValue.withAlpha(0.92F, white);
-                long titleSize = TextUnitHelper.sp(14);
-                UiModifier titleWeight = WeightHelper.weight(1.0F);
+                long titleSize = TextUnits.sp(14);
+                UiModifier titleWeight = RowScopeWeights.weight(1.0F);
                 composer.beginReplaceGroup(895486826);
                 boolean overflowChanged = composer.changedObject(titleOverflows);
                 Object layoutSlot = composer.nextSlot();
@@ -2187,13 +2187,13 @@ public abstract class PlayerScreens {
                     layoutSlot = new StateWriter(titleOverflows, 14);
                     composer.storeSlot(layoutSlot);
                 }
-                ParamBlock onTextLayout = (ParamBlock) layoutSlot;
+                Action1 onTextLayout = (Action1) layoutSlot;
                 composer.endGroup(false);
-                TextLabel.text(titleText, titleWeight, titleColor, titleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, onTextLayout, null,
+                TextComposables.Text(titleText, titleWeight, titleColor, titleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, onTextLayout, null,
                         composer, 3456, 3120, 88048);
                 composer.beginReplaceGroup(895491809);
                 if ((Boolean) titleOverflows.getValue()) {
-                    SpacerHelper.spacer(composer, androidx.compose.foundation.layout.d.n(root, 8));
+                    Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(root, 8));
                     composer.beginReplaceGroup(895496154);
                     boolean expandChanged = composer.changedObject(expanded);
                     Object expandSlot = composer.nextSlot();
@@ -2201,7 +2201,7 @@ public abstract class PlayerScreens {
                         expandSlot = new StateToggle(expanded, 17);
                         composer.storeSlot(expandSlot);
                     }
-                    ActionBlock expand = (ActionBlock) expandSlot;
+                    Action0 expand = (Action0) expandSlot;
                     composer.endGroup(false);
                     PillButton("", expand, composer, 6);
                 }
@@ -2211,22 +2211,22 @@ public abstract class PlayerScreens {
             }
             composer.beginReplaceGroup(-1757128523);
             if (!(Boolean) expanded.getValue()) {
-                SpacerHelper.spacer(composer, androidx.compose.foundation.layout.d.f(root, sidePadding));
+                Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(root, sidePadding));
                 TrackStatsRow(track, composer, dirtyAll >> 3 & 0xe);
             }
             composer.endGroup(false);
             float gap = 8;
-            SpacerHelper.spacer(composer, androidx.compose.foundation.layout.d.f(root, gap));
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(root, gap));
             int shiftedDirty = dirtyAll >> 12;
             ProgressBar(trackProgress, composer, shiftedDirty & 0xe);
             composer.endGroup(true);
-            SpacerHelper.spacer(composer, androidx.compose.foundation.layout.d.f(root, gap));
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(root, gap));
             PlaybackControls(false, onPlaylist, composer, shiftedDirty & 0x70 | 6);
-            SpacerHelper.spacer(composer, InsetPadding.navigationBars(androidx.compose.foundation.layout.d.f(root, 10)));
+            Spacers.Spacer(composer, InsetModifiers.navigationBarsPadding(androidx.compose.foundation.layout.d.f(root, 10)));
             composer.endGroup(true);
             composer.endGroup(true);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new TrackArtworkUpdate(context, track, isActive, isReady, trackProgress, onPlaylist, changed);
         }
@@ -2234,43 +2234,43 @@ public abstract class PlayerScreens {
 
     // Turns timestamped lines into lyric lines sorted by start time; a line with several tags yields one entry per tag.
     public static final List parseLyrics(String text) {
-        if (text != null && !TextUtil.isBlank(text)) {
+        if (text != null && !StringUtils.isBlank(text)) {
             ArrayList lines = new ArrayList<>();
-            for (String line : (List<String>) TextUtil.split(text, new char[]{})) {
-                List tags = SequenceUtil.toList(TextPattern.findAll(lrcTagRegex, line));
+            for (String line : (List<String>) StringUtils.split(text, new char[]{})) {
+                List tags = ListUtils.toList(lrcTagRegex.findAll(line, 0));
                 if (!tags.isEmpty()) {
-                    String rest = line.substring(((PatternMatch) ListUtil.last(tags)).range().last + 1);
-                    CoreUtils.checkValue(rest, "substring(...)");
-                    String lyric = TextUtil.trim(rest).toString();
+                    String rest = line.substring(((kotlin.text.MatchResult) ListUtils.last(tags)).getRange().getLast() + 1);
+                    RuntimeChecks.checkExpressionValue(rest, "substring(...)");
+                    String lyric = StringUtils.trim(rest).toString();
                     if (lyric.length() == 0) {
                         continue;
                     }
-                    for (PatternMatch tag : (List<PatternMatch>) tags) {
-                        Long minutes = NumberParse.toLongOrNull((String) ((GroupList) tag.groups()).get(1));
+                    for (kotlin.text.MatchResult tag : (List<kotlin.text.MatchResult>) tags) {
+                        Long minutes = StringUtils.toLongOrNull((String) tag.getGroupValues().get(1));
                         long fractionMs = 0L;
                         long minuteValue = minutes != null ? minutes.longValue() : 0L;
-                        Long seconds = NumberParse.toLongOrNull((String) ((GroupList) tag.groups()).get(2));
+                        Long seconds = StringUtils.toLongOrNull((String) tag.getGroupValues().get(2));
                         long secondValue = seconds != null ? seconds.longValue() : 0L;
-                        String fraction = (String) ((GroupList) tag.groups()).get(3);
+                        String fraction = (String) tag.getGroupValues().get(3);
                         int length = fraction.length();
                         // One digit means tenths and two digits hundredths of a second.
                         if (length != 1) {
                             if (length != 2) {
                                 if (length == 3) {
-                                    Long parsed = NumberParse.toLongOrNull(fraction);
+                                    Long parsed = StringUtils.toLongOrNull(fraction);
                                     if (parsed != null) {
                                         fractionMs = parsed;
                                     }
                                 }
                             } else {
-                                Long parsed = NumberParse.toLongOrNull(fraction);
+                                Long parsed = StringUtils.toLongOrNull(fraction);
                                 if (parsed != null) {
                                     fractionMs = parsed;
                                 }
                                 fractionMs *= 10;
                             }
                         } else {
-                            Long parsed = NumberParse.toLongOrNull(fraction);
+                            Long parsed = StringUtils.toLongOrNull(fraction);
                             if (parsed != null) {
                                 fractionMs = parsed;
                             }
@@ -2280,8 +2280,8 @@ public abstract class PlayerScreens {
                     }
                 }
             }
-            return ListUtil.sortedWith(lines, new CaseComparator(20));
+            return ListUtils.sortedWith(lines, new CaseComparator(20));
         }
-        return NoItems.LIST;
+        return ListUtils.empty();
     }
 }

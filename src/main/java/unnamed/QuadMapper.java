@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface QuadMapper extends MapperBase {
+public interface QuadMapper extends kotlin.Function {
     /**
      * Takes four untyped arguments in fixed order and returns one result.
      */

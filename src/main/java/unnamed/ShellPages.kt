@@ -59,8 +59,3 @@ object ProfileContentState {
 object Backdrops {
     @JvmStatic fun Backdrop(modifier: UiModifier, covered: Boolean, viewModel: Any?, composer: UiComposer, changed: Int) = placeholder(composer, "Feed", modifier)
 }
-
-object PlayerViews {
-    @JvmStatic fun MiniPlayer(title: String?, playing: Boolean, onOpen: Action0, onDismiss: Action0, composer: UiComposer, changed: Int) = placeholder(composer, "MiniPlayer", null, onOpen)
-    @JvmStatic fun PlayerScreen(changed: Int, composer: UiComposer, onClose: Action0, modifier: UiModifier, trackId: String?) = placeholder(composer, "PlayerScreen", modifier, onClose)
-}

@@ -18,12 +18,13 @@ import com.velvania.app.core.network.InteractionPost
 import com.velvania.app.core.network.UserPlaylist
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
+import unnamed.PlayerScreens.easeCurve
 
 /**
  * One class stands in for many lambdas, chosen by kind. Any kind outside 0..27 falls to the
  * Sequence branch, and a mismatched argument throws ClassCastException.
  */
-class SwitchFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
+class SwitchFunction(@JvmField val kind: Int) : Action1 {
     override fun invoke(any: Any?): Any? =
         when (kind) {
             0 -> { any as Unit0; Unit }
@@ -78,8 +79,8 @@ class SwitchFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val pv = LayoutInflater.from(ctx)
                     .inflate(R.layout.video_player_view, null) as PlayerView
                 // The view is inflated without a parent and bound to the shared
-                // PrefetchConfig.player.
-                pv.player = PrefetchConfig.player
+                // PlaybackController.player.
+                pv.player = PlaybackController.player
                 pv
             }
             16 -> {
@@ -90,7 +91,7 @@ class SwitchFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
             17 -> {
                 val pv = any as PlayerView
-                pv.player = PrefetchConfig.player
+                pv.player = PlaybackController.player
                 Unit
             }
             18 -> {
@@ -113,8 +114,8 @@ class SwitchFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 )
             }
             19 -> {
-                val tb = any as Wrapper
-                tb.value
+                val tb = any as LyricState
+                tb.time
             }
             20 -> {
                 // Kind 20 passes the offset through unchanged, and kinds 21 and 22 negate it, e.g.
@@ -134,7 +135,7 @@ class SwitchFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val ctx = any as Context
                 val pv = LayoutInflater.from(ctx)
                     .inflate(R.layout.video_player_view, null) as PlayerView
-                pv.player = PrefetchConfig.player
+                pv.player = PlaybackController.player
                 pv
             }
             24 -> {
@@ -144,7 +145,7 @@ class SwitchFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
             25 -> {
                 val pv = any as PlayerView
-                pv.player = PrefetchConfig.player
+                pv.player = PlaybackController.player
                 Unit
             }
             26 -> {
@@ -152,15 +153,15 @@ class SwitchFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 ContentTransform(
                     slideInVertically(
                         initialOffsetY = { it },
-                        animationSpec = tween(durationMillis = 300, easing = easeOut)
+                        animationSpec = tween(durationMillis = 300, easing = easeCurve)
                     ) + fadeIn(
-                        animationSpec = tween(durationMillis = 300, easing = easeOut)
+                        animationSpec = tween(durationMillis = 300, easing = easeCurve)
                     ),
                     slideOutVertically(
                         targetOffsetY = { -it },
-                        animationSpec = tween(durationMillis = 300, easing = easeOut)
+                        animationSpec = tween(durationMillis = 300, easing = easeCurve)
                     ) + fadeOut(
-                        animationSpec = tween(durationMillis = 300, easing = easeOut)
+                        animationSpec = tween(durationMillis = 300, easing = easeCurve)
                     )
                 )
             }

@@ -14,16 +14,16 @@ import java.util.List;
  * together on the compact flag.
  */
 public final class TrackItemContent implements ComposableFunction3 {
-    public final ClickCallback onPlayClick;
+    public final Action0 onPlayClick;
     public final Context context;
     public final Track track;
     public final boolean showCover;
     public final TrackProgress trackState;
-    public final ClickCallback onOutputClick;
-    public final ClickCallback onEffectClick;
+    public final Action0 onOutputClick;
+    public final Action0 onEffectClick;
 
 
-    public TrackItemContent(ClickCallback onPlayClick, Context context, Track track, boolean showCover, TrackProgress trackState, ClickCallback onOutputClick, ClickCallback onEffectClick) {
+    public TrackItemContent(Action0 onPlayClick, Context context, Track track, boolean showCover, TrackProgress trackState, Action0 onOutputClick, Action0 onEffectClick) {
         this.onPlayClick = onPlayClick;
         this.context = context;
         this.track = track;
@@ -38,7 +38,7 @@ public final class TrackItemContent implements ComposableFunction3 {
         androidx.compose.foundation.layout.c BoxWithConstraints = (androidx.compose.foundation.layout.c) obj;
         UiComposer composer = (UiComposer) obj2;
         int intValue = ((Number) obj3).intValue();
-        RuntimeSupport.checkParameterNotNull(BoxWithConstraints, "$this$BoxWithConstraints");
+        RuntimeChecks.checkParameter(BoxWithConstraints, "$this$BoxWithConstraints");
         // Recompose unless the scope is unchanged and the composer allows skipping
         int changedFlags = (intValue & 6) == 0 ? intValue | (composer.changed(BoxWithConstraints) ? 4 : 2) : intValue;
         // Skipping needs the masked flags to equal 18, meaning bits 2 and 16 are set and bit 1 is
@@ -64,25 +64,25 @@ public final class TrackItemContent implements ComposableFunction3 {
             float infoSpacing = compact ? 6 : 16;
             float progressSpacing = compact ? 4 : 8;
             float horizontalPadding = shortHeight ? 12 : 16;
-            ComposeModifier companion = ComposeModifier.EMPTY;
-            UiModifier fillModifier = ModifierExtensions.toModifier(androidx.compose.foundation.layout.d.c);
-            VerticalArrangement arrangement = Arrangements.top;
-            HorizontalAlignment horizontalAlignment = Alignments.start;
-            ColumnPolicy columnPolicy = Columns.measurePolicy(arrangement, horizontalAlignment, composer, 0);
+            ComposeModifier companion = ComposeModifier.INSTANCE;
+            UiModifier fillModifier = androidx.compose.foundation.layout.d.c;
+            ColumnArrangement arrangement = Arrangements.top;
+            HorizontalAlign horizontalAlignment = Alignments.start;
+            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(arrangement, horizontalAlignment, composer, 0);
             // The key hash, locals and modifier are read before the node is opened, then applied
             // to it. Each child layout below repeats this sequence.
             int keyHash = composer.compoundKeyHash;
-            CompositionLocals localMap = composer.currentLocals();
-            UiModifier modifier = RuntimeSupport.materializeModifier(composer, fillModifier);
-            UiNode.companion.getClass();
-            NodeFactory nodeFactory = ComposeNodeTags.constructor;
+            LocalValueMap localMap = composer.currentLocals();
+            UiModifier modifier = RuntimeChecks.materializeModifier(composer, fillModifier);
+            NodeSetters.INSTANCE.getClass();
+            NodeConstructor nodeFactory = NodeSetters.factory;
             // Checked once and reused for every node emitted below. Each node requires this
             // applier type before it is created.
-            boolean hasApplier = composer.applier instanceof LayoutNodeApplier;
+            boolean hasApplier = composer.applier instanceof NodeApplier;
             // Stays null unless the track has no artist and has an artists list.
             String firstArtist = null;
             if (!hasApplier) {
-                Logger2.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             // The first composition creates the node, and later passes reuse the node already in
@@ -93,28 +93,28 @@ public final class TrackItemContent implements ComposableFunction3 {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeTags.setMeasurePolicy;
+            PropertySetter setMeasurePolicy = NodeSetters.measurePolicySetter;
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocalMap = ComposeNodeTags.setLocalMap;
+            PropertySetter setLocalMap = NodeSetters.localMapSetter;
             NodeUpdater.set(composer, setLocalMap, localMap);
-            NodeSetter setKeyHash = ComposeNodeTags.setCompositeKeyHash;
+            PropertySetter setKeyHash = NodeSetters.keyHashSetter;
             // The key hash is pushed only on insert or when it differs from the remembered value,
             // so unchanged passes make no node update.
-            if (composer.inserting || !RuntimeSupport.areEqual(composer.rememberedValue(), keyHash)) {
-                ComposeSupport.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeSetter setModifier = ComposeNodeTags.setModifier;
+            PropertySetter setModifier = NodeSetters.modifierSetter;
             NodeUpdater.set(composer, setModifier, modifier);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.f(companion, topSpacing));
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, topSpacing));
             // The cover box centers its content; its modifier takes 12 when compact and 20
             // otherwise.
             UiModifier coverBoxModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.d(companion, 1.0f), compact ? 12 : 20, 0.0f, 2);
-            LayoutPolicy coverPolicy = BoxPolicies.boxMeasurePolicy(Alignments.center, false);
+            LayoutPolicy coverPolicy = BoxLayouts.boxPolicy(Alignments.center, false);
             int coverKeyHash = composer.compoundKeyHash;
-            CompositionLocals coverLocalMap = composer.currentLocals();
-            UiModifier coverModifier = RuntimeSupport.materializeModifier(composer, coverBoxModifier);
+            LocalValueMap coverLocalMap = composer.currentLocals();
+            UiModifier coverModifier = RuntimeChecks.materializeModifier(composer, coverBoxModifier);
             if (!hasApplier) {
-                Logger2.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -125,13 +125,13 @@ public final class TrackItemContent implements ComposableFunction3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, coverPolicy);
             NodeUpdater.set(composer, setLocalMap, coverLocalMap);
-            if (composer.inserting || !RuntimeSupport.areEqual(composer.rememberedValue(), coverKeyHash)) {
-                ComposeSupport.applyKeyHash(coverKeyHash, composer, coverKeyHash, setKeyHash);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), coverKeyHash)) {
+                KeyHashHelper.updateKeyHash(coverKeyHash, composer, coverKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, coverModifier);
             Track track = this.track;
             String pic = track.getPic();
-            PlayerComponents.CoverArt(this.context, pic, coverSize, showCover, composer, 0);
+            PlayerScreens.BreathingCover(this.context, pic, coverSize, showCover, composer, 0);
             // Closes the cover node opened above.
             composer.end(true);
             TrackProgress trackState = this.trackState;
@@ -140,17 +140,17 @@ public final class TrackItemContent implements ComposableFunction3 {
             // keys make a branch switch replace the content rather than reuse it.
             if (compact && Float.compare(width, 420) <= 0) {
                 composer.startReplaceGroup(-524791737);
-                Spacers.spacer(composer, ScopeModifiers.weighted(companion));
+                Spacers.Spacer(composer, RowScopeWeights.weight(1.0F));
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-525099691);
-                UiModifier panelBoxModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.d(ScopeModifiers.weighted(companion), 1.0f), horizontalPadding, 0.0f, 2);
-                LayoutPolicy panelPolicy = BoxPolicies.boxMeasurePolicy(Alignments.centerStart, false);
+                UiModifier panelBoxModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.d(RowScopeWeights.weight(1.0F), 1.0f), horizontalPadding, 0.0f, 2);
+                LayoutPolicy panelPolicy = BoxLayouts.boxPolicy(Alignments.centerStart, false);
                 int panelKeyHash = composer.compoundKeyHash;
-                CompositionLocals panelLocalMap = composer.currentLocals();
-                UiModifier panelModifier = RuntimeSupport.materializeModifier(composer, panelBoxModifier);
+                LocalValueMap panelLocalMap = composer.currentLocals();
+                UiModifier panelModifier = RuntimeChecks.materializeModifier(composer, panelBoxModifier);
                 if (!hasApplier) {
-                    Logger2.invalidApplier();
+                    ComposeSupport.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -161,23 +161,23 @@ public final class TrackItemContent implements ComposableFunction3 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, panelPolicy);
                 NodeUpdater.set(composer, setLocalMap, panelLocalMap);
-                if (composer.inserting || !RuntimeSupport.areEqual(composer.rememberedValue(), panelKeyHash)) {
-                    ComposeSupport.applyKeyHash(panelKeyHash, composer, panelKeyHash, setKeyHash);
+                if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), panelKeyHash)) {
+                    KeyHashHelper.updateKeyHash(panelKeyHash, composer, panelKeyHash, setKeyHash);
                 }
                 NodeUpdater.set(composer, setModifier, panelModifier);
-                PlayerComponents.SidePanel(track, trackState.progress, composer, 0);
+                PlayerScreens.LyricsView(track, trackState.positionMs, composer, 0);
                 // The first end closes the panel node and the second closes the replace group; the
                 // order must stay.
                 composer.end(true);
                 composer.end(false);
             }
             UiModifier infoColumnModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.d(companion, 1.0f), horizontalPadding, 0.0f, 2);
-            ColumnPolicy infoPolicy = Columns.measurePolicy(arrangement, horizontalAlignment, composer, 0);
+            ColumnPolicy infoPolicy = ColumnLayouts.columnPolicy(arrangement, horizontalAlignment, composer, 0);
             int infoKeyHash = composer.compoundKeyHash;
-            CompositionLocals infoLocalMap = composer.currentLocals();
-            UiModifier infoModifier = RuntimeSupport.materializeModifier(composer, infoColumnModifier);
+            LocalValueMap infoLocalMap = composer.currentLocals();
+            UiModifier infoModifier = RuntimeChecks.materializeModifier(composer, infoColumnModifier);
             if (!hasApplier) {
-                Logger2.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -188,18 +188,18 @@ public final class TrackItemContent implements ComposableFunction3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, infoPolicy);
             NodeUpdater.set(composer, setLocalMap, infoLocalMap);
-            if (composer.inserting || !RuntimeSupport.areEqual(composer.rememberedValue(), infoKeyHash)) {
-                ComposeSupport.applyKeyHash(infoKeyHash, composer, infoKeyHash, setKeyHash);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), infoKeyHash)) {
+                KeyHashHelper.updateKeyHash(infoKeyHash, composer, infoKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, infoModifier);
-            VerticalAlignment verticalAlignment = Alignments.centerVertically;
+            VerticalAlign verticalAlignment = Alignments.centerVertically;
             // The row holding the title and the two option chips.
-            RowPolicy rowPolicy = Rows.measurePolicy(Arrangements.start, verticalAlignment, composer, 48);
+            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, verticalAlignment, composer, 48);
             int rowKeyHash = composer.compoundKeyHash;
-            CompositionLocals rowLocalMap = composer.currentLocals();
-            UiModifier rowModifier = RuntimeSupport.materializeModifier(composer, companion);
+            LocalValueMap rowLocalMap = composer.currentLocals();
+            UiModifier rowModifier = RuntimeChecks.materializeModifier(composer, companion);
             if (!hasApplier) {
-                Logger2.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -210,8 +210,8 @@ public final class TrackItemContent implements ComposableFunction3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
             NodeUpdater.set(composer, setLocalMap, rowLocalMap);
-            if (composer.inserting || !RuntimeSupport.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                ComposeSupport.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                KeyHashHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, rowModifier);
             String title = track.getTitle();
@@ -219,8 +219,8 @@ public final class TrackItemContent implements ComposableFunction3 {
             if (title == null) {
                 title = "未知歌曲";
             }
-            long textColor = Colors.PRIMARY_TEXT;
-            FontWeights weight = FontWeights.EMPHASIS;
+            long textColor = ColorValue.WHITE;
+            FontWeightValue weight = FontWeights.emphasis();
             if (!(1.0F > 0.0)) {
                 throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
             }
@@ -230,20 +230,20 @@ public final class TrackItemContent implements ComposableFunction3 {
                     null, 0L, 2, false, 1, 0, null, null, composer, 196992, 3120, 120784);
             // Reading these states here ties recomposition to changes in output device and effect
             // selection.
-            SelectionFlow outputState = FlowStates.collectAsState(OutputDevices.current, composer);
-            SelectionFlow effectState = FlowStates.collectAsState(AudioEffectsController.effectState, composer);
+            MutableValue outputState = FlowStates.collectAsState(PlayInfoSelector.lazyLevelHolder, composer);
+            MutableValue effectState = FlowStates.collectAsState(AudioEffectsController.modeState, composer);
             float chipSpacing;
             if (compact) {
                 chipSpacing = 4;
             } else {
                 chipSpacing = 6;
             }
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.n(companion, chipSpacing));
-            PlayerComponents.OptionChip(OutputDevices.label(((OutputDeviceState) outputState.getValue()).type), this.onOutputClick, composer, 0);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.n(companion, chipSpacing));
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(companion, chipSpacing));
+            PlayerScreens.SmallPillButton(PlayInfoSelector.qualityLabel(((AudioTierSettings) outputState.getValue()).level), this.onOutputClick, composer, 0);
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(companion, chipSpacing));
             // Presets 1, 16 and 10 to 14 have fixed labels; every other value falls back to the
             // default label.
-            int preset = ((EffectSelection) effectState.getValue()).preset;
+            int preset = ((EffectState) effectState.getValue()).mode;
             String effectLabel;
             if (preset != 1) {
                 if (preset != 16) {
@@ -273,17 +273,17 @@ public final class TrackItemContent implements ComposableFunction3 {
             } else {
                 effectLabel = "\u539f\u58f0";
             }
-            PlayerComponents.OptionChip(effectLabel, onEffectClick, composer, 0);
+            PlayerScreens.SmallPillButton(effectLabel, onEffectClick, composer, 0);
             // Closes the title row.
             composer.end(true);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.f(companion, artistSpacing));
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, artistSpacing));
             // The fallback order is artist, then the first entry of artists, then a placeholder.
             // An empty or absent list also gives the placeholder.
             String artist = track.getArtist();
             if (artist == null) {
                 List<String> artists = track.getArtists();
                 if (artists != null) {
-                    firstArtist = (String) CollectionUtils.firstOrNull(artists);
+                    firstArtist = (String) ListUtils.firstOrNull(artists);
                 }
                 if (firstArtist == null) {
                     artist = "未知歌手";
@@ -292,22 +292,22 @@ public final class TrackItemContent implements ComposableFunction3 {
                 }
             }
             // Artist text uses the title color at 88% alpha.
-            TextComposables.Text(artist, null, Colors.withAlpha(0.88F, textColor), artistSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
+            TextComposables.Text(artist, null, ColorValue.withAlpha(0.88F, textColor), artistSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
                     196992, 3120, 120786);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.f(companion, infoSpacing));
-            PlayerComponents.TrackActions(track, composer, 0);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.f(companion, progressSpacing));
-            PlayerComponents.ProgressBar(trackState, composer, 0);
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, infoSpacing));
+            PlayerScreens.TrackStatsRow(track, composer, 0);
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, progressSpacing));
+            PlayerScreens.ProgressBar(trackState, composer, 0);
             // Closes the info column.
             composer.end(true);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.f(companion, controlsSpacing));
-            PlayerComponents.PlaybackControls(compact, onPlayClick, composer, 0);
-            Spacers.spacer(composer, ModifierExtensions.applyInsets(androidx.compose.foundation.layout.d.f(companion, compact ? 6 : 10)));
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, controlsSpacing));
+            PlayerScreens.PlaybackControls(compact, onPlayClick, composer, 0);
+            Spacers.Spacer(composer, InsetModifiers.navigationBarsPadding(androidx.compose.foundation.layout.d.f(companion, compact ? 6 : 10)));
             // Closes the outer column opened first.
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

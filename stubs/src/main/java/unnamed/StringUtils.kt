@@ -5,4 +5,8 @@ object StringUtils {
     @JvmStatic fun split(s: CharSequence, delimiters: Array<String>) = s.split(*delimiters)
     @JvmStatic fun isBlank(s: CharSequence?) = s.isNullOrBlank()
     @JvmStatic fun trim(s: CharSequence) = s.trim()
+    // player1
+    @JvmStatic fun split(s: CharSequence, delimiters: CharArray) = s.split(*delimiters)
+    @JvmStatic fun toLongOrNull(s: String) = s.toLongOrNull()
+    @JvmStatic fun isWhitespace(c: Char) = c.isWhitespace()
 }

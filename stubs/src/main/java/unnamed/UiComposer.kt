@@ -229,6 +229,18 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
     companion object {
         const val NODE_KEY = 125
     }
+    // player1
+    fun beginRestartGroup(key: Int) = startRestartGroup(key)
+    fun beginReplaceGroup(key: Int) = startReplaceGroup(key)
+    fun skipGroup() = skipToGroupEnd()
+    fun getSkipping() = skipping()
+    fun changedObject(value: Any?) = changed(value)
+    fun changedInt(value: Int) = changed(value)
+    fun changedLong(value: Long) = changed(value)
+    fun nextSlot() = rememberedValue()
+    fun storeSlot(value: Any?) = updateRememberedValue(value)
+    fun beginNode() = startReusableNode()
+    fun reuseNode() = useNode()
 }
 
 /** A composition local: a key with a default, read through UiComposer.consume. */
@@ -252,6 +264,9 @@ object RuntimeChecks {
     @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
     @JvmStatic fun materializeModifier(composer: UiComposer, modifier: UiModifier) = modifier
     @JvmStatic fun checkParameter(value: Any?, name: String) { if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name") }
+    // player1
+    @JvmStatic fun checkExpressionValue(value: Any?, expression: String) { if (value == null) throw NullPointerException("$expression must not be null") }
+    @JvmStatic fun checkNotNull(value: Any?) { if (value == null) throw NullPointerException() }
 }
 
 object InlineHelpers {

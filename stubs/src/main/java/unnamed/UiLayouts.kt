@@ -30,6 +30,16 @@ object Alignments {
     @JvmField val CENTER_VERTICALLY = centerVertically
     @JvmField val VERTICAL_CENTER = centerVertically
     @JvmField val VERTICAL_DEFAULT = top
+    // player1
+    @JvmField val centerStart = BoxAlign("centerStart")
+    @JvmField val centerEnd = BoxAlign("centerEnd")
+    @JvmField val bottomStart = BoxAlign("bottomStart")
+    @JvmField val TOP_START = topStart
+    @JvmField val CENTER_START = centerStart
+    @JvmField val CENTER_END = centerEnd
+    @JvmField val BOTTOM_CENTER = bottomCenter
+    @JvmField val BOTTOM_START = bottomStart
+    @JvmField val START = start
 }
 
 object Arrangements {
@@ -41,6 +51,8 @@ object Arrangements {
     @JvmField val TOP = top
     @JvmField val VERTICAL_TOP = top
     @JvmStatic fun spacedBy(space: Float) = Placement("spacedBy")
+    // player1
+    @JvmField val CENTER = ColumnArrangement("center")
 }
 
 open class LayoutPolicy(val kind: String)

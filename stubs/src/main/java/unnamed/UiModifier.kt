@@ -31,6 +31,8 @@ object CornerShapes {
     @JvmStatic fun circle() = Shape("circle")
     @JvmStatic fun rounded(radius: Float) = Shape("rounded")
     @JvmStatic fun topRounded(start: Float, end: Float) = Shape("topRounded")
+    // player1
+    @JvmStatic fun roundedCorners(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float) = Shape("rounded")
 }
 
 object BasicShapes {
@@ -76,6 +78,11 @@ class ProfileData {
 class PointerScope(val node: UiNode) {
     fun detectTapGestures(onTap: () -> Unit) {
         node.attrs["onTap"] = onTap
+    }
+    // player1
+    /** detectTapGestures taking the tap's x (px), e.g. a seek bar's: kept for a tap at a place. */
+    fun detectTapAt(onTap: (Float) -> Unit) {
+        node.attrs["onTapAt"] = onTap
     }
 }
 

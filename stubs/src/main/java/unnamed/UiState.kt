@@ -96,6 +96,10 @@ class AnimatedValue(initial: Float) {
     private val state = MutableStateFactory.create(initial, StatePolicy.STRUCTURAL)
     fun currentValue(): Any = state.value
     suspend fun animateTo(target: Float) { state.value = target }
+    // player1
+    /** Whether an animation runs: never, as it jumps to its target. */
+    @JvmField val runningState = MutableStateFactory.create(false, StatePolicy.STRUCTURAL)
+    fun value() = currentValue()
 }
 
 interface Action0 : () -> Any?
@@ -131,6 +135,16 @@ object ComposeSupport {
     @JvmStatic fun TouchLayer(changed: Int, composer: UiComposer, onOpen: Action0, onClose: Action0, modifier: UiModifier?) {
         composer.emit("Placeholder", (modifier ?: ComposeModifier).then(ModElement("click", onClose)), "name" to "Drawer")
     }
+    // player1
+    /** AnimatedContent: shows [content] for the target state at once, in a group of its content key. */
+    @JvmStatic fun animatedSwitch(
+        target: Any?, modifier: UiModifier?, transitionSpec: Action1?, alignment: Any?, label: String, contentKey: Action1?, content: ColumnContent,
+        composer: UiComposer, changed: Int,
+    ) {
+        composer.startGroup((contentKey?.invoke(target) ?: target).hashCode())
+        @Suppress("UNCHECKED_CAST") (content.block as (Any?, Any?, Any?, Any?) -> Any?)(null, target, composer, 0)
+        composer.endGroup()
+    }
 }
 
 /** The software keyboard controller: there is no keyboard here, so hiding it does nothing. */
@@ -145,6 +159,8 @@ class CubicBezier(a: Float, b: Float, c: Float, d: Float)
 
 object Easings {
     @JvmField val LINEAR = CubicBezier(0f, 0f, 1f, 1f)
+    // player1
+    @JvmField val SMOOTH = CubicBezier(0.4f, 0f, 0.2f, 1f)
 }
 
 object AnimationSpecs {

@@ -52,10 +52,21 @@ object TextComposables {
     ) {
         composer.emit("Text", modifier, "text" to text)
     }
+    // player1
+    /** Text with spans (an annotated string): records its text and where its highlight ends. */
+    @JvmStatic fun styledText(
+        text: StyledText, modifier: UiModifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeightValue?, fontFamily: Any?,
+        letterSpacing: Long, decoration: Any?, align: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        inlineContent: Any?, onTextLayout: Any?, style: Any?, composer: UiComposer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        composer.emit("Text", modifier, "text" to text.text, "highlight" to text.highlightEnd)
+    }
 }
 
 object ImageScales {
     @JvmField val crop = MarkerObject("Crop")
+    // player1
+    @JvmField val fit = MarkerObject("Fit")
 }
 
 /** An image request: what to load (URL or resource) and at what size. */
@@ -88,6 +99,8 @@ class PainterRef(@JvmField val resId: Int)
 object PainterHelper {
     @JvmStatic fun painterResource(resId: Int, composer: UiComposer, changed: Int) = PainterRef(resId)
     @JvmStatic fun createAnimatable() = AnimatedValue(0f)
+    // player1
+    @JvmStatic fun blur(modifier: UiModifier, radius: Float) = modifier
 }
 
 object UiSupport {

@@ -64,7 +64,8 @@ class MainActivityTest {
     @Test
     fun launchIntentOpensThePlayer() {
         val dump = start(Intent().putExtra("velvania_open_now_playing", true)).dump()
-        assertTrue(dump, dump.contains("name=\"PlayerScreen\""))
+        // The full player, on top, waits for a queue: its spinner is the last node.
+        assertTrue(dump, dump.trimEnd().lines().last().trim() == "Progress")
     }
 
     @Test

@@ -157,3 +157,13 @@ data class Track(
         val VIDEO_TYPES = setOf("ugc_video", "mv")
     }
 }
+
+/** A count as the player's stats show it: as is below 10 000, else in 万 (10 000) or 亿 (10⁸) with one decimal. */
+fun formatCount(count: Long?): String {
+    val n = count ?: 0L
+    return when {
+        n < 10_000 -> n.toString()
+        n < 100_000_000 -> "%.1f万".format(n / 10_000.0)
+        else -> "%.1f亿".format(n / 100_000_000.0)
+    }
+}

@@ -19,6 +19,9 @@ object d {
     @JvmStatic fun h(modifier: UiModifier, min: Float, max: Float, mask: Int) = modifier
     @JvmStatic fun k(modifier: UiModifier, size: Float) = modifier
     @JvmStatic fun n(modifier: UiModifier, width: Float) = modifier
+    // player1
+    @JvmStatic fun l(modifier: UiModifier, width: Float, height: Float) = modifier
+    @JvmStatic fun o(modifier: UiModifier, width: Float) = modifier
 }
 
 /** Offset g and padding j/k/l/m. */
@@ -28,6 +31,11 @@ object a {
     @JvmStatic fun k(modifier: UiModifier, horizontal: Float, vertical: Float, mask: Int) = modifier
     @JvmStatic fun l(modifier: UiModifier, start: Float, top: Float, end: Float, bottom: Float) = modifier
     @JvmStatic fun m(modifier: UiModifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = modifier
+    // player1
+    /** aspectRatio c, offset by a block f, padding on all sides i. */
+    @JvmStatic fun c(modifier: UiModifier, ratio: Float) = modifier
+    @JvmStatic fun f(offset: Any?): UiModifier = unnamed.ComposeModifier
+    @JvmStatic fun i(modifier: UiModifier, all: Float) = modifier
 }
 
 /** The box scope: a(modifier, alignment) aligns a child. */

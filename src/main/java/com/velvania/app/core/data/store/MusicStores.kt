@@ -121,4 +121,11 @@ object MusicStores {
     }
 
     fun recommendSize(): Int = recommend?.size() ?: 0
+
+    // player1
+    /** A track as a store record (recommend feed, playlist queue) and as a history entry (played now). */
+    fun toRecord(track: Track) = TrackListResult(track.id, trackAdapter.toJson(track).toByteArray())
+    fun toQueueRecord(track: Track) = toRecord(track)
+    fun toEntry(track: Track) = HistoryEntry(track.id, track.title, track.artist, track.album, track.pic, track.duration, System.currentTimeMillis())
+    fun toQueueEntry(track: Track) = toEntry(track)
 }
