@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.velvania.app.MainActivity
 import com.velvania.app.core.account.AccountManager
@@ -23,9 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.startCoroutine
+import stubs.start.bindPlaybackService
+import stubs.start.runLooperUntil
 
 /** The full player and the mini player from the main screen, on a playlist queue (480 dp wide: the lyrics show). */
 @RunWith(RobolectricTestRunner::class)
@@ -44,13 +42,11 @@ class PlayerScreensTest {
     @Before fun setUp() {
         NetworkModule.setBaseUrl(server.baseUrl)
         AccountManager.setBaseUrl(server.baseUrl)
-        PlaybackController.player = ExoPlayer.Builder(app).build()
+        PlaybackController.nowPlayingRequest.value = 0
     }
 
     @After fun tearDown() {
         activity?.pause()?.stop()?.destroy()
-        PlaybackController.player?.release()
-        PlaybackController.player = null
         PlaybackController.playlistMode = false
         PlaybackController.playlistModeState.value = false
         PlaybackController.playlistTracks = emptyList()
@@ -59,6 +55,7 @@ class PlayerScreensTest {
         PlaybackController.uiState.value = PlayerState()
         PlaybackController.trackProgress.value = TrackProgress()
         idle()
+        app.onTerminate()
         server.close()
     }
 
@@ -75,31 +72,19 @@ class PlayerScreensTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         host = activity!!.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
-        tap(image("ic_pause_circle_white"))
+        tapPlayPause()
         idle()
         assertTrue(host.dump(), host.dump().contains("ic_playlist_list"))
     }
 
-    /** The path to the last node (in tree order: the topmost) that [match]es. */
-    private fun find(node: UiNode = host.root, match: (UiNode) -> Boolean): List<UiNode>? {
-        for (child in node.children.asReversed()) find(child, match)?.let { return listOf(node) + it }
-        return if (match(node)) listOf(node) else null
-    }
+    private fun find(match: (UiNode) -> Boolean) = host.findLast(match)
 
-    private fun image(name: String) = find { it.attrs["image"] == name }!!
+    private fun tap(x: Float? = null, match: (UiNode) -> Boolean) = host.tapLast(x, match)
 
-    /** Taps the end of [path] through its nearest clickable or pointer-input node, as the host's click does. */
-    private fun tap(path: List<UiNode>, x: Float? = null) {
-        for (node in path.asReversed()) {
-            node.element("click")?.let { @Suppress("UNCHECKED_CAST") (it as () -> Any?)(); return }
-            val gesture = node.element("pointerInput") as SuspendAction2? ?: continue
-            suspend { gesture.invoke(PointerScope(node)) }.startCoroutine(Continuation(EmptyCoroutineContext) {})
-            @Suppress("UNCHECKED_CAST")
-            if (x == null) (node.attrs["onTap"] as () -> Unit)() else (node.attrs["onTapAt"] as (Float) -> Unit)(x)
-            return
-        }
-        throw AssertionError("no click in:\n${host.dump()}")
-    }
+    private fun tapImage(name: String) = tap { it.attrs["image"] == name }
+
+    /** The play/pause button (the topmost: the full player's, else the mini player's disc), as the player's state shows it. */
+    private fun tapPlayPause() = tap { it.attrs["image"] == "ic_pause_circle_white" || it.attrs["image"] == "ic_play_circle_white" }
 
     private fun click(what: String) {
         host.click(what)
@@ -118,13 +103,13 @@ class PlayerScreensTest {
     @Test fun playPauseRepeatAndShuffle() {
         openPlayer()
         val playing = PlaybackController.player!!.playWhenReady
-        tap(image("ic_pause_circle_white"))
+        tapPlayPause()
         idle()
         assertEquals(!playing, PlaybackController.player!!.playWhenReady)
-        tap(image("ic_repeat"))
+        tapImage("ic_repeat")
         idle()
         assertEquals(PlayMode.REPEAT_ONE, PlaybackController.playMode.value)
-        tap(image("ic_repeat_one"))
+        tapImage("ic_repeat_one")
         idle()
         assertEquals(PlayMode.SHUFFLE, PlaybackController.playMode.value)
         assertTrue(host.dump().contains("ic_shuffle"))
@@ -134,20 +119,21 @@ class PlayerScreensTest {
         openPlayer()
         PlaybackController.trackProgress.value = TrackProgress(10_000, 200_000, 50_000)
         idle()
-        tap(find { it.element("pointerInput") is ProgressEffect }!!, 0.25f)
+        tap(0.25f) { it.element("pointerInput") is ProgressEffect }
         idle()
         assertEquals(50_000L, PlaybackController.player!!.currentPosition)
     }
 
     @Test fun playlistPanelListsTheQueueAndPlaysARow() {
         openPlayer()
-        tap(image("ic_playlist_list"))
+        tapImage("ic_playlist_list")
         idle()
         assertTrue(host.dump(), host.dump().contains("text=\"3\""))
+        bindPlaybackService(app)
         click("River Lights")
         assertEquals(1, PlaybackController.playlistIndex)
         // The row's track plays: its detail comes from the server, then the player takes it and the page turns to it.
-        FeedTest.idleUntil { PlaybackController.uiState.value.trackId == "s02" }
+        assertTrue(runLooperUntil { PlaybackController.uiState.value.trackId == "s02" })
         assertTrue(host.dump(), host.dump().contains("ann"))
     }
 
@@ -177,7 +163,7 @@ class PlayerScreensTest {
             AccountManager.register("p1@example.com", "p1", "secret1", server.lastCode("p1@example.com")!!).getOrThrow()
         }
         openPlayer()
-        tap(image("like"))
+        tapImage("like")
         idle()
         assertTrue(AccountManager.isLiked("s01"))
         assertTrue(host.dump(), host.dump().contains("image=\"liked\""))

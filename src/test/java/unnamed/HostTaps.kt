@@ -1,0 +1,30 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.startCoroutine
+
+/** The path to the last node (in tree order: the topmost) that [match]es. */
+fun ComposeHostView.findLast(match: (UiNode) -> Boolean): List<UiNode>? = findLast(root, match)
+
+private fun findLast(node: UiNode, match: (UiNode) -> Boolean): List<UiNode>? {
+    for (child in node.children.asReversed()) findLast(child, match)?.let { return listOf(node) + it }
+    return if (match(node)) listOf(node) else null
+}
+
+/**
+ * Taps the topmost node that [match]es (an image, an unlabelled button) through it or its nearest clickable or
+ * pointer-input parent, as the host's click does by label; [x] taps a place along it (a seek bar).
+ */
+fun ComposeHostView.tapLast(x: Float? = null, match: (UiNode) -> Boolean) {
+    val path = findLast(match) ?: throw AssertionError("nothing to tap in:\n${dump()}")
+    for (node in path.asReversed()) {
+        node.element("click")?.let { @Suppress("UNCHECKED_CAST") (it as () -> Any?)(); return }
+        val gesture = node.element("pointerInput") as SuspendAction2? ?: continue
+        suspend { gesture.invoke(PointerScope(node)) }.startCoroutine(Continuation(EmptyCoroutineContext) {})
+        @Suppress("UNCHECKED_CAST")
+        if (x == null) (node.attrs["onTap"] as () -> Unit)() else (node.attrs["onTapAt"] as (Float) -> Unit)(x)
+        return
+    }
+    throw AssertionError("no click in:\n${dump()}")
+}
