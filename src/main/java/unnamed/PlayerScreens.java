@@ -1340,7 +1340,7 @@ public abstract class PlayerScreens {
             }
             long backgroundColor = ((ColorValue) colorSlot).value;
             composer.endGroup(false);
-            MutableValue animatedBackground = ColorAnimator.animate(backgroundColor, AnimationSpecs.tween(450, 0, null, 6), "playerBg", composer, 432, 8);
+            MutableValue animatedBackground = AnimationHelper.animateColor(backgroundColor, AnimationSpecs.tween(450, 0, null, 6), "playerBg", composer, 432, 8);
             FillElement fillMax = androidx.compose.foundation.layout.d.c;
             UiModifier backgroundModifier = androidx.compose.foundation.a.b(modifier.then(fillMax), ((ColorValue) animatedBackground.getValue()).value,
                     rectangle);
@@ -1457,7 +1457,7 @@ public abstract class PlayerScreens {
                 }
                 Action0 dismissFirst = (Action0) dismissSlot;
                 composer.endGroup(false);
-                PlayerSheets.QualitySheet(6, composer, dismissFirst);
+                SoundModeScreen.DismissableSheet(6, composer, dismissFirst);
             }
             composer.endGroup(false);
             composer.beginReplaceGroup(-438454366);
@@ -1470,7 +1470,7 @@ public abstract class PlayerScreens {
                 }
                 Action0 dismissSecond = (Action0) dismissSlot;
                 composer.endGroup(false);
-                PlayerSheets.SoundModeSheet(6, composer, dismissSecond);
+                DismissibleDialog.show(6, composer, dismissSecond);
             }
             composer.endGroup(false);
             if ((Boolean) playlistVisible.getValue()) {

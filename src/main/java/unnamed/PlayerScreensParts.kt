@@ -58,7 +58,8 @@ class StatIconContent(private val track: Track, private val kind: Int) : (Any?, 
 
 /**
  * The full player's page: the queue's track at [page], active when the pager shows it, ready once it plays; its
- * quality chip opens the first sheet, its effect chip the second, its list button the playlist panel.
+ * quality chip opens the second sheet (quality), its effect chip the first (sound modes), its list button the
+ * playlist panel.
  */
 class ScaffoldContentLambda(
     private val pager: PagerModel, private val queue: MutableValue<Any?>, private val playerState: MutableValue<Any?>, private val progress: MutableValue<Any?>,
@@ -71,7 +72,7 @@ class ScaffoldContentLambda(
         val current = state.trackId == track.id
         PlayerScreens.TrackItem(
             track, page == pager.currentPage(), current && !state.buffering, if (current) progress.value as TrackProgress else TrackProgress(),
-            c.remember { StateCallback(firstSheet, 0) }, c.remember { StateCallback(secondSheet, 1) }, c.remember { StateCallback(playlistVisible, 2) }, c, 0,
+            c.remember { StateCallback(secondSheet, 0) }, c.remember { StateCallback(firstSheet, 1) }, c.remember { StateCallback(playlistVisible, 2) }, c, 0,
         )
         return UnitValue.instance
     }
@@ -224,19 +225,6 @@ class SheetGestureBlocker(kind: Int, continuation: Any?) : SuspendAction2 {
 
 class ScaffoldEffect(kind: Int, continuation: Any?) : SuspendAction2 {
     override suspend fun invoke(scope: Any?) = Unit
-}
-
-/** The full player's sheets: the quality sheet (first) and the sound-mode sheet (second). */
-object PlayerSheets {
-    /** The quality sheet: AudioSettingsSheet's quality form, not in the build yet; a placeholder taking its dismiss. */
-    @JvmStatic fun QualitySheet(changed: Int, composer: UiComposer, onDismiss: Action0) {
-        composer.emit("Placeholder", ComposeModifier.then(ModElement("click", onDismiss)), "name" to "QualitySheet")
-    }
-
-    /** The sound-mode sheet: SoundModeScreen.DismissableSheet, not in the build yet; a placeholder taking its dismiss. */
-    @JvmStatic fun SoundModeSheet(changed: Int, composer: UiComposer, onDismiss: Action0) {
-        composer.emit("Placeholder", ComposeModifier.then(ModElement("click", onDismiss)), "name" to "SoundModeSheet")
-    }
 }
 
 /** Restart lambdas of PlayerScreens' composables: each calls it again with its arguments. */

@@ -142,15 +142,20 @@ class PlayerScreensTest {
         assertTrue(host.dump(), host.dump().contains("目前没有歌词，享受音乐...。"))
     }
 
-    @Test fun effectAndQualityChipsShowTheSettingsAndOpenTheirSheets() {
+    @Test fun effectChipPicksASoundModeAndQualityChipATier() {
+        AudioEffectsController.applyPresetMode(1)
+        PlayInfoSelector.setLevel(5)
         openPlayer()
-        AudioEffectsController.applyPresetMode(12)
-        PlayInfoSelector.setLevel(1)
-        idle()
+        click("原声")
         click("全景声")
-        assertTrue(host.dump(), host.dump().contains("name=\"SoundModeSheet\""))
+        click("确定")
+        assertEquals(12, (AudioEffectsController.modeState.value as EffectState).mode)
+        assertTrue(host.dump(), host.dump().contains("text=\"全景声\" [click]"))
+        click("无损")
         click("高音质")
-        assertTrue(host.dump(), host.dump().contains("name=\"QualitySheet\""))
+        click("确认")
+        assertEquals(1, (PlayInfoSelector.lazyLevelIndex.value as AudioTierSettings).level)
+        assertTrue(host.dump(), host.dump().contains("text=\"高音质\" [click]"))
         AudioEffectsController.applyPresetMode(1)
         PlayInfoSelector.setLevel(5)
     }

@@ -1,5 +1,5 @@
 // Stand-ins for the Compose pieces the player screens (PlayerScreens, TrackItemContent) use under their names: a
-// material Icon, annotated strings, animate*AsState, the pager (HorizontalPager, PagerState, its fling), Dp, and
+// material Icon, annotated strings, the pager (HorizontalPager, PagerState, its fling), Dp, and
 // the Compose types SwitchFunction's other kinds cast to. Nothing is measured or animated: values jump to their
 // target, the pager shows its current page.
 package unnamed
@@ -28,12 +28,6 @@ class AnnotatedBuilder {
     }
 
     fun build() = StyledText(text.toString(), highlightEnd)
-}
-
-/** animateColorAsState: the state holds the target colour at once. */
-object ColorAnimator {
-    @JvmStatic fun animate(color: Long, spec: TweenSpec, label: String, composer: UiComposer, changed: Int, defaults: Int) =
-        composer.remember { MutableStateFactory.create(ColorValue(color), StatePolicy.STRUCTURAL) }.also { if (it.value.value != color) it.value = ColorValue(color) }
 }
 
 /** A pager's state: the page shown, in snapshot state; scrolling jumps. */
