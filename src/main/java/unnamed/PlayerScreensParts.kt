@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import com.velvania.app.core.account.AccountManager
 import com.velvania.app.core.data.Track
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -170,8 +170,8 @@ class PlayerScreensTest {
         openPlayer()
         tapImage("like")
         idle()
-        assertTrue(AccountManager.isLiked("s01"))
         assertTrue(host.dump(), host.dump().contains("image=\"liked\""))
+        assertTrue(runLooperUntil { server.likedIds("p1@example.com") == listOf("s01") })
         AccountManager.logout()
     }
 
