@@ -7,4 +7,8 @@ object StringUtils {
     @JvmStatic fun trim(s: CharSequence) = s.trim()
     // login
     @JvmStatic fun contains(s: CharSequence, other: CharSequence) = s.contains(other)
+    // player1
+    @JvmStatic fun split(s: CharSequence, delimiters: CharArray) = s.split(*delimiters)
+    @JvmStatic fun toLongOrNull(s: String) = s.toLongOrNull()
+    @JvmStatic fun isWhitespace(c: Char) = c.isWhitespace()
 }

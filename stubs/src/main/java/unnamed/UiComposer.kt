@@ -245,6 +245,18 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
         nodes.removeAt(nodes.size - 1)
         return node
     }
+    // player1
+    fun beginRestartGroup(key: Int) = startRestartGroup(key)
+    fun beginReplaceGroup(key: Int) = startReplaceGroup(key)
+    fun skipGroup() = skipToGroupEnd()
+    fun getSkipping() = skipping()
+    fun changedObject(value: Any?) = changed(value)
+    fun changedInt(value: Int) = changed(value)
+    fun changedLong(value: Long) = changed(value)
+    fun nextSlot() = rememberedValue()
+    fun storeSlot(value: Any?) = updateRememberedValue(value)
+    fun beginNode() = startReusableNode()
+    fun reuseNode() = useNode()
 }
 
 /** A composition local: a key with a default, read through UiComposer.consume. */
@@ -269,6 +281,8 @@ object RuntimeChecks {
     @JvmStatic fun materializeModifier(composer: UiComposer, modifier: UiModifier) = modifier
     @JvmStatic fun checkParameter(value: Any?, name: String) { if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name") }
     // login
+    // player1
+    @JvmStatic fun checkExpressionValue(value: Any?, expression: String) { if (value == null) throw NullPointerException("$expression must not be null") }
     @JvmStatic fun checkNotNull(value: Any?) { if (value == null) throw NullPointerException() }
 }
 

@@ -20,6 +20,7 @@ import stubs.server.StandInServer
 import unnamed.ComposeHostView
 import unnamed.PlaybackController
 import unnamed.PlayerState
+import unnamed.tapLast
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -31,6 +32,8 @@ class MainActivityTest {
         // The shared player as at a first start: nothing played, the feed's queue.
         PlaybackController.playlistMode = false
         PlaybackController.playlistModeState.value = false
+        PlaybackController.playlistTracks = emptyList()
+        PlaybackController.playlistTracksState.value = emptyList()
         PlaybackController.uiState.value = PlayerState()
     }
 
@@ -93,16 +96,20 @@ class MainActivityTest {
 
     @Test
     fun launchIntentOpensThePlayerEachTimeItComes() {
+        PlaybackController.playlistTracks = listOf(Track("t1", "One"))
+        PlaybackController.playlistTracksState.value = PlaybackController.playlistTracks
+        PlaybackController.uiState.value = PlayerState("t1")
         val open = Intent().putExtra("velvania_open_now_playing", true)
         val controller = Robolectric.buildActivity(MainActivity::class.java, open).setup()
         val host = host(controller.get())
-        assertTrue(host.dump(), host.dump().contains("name=\"PlayerScreen\""))
-        host.click("PlayerScreen")
+        // The full player is open (its playlist button shows); its back button (a glyph the code left empty) closes it.
+        assertTrue(host.dump(), host.dump().contains("ic_playlist_list"))
+        host.tapLast { it.element("click") != null && it.children.singleOrNull()?.attrs?.get("text") == "" }
         idle()
-        assertFalse(host.dump().contains("PlayerScreen"))
+        assertFalse(host.dump().contains("ic_playlist_list"))
         controller.newIntent(open)
         idle()
-        assertTrue(host.dump().contains("name=\"PlayerScreen\""))
+        assertTrue(host.dump().contains("ic_playlist_list"))
     }
 
     @Test
@@ -116,17 +123,19 @@ class MainActivityTest {
     @Test
     fun miniPlayerShowsWhileAPlaylistPlaysAndOpensThePlayer() {
         val host = start()
-        assertFalse(host.dump(), host.dump().contains("MiniPlayer"))
-        val track = Track("t1", "One")
+        assertFalse(host.dump(), host.dump().contains("one.png"))
+        val track = Track("t1", "One", pic = "http://127.0.0.1/one.png")
         PlaybackController.playlistMode = true
         PlaybackController.playlistTracks = listOf(track)
         PlaybackController.playlistTracksState.value = listOf(track)
         PlaybackController.playlistModeState.value = true
         PlaybackController.uiState.value = PlayerState("t1", playing = true)
         idle()
-        host.click("MiniPlayer")
+        // The mini player is the cover disc; a tap on it opens the full player in its place.
+        assertTrue(host.dump(), host.dump().contains("one.png") && !host.dump().contains("ic_playlist_list"))
+        host.tapLast { it.attrs["image"] == "http://127.0.0.1/one.png" }
         idle()
-        assertTrue(host.dump(), host.dump().contains("name=\"PlayerScreen\"") && !host.dump().contains("MiniPlayer"))
+        assertTrue(host.dump(), host.dump().contains("ic_playlist_list"))
     }
 
     @Test
