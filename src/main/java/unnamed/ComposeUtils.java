@@ -5,12 +5,23 @@ import android.view.View;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.velvania.app.R;
 import com.velvania.app.core.network.SplashConfig;
 
+import java.util.Collections;
 import java.util.concurrent.Executors;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Holds only a lock object; the kind passed to the constructor decides what that object is.
@@ -118,8 +129,8 @@ public final class ComposeUtils {
      * otherwise it shows the image and/or video with a skip label, then fades out before
      * finishing.
      */
-    public static final void SplashScreen(int changed, SlotComposer composer, Action onFinish) {
-        KtChecks.checkNotNullParameter(onFinish, "onFinish");
+    public static final void SplashScreen(int changed, UiComposer composer, Action0 onFinish) {
+        RuntimeChecks.checkParameter(onFinish, "onFinish");
         composer.startRestartGroup(-1139333507);
         int dirty;
         // If the caller gave no change info for onFinish, compare it here: 4 means changed and 2
@@ -131,32 +142,32 @@ public final class ComposeUtils {
         }
         // The body is skipped only when onFinish is marked unchanged and the composer allows
         // skipping.
-        if ((dirty & 3) == 2 && composer.getSkipping()) {
+        if ((dirty & 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
             composer.startReplaceGroup(226265697);
             Object configRemembered = composer.rememberedValue();
-            EmptySlot empty = ComposerConstants.EMPTY;
+            MarkerObject empty = ComposerConstants.empty;
             StatePolicy policy = StatePolicy.STRUCTURAL;
             if (configRemembered == empty) {
                 // The config is read from the store once, on first composition, and kept for later
                 // recompositions.
-                configRemembered = StateFactory.mutableStateOf(SplashConfigStore.loadSplashConfig(context), policy);
+                configRemembered = MutableStateFactory.create(SplashConfigStore.loadSplashConfig(context), policy);
                 composer.updateRememberedValue(configRemembered);
             }
             MutableValue configState = (MutableValue) configRemembered;
-            Object readyRemembered = ComposeHelpers.nextRememberGroup(226268021, composer, false);
+            Object readyRemembered = InlineHelpers.nextGroup(226268021, composer, false);
             int flagSet = 1;
             if (readyRemembered == empty) {
                 // Ready starts true only when a config was already stored; otherwise the load
                 // effect has to flip it.
-                readyRemembered = StateFactory.mutableStateOf((SplashConfig) configState.getValue() != null, policy);
+                readyRemembered = MutableStateFactory.create((SplashConfig) configState.getValue() != null, policy);
                 composer.updateRememberedValue(readyRemembered);
             }
             MutableValue readyState = (MutableValue) readyRemembered;
             composer.end(false);
-            UnitInstance unit = UnitInstance.INSTANCE;
+            UnitValue unit = UnitValue.INSTANCE;
             composer.startReplaceGroup(226270330);
             boolean contextChanged = composer.changedInstance(context);
             Object loadRemembered = composer.rememberedValue();
@@ -165,19 +176,19 @@ public final class ComposeUtils {
                 loadRemembered = new SplashConfigLoadEffect(context, configState, readyState, null);
                 composer.updateRememberedValue(loadRemembered);
             }
-            BinaryAction loadEffect = (BinaryAction) loadRemembered;
+            SuspendAction2 loadEffect = (SuspendAction2) loadRemembered;
             composer.end(false);
             Effects.launchedEffect(composer, loadEffect, unit);
             composer.startReplaceGroup(226276974);
             boolean ready = (Boolean) readyState.getValue();
-            OutlineShape rectangle = Shapes.RECTANGLE;
+            Shape rectangle = BasicShapes.rectangle;
             if (!ready) {
                 // Config not loaded yet: draw an empty black screen.
-                BoxLayouts.emptyBox(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, Colors.BLACK, rectangle), composer, 6);
+                BoxLayouts.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, ColorValue.black, rectangle), composer, 6);
                 composer.end(false);
-                RestartScope scope = composer.endRestartGroup();
+                RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new ActionRestarter(onFinish, changed, 2);
+                    scope.updateBlock = new ActionRestarter(onFinish, changed, 2);
                 }
                 return;
             }
@@ -195,19 +206,19 @@ public final class ComposeUtils {
                     finishRemembered = new FinishEffect(onFinish, null);
                     composer.updateRememberedValue(finishRemembered);
                 }
-                BinaryAction finishEffect = (BinaryAction) finishRemembered;
+                SuspendAction2 finishEffect = (SuspendAction2) finishRemembered;
                 composer.end(false);
                 Effects.launchedEffect(composer, finishEffect, unit);
                 composer.end(false);
-                RestartScope scope = composer.endRestartGroup();
+                RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new ActionRestarter(onFinish, changed, 3);
+                    scope.updateBlock = new ActionRestarter(onFinish, changed, 3);
                 }
                 return;
             }
-            Object videoUrlRemembered = ComposeHelpers.nextRememberGroup(226285015, composer, false);
+            Object videoUrlRemembered = InlineHelpers.nextGroup(226285015, composer, false);
             if (videoUrlRemembered == empty) {
-                videoUrlRemembered = StateFactory.mutableStateOf(null, policy);
+                videoUrlRemembered = MutableStateFactory.create(null, policy);
                 composer.updateRememberedValue(videoUrlRemembered);
             }
             MutableValue videoUrlState = (MutableValue) videoUrlRemembered;
@@ -215,7 +226,7 @@ public final class ComposeUtils {
             int isVideo;
             // Video is used only when the media type is exactly "video" and the video id is not
             // blank.
-            if (KtChecks.areEqual(config.getMediaType(), "video") && !StringChecks.isBlank(config.getVideoId())) {
+            if (RuntimeChecks.areEqual(config.getMediaType(), "video") && !StringHelpers.isBlank(config.getVideoId())) {
                 isVideo = 1;
             } else {
                 isVideo = 0;
@@ -229,16 +240,16 @@ public final class ComposeUtils {
                 if (configChanged || urlEffectRemembered == empty) {
                     // This effect is launched keyed on the video id and rebuilt whenever the
                     // config changes.
-                    urlEffectRemembered = new VideoUrlEffect(config, videoUrlState, null);
+                    urlEffectRemembered = new SplashVideoUrlFetcher(config, videoUrlState);
                     composer.updateRememberedValue(urlEffectRemembered);
                 }
-                BinaryAction urlEffect = (BinaryAction) urlEffectRemembered;
+                SuspendAction2 urlEffect = (SuspendAction2) urlEffectRemembered;
                 composer.end(false);
                 Effects.launchedEffect(composer, urlEffect, videoId);
             }
-            Object finishedRemembered = ComposeHelpers.nextRememberGroup(226297647, composer, false);
+            Object finishedRemembered = InlineHelpers.nextGroup(226297647, composer, false);
             if (finishedRemembered == empty) {
-                finishedRemembered = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                finishedRemembered = MutableStateFactory.create(Boolean.FALSE, policy);
                 composer.updateRememberedValue(finishedRemembered);
             }
             MutableValue finishedState = (MutableValue) finishedRemembered;
@@ -254,33 +265,33 @@ public final class ComposeUtils {
                 listenerRemembered = new FinishListener(onFinish, 3);
                 composer.updateRememberedValue(listenerRemembered);
             }
-            UnaryAction finishListener = (UnaryAction) listenerRemembered;
+            Action1 finishListener = (Action1) listenerRemembered;
             composer.end(false);
-            ReadableState videoUrl = videoUrlState;
-            ReadableState alpha = FloatAnimations.animateFloat(targetAlpha, fadeSpec, "splashAlpha", finishListener, composer, 3120, 4);
+            ObservableValue videoUrl = videoUrlState;
+            ObservableValue alpha = FloatAnimations.animateFloat(targetAlpha, fadeSpec, "splashAlpha", finishListener, composer, 3120, 4);
             // The configured duration is clamped to 800–6000 ms.
-            int durationMs = Ranges.coerceIn(config.getDurationMs(), 800, 6000);
+            int durationMs = RangesKt.coerceIn(config.getDurationMs(), 800, 6000);
             composer.startReplaceGroup(226307971);
             Object secondsRemembered = composer.rememberedValue();
             if (secondsRemembered == empty) {
                 // Seconds left, rounded up.
-                secondsRemembered = IntStateFactory.mutableIntStateOf((durationMs + 999) / 1000);
+                secondsRemembered = SnapshotIntStateKt.mutableIntStateOf((durationMs + 999) / 1000);
                 composer.updateRememberedValue(secondsRemembered);
             }
-            MutableIntValue secondsLeft = (MutableIntValue) secondsRemembered;
+            MutableIntState secondsLeft = (MutableIntState) secondsRemembered;
             composer.end(false);
             composer.startReplaceGroup(226310675);
-            boolean durationChanged = composer.changedInt(durationMs);
+            boolean durationChanged = composer.changed(durationMs);
             Object countdownRemembered = composer.rememberedValue();
             // The countdown effect restarts when the clamped duration changes.
             if (durationChanged || countdownRemembered == empty) {
-                countdownRemembered = new CountdownEffect(durationMs, secondsLeft, finishedState, null);
+                countdownRemembered = new ProgressTimerTask(durationMs, secondsLeft, finishedState);
                 composer.updateRememberedValue(countdownRemembered);
             }
-            BinaryAction countdownEffect = (BinaryAction) countdownRemembered;
+            SuspendAction2 countdownEffect = (SuspendAction2) countdownRemembered;
             composer.end(false);
             Effects.launchedEffect(composer, countdownEffect, unit);
-            EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
+            ComposeModifier modifierRoot = ComposeModifier.INSTANCE;
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
             composer.startReplaceGroup(226319811);
             boolean alphaChanged = composer.changed(alpha);
@@ -288,17 +299,17 @@ public final class ComposeUtils {
             if (alphaChanged || layerRemembered == empty) {
                 // The layer block reads the animated alpha and is rebuilt only when the alpha
                 // state object changes.
-                layerRemembered = new IndexedFunction(6, alpha);
+                layerRemembered = new SplashAlphaLayer(alpha);
                 composer.updateRememberedValue(layerRemembered);
             }
-            UnaryAction layerBlock = (UnaryAction) layerRemembered;
+            Action1 layerBlock = (Action1) layerRemembered;
             composer.end(false);
             UiModifier layered = androidx.compose.ui.graphics.a.a(fillMaxSize, layerBlock);
-            long black = Colors.BLACK;
+            long black = ColorValue.black;
             UiModifier background = androidx.compose.foundation.a.b(layered, black, rectangle);
             composer.startReplaceGroup(226323124);
             Object sourceRemembered = composer.rememberedValue();
-            InteractionTracker interactions = (InteractionTracker) (sourceRemembered == empty ? ComposeSupport.rememberInteractionSource(composer) : sourceRemembered);
+            TouchSource interactions = (TouchSource) (sourceRemembered == empty ? ComposeHelpers.rememberTouchSource(composer) : sourceRemembered);
             composer.end(false);
             composer.startReplaceGroup(226325226);
             // The click handler depends on both the config and the Context, so a change to either
@@ -309,18 +320,17 @@ public final class ComposeUtils {
                 clickRemembered = new SplashClickHandler(config, context, finishedState);
                 composer.updateRememberedValue(clickRemembered);
             }
-            Action onClick = (Action) clickRemembered;
+            Action0 onClick = (Action0) clickRemembered;
             composer.end(false);
             UiModifier clickable = androidx.compose.foundation.a.e(background, interactions, null, false, onClick, 28);
-            LayoutPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.CONTENT_ALIGNMENT, false);
+            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false);
             int keyHash = composer.compoundKeyHash;
-            LocalValueMap localMap = composer.currentCompositionLocalMap();
-            UiModifier materialized = KtChecks.materializeModifier(composer, clickable);
-            UiNodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+            LocalValueMap localMap = composer.localValues();
+            UiModifier materialized = RuntimeChecks.materializeModifier(composer, clickable);
+            NodeConstructor constructor = NodeSetters.factory;
             // Nodes can only be emitted through a NodeApplier.
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeErrors.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -330,21 +340,21 @@ public final class ComposeUtils {
             } else {
                 composer.useNode();
             }
-            setIfChanged(composer, UiNodeSetters.SET_MEASURE_POLICY, boxPolicy);
-            setIfChanged(composer, UiNodeSetters.SET_LOCAL_MAP, localMap);
-            KeyHashUpdater keyHashSetter = UiNodeSetters.SET_KEY_HASH;
+            setIfChanged(composer, NodeSetters.measurePolicySetter, boxPolicy);
+            setIfChanged(composer, NodeSetters.localMapSetter, localMap);
+            PropertySetter keyHashSetter = NodeSetters.keyHashSetter;
             // The key hash follows the same rule as setIfChanged: write it only when inserting or
             // when it differs.
-            if (composer.inserting || !KtChecks.areEqual(composer.rememberedValue(), keyHash)) {
-                ComposeSupport.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
-            setIfChanged(composer, UiNodeSetters.SET_MODIFIER, materialized);
+            setIfChanged(composer, NodeSetters.modifierSetter, materialized);
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             composer.startReplaceGroup(-834552786);
             // Box children are stacked in order: the image first, then the video above it, then
             // the skip label on top.
-            if (!StringChecks.isBlank(config.getImageUrl())) {
-                RemoteImage.show(config.getImageUrl(), null, fillMaxSize, ContentScales.IMAGE_SCALE, composer, 1573296, 4024);
+            if (!StringHelpers.isBlank(config.getImageUrl())) {
+                AsyncImages.AsyncImage(config.getImageUrl(), null, fillMaxSize, ImageScales.crop, composer, 1573296, 4024);
             }
             composer.end(false);
             String resolvedUrl = (String) videoUrl.getValue();
@@ -356,34 +366,34 @@ public final class ComposeUtils {
             composer.end(false);
             // The label is the fixed prefix, the seconds left and "s", so it updates as the
             // countdown ticks.
-            String skipLabel = ComposeHelpers.concat("\u8df3\u8fc7 ", secondsLeft.getIntValue(), "s");
-            long white = Colors.WHITE;
+            String skipLabel = InlineHelpers.concat("\u8df3\u8fc7 ", secondsLeft.getIntValue(), "s");
+            long white = ColorValue.white;
             long fontSize = TextUnits.sp(13);
-            UiModifier aligned = InsetModifiers.applyInsets(boxScope.a(modifierRoot, Alignments.SKIP_ALIGNMENT));
+            UiModifier aligned = InsetModifiers.statusBarsPadding(boxScope.a(modifierRoot, Alignments.topEnd));
             // The same 14 is used both as the outer padding and as the corner radius of the label.
             float skipSpacing = 14;
-            UiModifier skipBackground = androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.a.i(aligned, skipSpacing), RoundedShapes.ofRadius(skipSpacing)),
-                    Colors.withAlpha(0.42F, black), rectangle);
+            UiModifier skipBackground = androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.a.i(aligned, skipSpacing), CornerShapes.rounded(skipSpacing)),
+                    ColorValue.withAlpha(0.42F, black), rectangle);
             composer.startReplaceGroup(-834527085);
             Object skipSourceRemembered = composer.rememberedValue();
-            InteractionTracker skipInteractions = (InteractionTracker) (skipSourceRemembered == empty ? ComposeSupport.rememberInteractionSource(composer) : skipSourceRemembered);
-            Object skipRemembered = ComposeHelpers.nextRememberGroup(-834525183, composer, false);
+            TouchSource skipInteractions = (TouchSource) (skipSourceRemembered == empty ? ComposeHelpers.rememberTouchSource(composer) : skipSourceRemembered);
+            Object skipRemembered = InlineHelpers.nextGroup(-834525183, composer, false);
             if (skipRemembered == empty) {
                 // The skip action wraps finishedState and is built only once, never rebuilt.
-                skipRemembered = new StateLambda(finishedState, 20);
+                skipRemembered = new SplashSkip(finishedState);
                 composer.updateRememberedValue(skipRemembered);
             }
-            Action onSkip = (Action) skipRemembered;
+            Action0 onSkip = (Action0) skipRemembered;
             composer.end(false);
-            TextComposables.text(skipLabel, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.e(skipBackground, skipInteractions, null, false, onSkip,
+            TextComposables.Text(skipLabel, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.e(skipBackground, skipInteractions, null, false, onSkip,
                     28), 12, 6), white, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
                     131056);
             // Closes the Box node that was started above.
             composer.end(true);
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ActionRestarter(onFinish, changed, 4);
+            scope.updateBlock = new ActionRestarter(onFinish, changed, 4);
         }
     }
 
@@ -391,27 +401,27 @@ public final class ComposeUtils {
      * Plays the url in a muted player that loops the one item, hosted in a view filling the
      * available space.
      */
-    public static final void SplashVideo(String url, SlotComposer composer, int changed) {
+    public static final void SplashVideo(String url, UiComposer composer, int changed) {
         composer.startRestartGroup(-1871920161);
-        if ((((changed & 6) == 0 ? (composer.changed(url) ? 4 : 2) | changed : changed) & 3) == 2 && composer.getSkipping()) {
+        if ((((changed & 6) == 0 ? (composer.changed(url) ? 4 : 2) | changed : changed) & 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
             composer.startReplaceGroup(1643510127);
             Object playerRemembered = composer.rememberedValue();
-            EmptySlot empty = ComposerConstants.EMPTY;
+            MarkerObject empty = ComposerConstants.empty;
             // The player is built only once per slot, so a later url is not applied to an existing
             // player.
             if (playerRemembered == empty) {
                 // Muted, looping player that starts as soon as it is prepared.
-                HttpSourceFactory httpFactory = new HttpSourceFactory(0);
-                httpFactory.userAgent = "SampleApp/0.1.0";
-                DataSourceFactory dataFactory = new DataSourceFactory(context, httpFactory);
-                PlayerBuilder builder = new PlayerBuilder(context);
-                builder.setMediaSourceFactory(new MediaSourceFactory(dataFactory));
-                PlayerImpl created = builder.build();
+                HttpConfig httpFactory = new HttpConfig(0);
+                httpFactory.setUserAgent("SampleApp/0.1.0");
+                DefaultDataSource.Factory dataFactory = PlayerBuilderKt.DataSourceFactory(context, httpFactory);
+                ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+                builder.setMediaSourceFactory(PlayerBuilderKt.MediaSourceFactoryProvider(dataFactory));
+                ExoPlayer created = builder.build();
                 playerRemembered = created;
-                created.setMediaItems(Lists.listOf(MediaItems.fromUri(url)));
+                created.setMediaItems(Collections.singletonList(MediaItem.fromUri(url)));
                 created.setVolume(0.0F);
                 // In Media3, 1 is the repeat-one mode.
                 created.setRepeatMode(1);
@@ -421,8 +431,8 @@ public final class ComposeUtils {
             }
             ExoPlayer player = (ExoPlayer) playerRemembered;
             composer.end(false);
-            KtChecks.checkNotNull(player);
-            UnitInstance unit = UnitInstance.INSTANCE;
+            RuntimeChecks.checkParameter(player, "player");
+            UnitValue unit = UnitValue.INSTANCE;
             composer.startReplaceGroup(1643527654);
             boolean playerChanged = composer.changedInstance(player);
             Object releaseRemembered = composer.rememberedValue();
@@ -430,7 +440,7 @@ public final class ComposeUtils {
                 releaseRemembered = new PlayerLambda(player, 2);
                 composer.updateRememberedValue(releaseRemembered);
             }
-            UnaryAction releaseEffect = (UnaryAction) releaseRemembered;
+            Action1 releaseEffect = (Action1) releaseRemembered;
             composer.end(false);
             // Keyed on Unit, so the effect is set up once on entering composition and disposed on
             // leaving it.
@@ -442,14 +452,14 @@ public final class ComposeUtils {
                 factoryRemembered = new PlayerLambda(player, 3);
                 composer.updateRememberedValue(factoryRemembered);
             }
-            UnaryAction viewFactory = (UnaryAction) factoryRemembered;
+            Action1 viewFactory = (Action1) factoryRemembered;
             composer.end(false);
             // Hosts the view built by viewFactory at full size.
-            androidx.compose.ui.viewinterop.a.a(viewFactory, androidx.compose.foundation.layout.d.c, null, composer, 48);
+            AndroidViews.view(viewFactory, androidx.compose.foundation.layout.d.c, null, composer, 48);
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new StringRestarter(url, changed, 2);
+            scope.updateBlock = new StringRestarter(url, changed, 2);
         }
     }
 
@@ -497,11 +507,11 @@ public final class ComposeUtils {
         } else {
             current = end;
         }
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // Lazy, so the line lookup and the fallback run only on the branches that need them.
-        LazyValue currentLine = Lazies.lazy(mode, new OffsetLambda(current, 1, info));
+        Lazy currentLine = LazyKt.lazy(mode, new OffsetLambda(current, 1, info));
         int other = isStart ? end : start;
-        LazyValue fallback = Lazies.lazy(mode, new AnchorLambda(info, current, other, layout, currentLine));
+        Lazy fallback = LazyKt.lazy(mode, new AnchorLambda(info, current, other, layout, currentLine));
         if (1L != previous.selectableId) {
             result = (SelectionEndpoint) fallback.getValue();
         } else {
@@ -562,9 +572,9 @@ public final class ComposeUtils {
     public static final long coerceTextRange(long range, int length) {
         int marker = TextRangeSupport.MARKER;
         int start = (int) (range >> 32);
-        int coercedStart = Ranges.coerceIn(start, 0, length);
+        int coercedStart = RangesKt.coerceIn(start, 0, length);
         int end = (int) (0xffffffffL & range);
-        int coercedEnd = Ranges.coerceIn(end, 0, length);
+        int coercedEnd = RangesKt.coerceIn(end, 0, length);
         if (coercedStart == start && coercedEnd == end) {
             return range;
         }
@@ -574,8 +584,8 @@ public final class ComposeUtils {
     // Walks up the view tree and returns the first saved-state owner found.
     public static final SavedStateOwner findSavedStateOwner(View view) {
         // Returns null when no view in the parent chain has an owner.
-        KtChecks.checkNotNullParameter(view, "<this>");
-        return (SavedStateOwner) SequenceUtils.firstOrNull(SequenceUtils.mapNotNull(SequenceUtils.generate(view, ViewTreeFunctions.PARENT), ViewTreeFunctions.OWNER));
+        RuntimeChecks.checkParameter(view, "<this>");
+        return (SavedStateOwner) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(view, ViewTreeFunctions.PARENT), ViewTreeFunctions.OWNER));
     }
 
     public static final long centerOf(long size) {
@@ -612,15 +622,15 @@ public final class ComposeUtils {
     }
 
     public static final void setSavedStateOwner(View view, SavedStateOwner owner) {
-        KtChecks.checkNotNullParameter(view, "<this>");
+        RuntimeChecks.checkParameter(view, "<this>");
         // Stored as a view tag under the saved-state-owner id.
         view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
     }
 
     // Applies the setter only when inserting or when the value changed.
-    public static final void setIfChanged(SlotComposer composer, BinaryAction setter, Object value) {
+    public static final void setIfChanged(UiComposer composer, PropertySetter setter, Object value) {
         // The value is recorded in the slot before applying, so the next pass compares against it.
-        if (composer.inserting || !KtChecks.areEqual(composer.rememberedValue(), value)) {
+        if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
             composer.apply(value, setter);
         }

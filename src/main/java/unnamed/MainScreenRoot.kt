@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.d
  * MainActivity's content: the main screen's states (selected tab, full player, side panel, detail page,
  * profile menu, player track, mini player dismissed, the drawer's position), then MainScreenContent (variant 0)
  * in a BoxWithConstraints filling the screen. A now-playing request (the launch intent) opens the player.
+ * The splash (ComposeUtils.SplashScreen) lies over it until it is done.
  */
 class MainScreenRoot(private val context: Context) : (Any?, Any?) -> Any? {
     override fun invoke(c: Any?, changed: Any?): Any? {
@@ -26,6 +27,8 @@ class MainScreenRoot(private val context: Context) : (Any?, Any?) -> Any? {
         Effects.launchedEffect(composer, { if (request > 0) playerOpen.value = true }, request)
         val content = MainScreenContent(drawer, scope, focus, tab, playerOpen, panelOpen, context, detail, menu, track, miniDismissed, keyboard)
         BoxLayouts.boxWithConstraints(d.c, null, false, ColumnContent(-1310428104, content, true), composer, 0)
+        val splashDone = composer.remember { state(false) }
+        if (splashDone.value != true) ComposeUtils.SplashScreen(0, composer, object : Action0 { override fun invoke() = UnitValue.instance.also { splashDone.value = true } })
         return UnitValue.instance
     }
 

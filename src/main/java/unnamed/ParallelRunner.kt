@@ -1,7 +1,6 @@
 package unnamed
 
-internal suspend fun CoroutineScopeHolder.runParallel() {
-    // Each SwitchFunction(2) casts its argument to FloatMath and returns Unit, so any other
-    // argument throws.
-    ChildrenWaiter.await(this, SwitchFunction(2), SwitchFunction(2), SwitchFunction(2))
+/** The playlist page's pointer block: it takes every tap (double tap, long press, tap) and does nothing, so none reaches the page below. */
+class ParallelRunner(kind: Int, continuation: Any?) : SuspendAction2 {
+    override suspend fun invoke(p1: Any?) = (p1 as PointerScope).detectTapGestures {}
 }

@@ -12,7 +12,9 @@ class ProgressTimerTask(
     private val totalMs: Int,
     private val progressCallback: MutableIntState,
     private val resultState: MutableState<Boolean?>
-) {
+) : SuspendAction2 {
+    override suspend fun invoke(p1: Any?) = run()
+
     /**
      * A non-positive total sets the result at once without reporting. For example, 3000 ms reports
      * 2, 1 and 0 at one-second intervals, then sets the result.

@@ -1,9 +1,15 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.FillElement;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.velvania.app.R;
 import com.velvania.app.core.data.Track;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Search screen UI: a top bar with a back glyph and a query field, a scrollable row with one tab
@@ -16,57 +22,57 @@ public abstract class SearchScreenKt
     public static final long AccentColor;
     public static final long SecondaryTextColor;
 
-    public static final void FillWidthBox(final Ll columnContent, wm composer, final int changed) {
-        composer.b0(-227756756);
+    public static final void FillWidthBox(final ColumnContent columnContent, UiComposer composer, final int changed) {
+        composer.startRestartGroup(-227756756);
         int dirty = changed;
         // Each parameter has a three-bit slot in changed, starting at bit 1. A value of 4 in a
         // slot marks the argument as different and 2 marks it as the same. When both low bits of
         // the slot are clear the caller gave no verdict, so composer.i decides: 4 when true, 2
         // when false.
         if ((changed & 0x6) == 0x0) {
-            dirty = (changed | (composer.i(columnContent) ? 4 : 2));
+            dirty = (changed | (composer.changedInstance(columnContent) ? 4 : 2));
         }
         // Callers in this file pass changed = 6. Since 6 & 0x3 = 2, the first test is false and
-        // the outcome depends only on composer.F().
-        if ((dirty & 0x3) != 0x2 || !composer.F()) {
+        // the outcome depends only on composer.isSkipping().
+        if ((dirty & 0x3) != 0x2 || !composer.isSkipping()) {
             final FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
-            final m00 measurePolicy = ye.e(yf.y, false);
-            final int keyHash = composer.P;
-            final qf0 localMap = composer.n();
-            final b60 nodeModifier = qM.I(composer, fillMaxSize);
-            final Om constructor = nm.b;
+            final LayoutPolicy measurePolicy = BoxLayouts.boxPolicy(Alignments.center, false);
+            final int keyHash = composer.compoundKeyHash;
+            final LocalValueMap localMap = composer.localValues();
+            final UiModifier nodeModifier = RuntimeChecks.materializeModifier(composer, fillMaxSize);
+            final NodeConstructor constructor = NodeSetters.factory;
             // If pM.i0() returns, `throw null` raises a NullPointerException, so the layout steps
             // below never run unless composer.a is a Q8.
-            if (!(composer.a instanceof Q8)) {
-                pM.i0();
+            if (!(composer.applier instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(constructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             }
             else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, nm.e, measurePolicy);
-            W8.p(composer, nm.d, localMap);
-            final o setKeyHash = nm.f;
-            if (composer.O || !qM.f(composer.P(), keyHash)) {
-                k7.o(keyHash, composer, keyHash, setKeyHash);
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, measurePolicy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, localMap);
+            final PropertySetter setKeyHash = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            W8.p(composer, nm.c, nodeModifier);
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, nodeModifier);
             // Hands columnContent its own slot of the mask, bits 1 to 3, unchanged.
             columnContent.invoke(composer, (dirty & 0xE));
-            composer.r(true);
+            composer.end(true);
         }
         else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         // Lets the runtime restart this composable on recomposition
-        final co0 scope = composer.v();
+        final RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Captures the caller's original changed value, not dirty, for the restart.
-            scope.d = new Yu0(columnContent, changed, 0);
+            scope.updateBlock = new SearchRestart(0, columnContent, null, null, null, changed);
         }
     }
 
@@ -74,59 +80,59 @@ public abstract class SearchScreenKt
      * Shows searchUiState.results in a list driven by listState. An effect built from listState,
      * the state and clickCallback is tied to the result count.
      */
-    public static final void ResultsList(final SearchUiState searchUiState, final JE onItemClick, final GE clickCallback, wm composer, final int changed) {
-        composer.b0(-2129945776);
+    public static final void ResultsList(final SearchUiState searchUiState, final Action1 onItemClick, final Action0 clickCallback, UiComposer composer, final int changed) {
+        composer.startRestartGroup(-2129945776);
         int dirty = changed;
         if ((changed & 0x6) == 0x0) {
-            dirty = (changed | (composer.i(searchUiState) ? 4 : 2));
+            dirty = (changed | (composer.changedInstance(searchUiState) ? 4 : 2));
         }
         if ((changed & 0x30) == 0x0) {
-            dirty |= (composer.i(onItemClick) ? 32 : 16);
+            dirty |= (composer.changedInstance(onItemClick) ? 32 : 16);
         }
         if ((changed & 0x180) == 0x0) {
-            dirty |= (composer.i(clickCallback) ? 256 : 128);
+            dirty |= (composer.changedInstance(clickCallback) ? 256 : 128);
         }
         // 0x92 is 0x2 | 0x10 | 0x80, meaning all three slots hold 2 (same) and bit 0 is clear. If
         // any slot holds 4, or bit 0 is set, the else branch runs.
-        if ((dirty & 0x93) == 0x92 && composer.F()) {
-            composer.U();
+        if ((dirty & 0x93) == 0x92 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
-            final BU listState = CU.a(composer);
+            final ListState listState = ListStates.remember(composer);
             // The key is the size, not the list. A new result list of the same length leaves this
             // key unchanged.
             final Integer resultCount = searchUiState.results.size();
-            composer.Z(-2038922173);
-            final boolean inputsChanged = composer.g(listState) | composer.i(searchUiState);
+            composer.startReplaceGroup(-2038922173);
+            final boolean inputsChanged = composer.changed(listState) | composer.changedInstance(searchUiState);
             // 0x100 is slot 2 holding 4, so the effect is rebuilt when clickCallback is marked
             // different, even if listState and the state are unchanged.
             final boolean invalid = (dirty & 0x380) == 0x100 | inputsChanged;
-            Object effectValue = composer.P();
-            final Vc empty = rm.a;
+            Object effectValue = composer.rememberedValue();
+            final MarkerObject empty = ComposerConstants.empty;
             if (invalid || effectValue == empty) {
-                effectValue = new Zu0(listState, searchUiState, clickCallback, null);
-                composer.j0(effectValue);
+                effectValue = new SearchLoadMoreEffect(listState, searchUiState, clickCallback, null);
+                composer.updateRememberedValue(effectValue);
             }
-            final UE effect = (UE) effectValue;
-            composer.r(false);
+            final SuspendAction2 effect = (SuspendAction2) effectValue;
+            composer.end(false);
             // Runs again whenever the number of results changes
-            g30.h(listState, resultCount, effect, composer);
+            Effects.launchedEffect(composer, effect, listState, resultCount);
             final FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
-            composer.Z(-2038909890);
+            composer.startReplaceGroup(-2038909890);
             // 0x20 is slot 1 holding 4, meaning onItemClick is marked different.
-            final boolean contentChanged = composer.i(searchUiState) | (dirty & 0x70) == 0x20;
-            Object contentValue = composer.P();
+            final boolean contentChanged = composer.changedInstance(searchUiState) | (dirty & 0x70) == 0x20;
+            Object contentValue = composer.rememberedValue();
             if (contentChanged || contentValue == empty) {
-                contentValue = new XG(searchUiState, 8, onItemClick);
-                composer.j0(contentValue);
+                contentValue = new SearchListContent(searchUiState, onItemClick);
+                composer.updateRememberedValue(contentValue);
             }
-            final JE listContent = (JE) contentValue;
-            composer.r(false);
-            d00.a(fillMaxSize, listState, null, false, null, null, null, false, listContent, composer, 6, 252);
+            final Action1 listContent = (Action1) contentValue;
+            composer.end(false);
+            LazyLists.column(fillMaxSize, listState, null, false, null, null, null, false, listContent, composer, 6, 252);
         }
-        final co0 scope = composer.v();
+        final RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new FL(searchUiState, onItemClick, clickCallback, changed, 3);
+            scope.updateBlock = new SearchRestart(1, searchUiState, onItemClick, clickCallback, null, changed);
         }
     }
 
@@ -135,112 +141,112 @@ public abstract class SearchScreenKt
      * remaining width, and a trailing glyph. The whole row's click goes through a zL built from
      * clickCallback.
      */
-    public static final void TrackItem(final Track track, final GE clickCallback, wm composer, final int changed) {
-        composer.b0(2002470135);
+    public static final void TrackItem(final Track track, final Action0 clickCallback, UiComposer composer, final int changed) {
+        composer.startRestartGroup(2002470135);
         int dirty = changed;
         if ((changed & 0x6) == 0x0) {
-            dirty = (changed | (composer.i(track) ? 4 : 2));
+            dirty = (changed | (composer.changedInstance(track) ? 4 : 2));
         }
         if ((changed & 0x30) == 0x0) {
-            dirty |= (composer.i(clickCallback) ? 32 : 16);
+            dirty |= (composer.changedInstance(clickCallback) ? 32 : 16);
         }
-        if ((dirty & 0x13) == 0x12 && composer.F()) {
-            composer.U();
+        if ((dirty & 0x13) == 0x12 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
-            final Y50 companion = Y50.b;
-            final b60 fillWidth = androidx.compose.foundation.layout.d.d(companion, 1.0f);
-            composer.Z(-1602733961);
+            final ComposeModifier companion = ComposeModifier.INSTANCE;
+            final UiModifier fillWidth = androidx.compose.foundation.layout.d.d(companion, 1.0f);
+            composer.startReplaceGroup(-1602733961);
             // Only the caller's verdict on clickCallback is used here. A slot that is not 4 keeps
             // the stored zL.
             final boolean callbackChanged = (dirty & 0x70) == 0x20;
-            Object clickValue = composer.P();
-            if (callbackChanged || clickValue == rm.a) {
-                clickValue = new zL(clickCallback, 6);
-                composer.j0(clickValue);
+            Object clickValue = composer.rememberedValue();
+            if (callbackChanged || clickValue == ComposerConstants.empty) {
+                clickValue = new SearchRowClick(clickCallback);
+                composer.updateRememberedValue(clickValue);
             }
-            final GE onRowClick = (GE) clickValue;
-            composer.r(false);
-            final b60 clickable = androidx.compose.foundation.a.f(7, onRowClick, fillWidth, null, false);
+            final Action0 onRowClick = (Action0) clickValue;
+            composer.end(false);
+            final UiModifier clickable = androidx.compose.foundation.a.f(7, onRowClick, fillWidth, null, false);
             // spacing feeds the row's second padding argument, the Rs0.a shape of the cover and
             // the gap before the trailing glyph. Changing it moves all three.
             final float spacing = 8;
-            final b60 padded = androidx.compose.foundation.layout.a.j(clickable, 16, spacing);
-            final xd centerVertically = yf.E;
-            final bt0 rowPolicy = at0.a(e9.a, centerVertically, composer, 48);
-            final int rowKeyHash = composer.P;
-            final qf0 rowLocals = composer.n();
-            final b60 rowModifier = qM.I(composer, padded);
-            final Om constructor = nm.b;
+            final UiModifier padded = androidx.compose.foundation.layout.a.j(clickable, 16, spacing);
+            final VerticalAlign centerVertically = Alignments.centerVertically;
+            final RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, composer, 48);
+            final int rowKeyHash = composer.compoundKeyHash;
+            final LocalValueMap rowLocals = composer.localValues();
+            final UiModifier rowModifier = RuntimeChecks.materializeModifier(composer, padded);
+            final NodeConstructor constructor = NodeSetters.factory;
             // Computed once and reused for the column check further down, since composer.a is not
             // reassigned in between.
-            final boolean validApplier = composer.a instanceof Q8;
+            final boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(constructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             }
             else {
-                composer.m0();
+                composer.useNode();
             }
-            final o setMeasurePolicy = nm.e;
-            W8.p(composer, setMeasurePolicy, rowPolicy);
-            final o setLocals = nm.d;
-            W8.p(composer, setLocals, rowLocals);
-            final o setKeyHash = nm.f;
-            if (composer.O || !qM.f(composer.P(), rowKeyHash)) {
-                k7.o(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            final PropertySetter setMeasurePolicy = NodeSetters.measurePolicySetter;
+            NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+            final PropertySetter setLocals = NodeSetters.localMapSetter;
+            NodeUpdater.set(composer, setLocals, rowLocals);
+            final PropertySetter setKeyHash = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                KeyHashHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            final o setModifier = nm.c;
-            W8.p(composer, setModifier, rowModifier);
+            final PropertySetter setModifier = NodeSetters.modifierSetter;
+            NodeUpdater.set(composer, setModifier, rowModifier);
             final String pic = track.getPic();
-            final b60 cover = DQ.q(androidx.compose.foundation.layout.d.k(companion, 50), Rs0.a(spacing));
-            final long textColor = mk.d;
-            so0.a(pic, null, androidx.compose.foundation.a.b(cover, mk.b(0.06f, textColor), Cq.d), null, composer, 48, 4088);
-            qq0.a(composer, androidx.compose.foundation.layout.d.n(companion, 12));
-            final b60 weighted = ct0.a(1.0f);
-            final Ik columnPolicy = Gk.a(e9.c, yf.G, composer, 0);
-            final int columnKeyHash = composer.P;
-            final qf0 columnLocals = composer.n();
-            final b60 columnModifier = qM.I(composer, weighted);
+            final UiModifier cover = ClipModifiers.clip(androidx.compose.foundation.layout.d.k(companion, 50), CornerShapes.rounded(spacing));
+            final long textColor = ColorValue.white;
+            AsyncImages.AsyncImage(pic, null, androidx.compose.foundation.a.b(cover, ColorValue.withAlpha(0.06f, textColor), BasicShapes.rectangle), null, composer, 48, 4088);
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(companion, 12));
+            final UiModifier weighted = RowScopeWeights.weight(1.0f);
+            final ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
+            final int columnKeyHash = composer.compoundKeyHash;
+            final LocalValueMap columnLocals = composer.localValues();
+            final UiModifier columnModifier = RuntimeChecks.materializeModifier(composer, weighted);
             // Same check as for the row. An outer row that passed its check guarantees this one
             // passes too.
             if (!validApplier) {
-                pM.i0();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(constructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             }
             else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, setMeasurePolicy, columnPolicy);
-            W8.p(composer, setLocals, columnLocals);
-            if (composer.O || !qM.f(composer.P(), columnKeyHash)) {
-                k7.o(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, setLocals, columnLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                KeyHashHelper.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            W8.p(composer, setModifier, columnModifier);
-            BF0.b(track.getDisplayTitle(), null, textColor, fp0.d(16), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120818);
-            qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, 3));
+            NodeUpdater.set(composer, setModifier, columnModifier);
+            TextComposables.Text(track.getDisplayTitle(), null, textColor, TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120818);
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, 3));
             final String displayArtist = track.getDisplayArtist();
-            final long artistSize = fp0.d(13);
+            final long artistSize = TextUnits.sp(13);
             final long secondaryTextColor = SearchScreenKt.SecondaryTextColor;
-            BF0.b(displayArtist, null, secondaryTextColor, artistSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120818);
+            TextComposables.Text(displayArtist, null, secondaryTextColor, artistSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120818);
             // Pairs with the column's d0() call. The row's d0() is matched by the r(true) at the
             // end of this branch.
-            composer.r(true);
-            qq0.a(composer, androidx.compose.foundation.layout.d.n(companion, spacing));
-            BF0.b("\u203a", null, secondaryTextColor, fp0.d(22), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
-            composer.r(true);
+            composer.end(true);
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(companion, spacing));
+            TextComposables.Text("\u203a", null, secondaryTextColor, TextUnits.sp(22), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            composer.end(true);
         }
-        final co0 scope = composer.v();
+        final RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new J80(track, clickCallback, changed, 2);
+            scope.updateBlock = new SearchRestart(2, track, clickCallback, null, null, changed);
         }
     }
 
@@ -248,17 +254,17 @@ public abstract class SearchScreenKt
      * Full search screen. The view model's uiState drives every branch, and clickCallback2
      * receives result clicks through an XG built with the state.
      */
-    public static final void SearchScreen(final GE clickCallback, final b60 uiModifier, final GE clickCallback2, SearchViewModel searchViewModel, wm composer, final int changed) {
-        composer.b0(1784784526);
+    public static final void SearchScreen(final Action0 clickCallback, final UiModifier uiModifier, final Action0 clickCallback2, SearchViewModel searchViewModel, UiComposer composer, final int changed) {
+        composer.startRestartGroup(1784784526);
         int dirty = changed;
         if ((changed & 0x6) == 0x0) {
-            dirty = (changed | (composer.i(clickCallback) ? 4 : 2));
+            dirty = (changed | (composer.changedInstance(clickCallback) ? 4 : 2));
         }
         if ((changed & 0x30) == 0x0) {
-            dirty |= (composer.g(uiModifier) ? 32 : 16);
+            dirty |= (composer.changed(uiModifier) ? 32 : 16);
         }
         if ((changed & 0x180) == 0x0) {
-            dirty |= (composer.i(clickCallback2) ? 256 : 128);
+            dirty |= (composer.changedInstance(clickCallback2) ? 256 : 128);
         }
         if ((changed & 0xC00) == 0x0) {
             // An unset view model slot is set to 2 (same) without any comparison. The view model
@@ -267,431 +273,431 @@ public abstract class SearchScreenKt
         }
         SearchViewModel viewModel;
         // 0x492 is 0x2 | 0x10 | 0x80 | 0x400, meaning all four slots hold 2 and bit 0 is clear.
-        if ((dirty & 0x493) == 0x492 && composer.F()) {
-            composer.U();
+        if ((dirty & 0x493) == 0x492 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
             viewModel = searchViewModel;
         }
         else {
-            composer.W();
-            final Vc empty = rm.a;
+            composer.startDefaults();
+            final MarkerObject empty = ComposerConstants.empty;
             int flags;
             // Only when bit 0 of changed is set and composer.D() is false is the passed
             // searchViewModel kept. Every other path replaces it with one obtained from the owner
             // below.
-            if ((changed & 0x1) != 0x0 && !composer.D()) {
-                composer.U();
+            if ((changed & 0x1) != 0x0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 viewModel = searchViewModel;
                 // Clears the view model slot, bits 10 to 12. Later checks read only slots 0 and 2.
                 flags = dirty & ~0x1C00;
             }
             else {
                 // Default view model taken from the current ViewModelStoreOwner
-                composer.a0(1729797275);
-                final CM0 owner = TW.a(composer);
+                composer.startReplaceGroup(1729797275);
+                final ViewModelStoreOwner owner = ViewModels.currentOwner(composer);
                 // Fails fast when no owner is in scope, rather than creating a view model without
                 // one.
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
                 }
-                final K0 extras = owner instanceof iH ? ((Hl) (iH) owner).e() : Dp.t;
-                final xM0 created = oo0.F(Op0.a.b(SearchViewModel.class), owner, extras, composer);
-                composer.r(false);
+                final CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                final ViewModel created = ViewModels.viewModel(JvmClassMappingKt.getKotlinClass(SearchViewModel.class), owner, extras, composer);
+                composer.end(false);
                 viewModel = (SearchViewModel) created;
                 flags = dirty & ~0x1C00;
             }
-            composer.s();
-            final r80 state = SZ.r(viewModel.uiState, composer);
-            composer.Z(1594012348);
-            Object focusValue = composer.P();
+            composer.endDefaults();
+            final ObservableValue state = FlowStates.collectAsState(viewModel.uiState, composer);
+            composer.startReplaceGroup(1594012348);
+            Object focusValue = composer.rememberedValue();
             // Built only when the stored value is empty, so the same oD is used on every later
             // pass.
             if (focusValue == empty) {
-                focusValue = new oD();
-                composer.j0(focusValue);
+                focusValue = new FocusRequester();
+                composer.updateRememberedValue(focusValue);
             }
-            final oD focusRequester = (oD) focusValue;
-            composer.r(false);
-            final Mz0 keyboard = (Mz0) composer.l(Pm.n);
+            final FocusRequester focusRequester = (FocusRequester) focusValue;
+            composer.end(false);
+            final PanelController keyboard = (PanelController) composer.consume(KeyboardLocal.controller);
             // Moves clickCallback's slot from bits 1 to 3 into bits 4 to 6, the callee's second
             // parameter. For example, 0x4 << 3 = 0x20, which marks it different there.
-            RO0.a(false, clickCallback, composer, flags << 3 & 0x70, 1);
-            final TJ0 unit = TJ0.a;
-            composer.Z(1594019178);
+            UiCalls.backHandler(false, clickCallback, composer, flags << 3 & 0x70, 1);
+            final UnitValue unit = UnitValue.instance;
+            composer.startReplaceGroup(1594019178);
             // focusRequester is stored once, so only a change of keyboard rebuilds the focus
             // effect.
-            final boolean keyboardChanged = composer.g(keyboard);
-            Object focusEffectValue = composer.P();
+            final boolean keyboardChanged = composer.changed(keyboard);
+            Object focusEffectValue = composer.rememberedValue();
             if (keyboardChanged || focusEffectValue == empty) {
-                focusEffectValue = new av0(focusRequester, keyboard, null);
-                composer.j0(focusEffectValue);
+                focusEffectValue = new SearchFocusEffect(focusRequester, keyboard, null);
+                composer.updateRememberedValue(focusEffectValue);
             }
-            final UE focusEffect = (UE) focusEffectValue;
-            composer.r(false);
-            g30.g(composer, focusEffect, unit);
-            final b60 filled = uiModifier.k(androidx.compose.foundation.layout.d.c);
-            final R70 rectangle = Cq.d;
-            final b60 screenModifier = Mp0.p(androidx.compose.foundation.a.b(filled, SearchScreenKt.DarkBackground, rectangle));
-            final Ik screenPolicy = Gk.a(e9.c, yf.G, composer, 0);
-            final int screenKeyHash = composer.P;
-            final qf0 screenLocals = composer.n();
-            final b60 screenNodeModifier = qM.I(composer, screenModifier);
-            final Om constructor = nm.b;
-            final Q8 applier = composer.a;
+            final SuspendAction2 focusEffect = (SuspendAction2) focusEffectValue;
+            composer.end(false);
+            Effects.launchedEffect(composer, focusEffect, unit);
+            final UiModifier filled = uiModifier.then(androidx.compose.foundation.layout.d.c);
+            final Shape rectangle = BasicShapes.rectangle;
+            final UiModifier screenModifier = InsetModifiers.statusBarsPadding(androidx.compose.foundation.a.b(filled, SearchScreenKt.DarkBackground, rectangle));
+            final ColumnPolicy screenPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
+            final int screenKeyHash = composer.compoundKeyHash;
+            final LocalValueMap screenLocals = composer.localValues();
+            final UiModifier screenNodeModifier = RuntimeChecks.materializeModifier(composer, screenModifier);
+            final NodeConstructor constructor = NodeSetters.factory;
+            final NodeApplier applier = composer.applier;
             // applier is typed Q8, so this test fails only when composer.a is null.
-            if (!(applier instanceof Q8)) {
-                pM.i0();
+            if (!(applier instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(constructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             }
             else {
-                composer.m0();
+                composer.useNode();
             }
-            final o setMeasurePolicy = nm.e;
-            W8.p(composer, setMeasurePolicy, screenPolicy);
-            final o setLocals = nm.d;
-            W8.p(composer, setLocals, screenLocals);
-            final o setKeyHash = nm.f;
-            if (composer.O || !qM.f(composer.P(), screenKeyHash)) {
-                k7.o(screenKeyHash, composer, screenKeyHash, setKeyHash);
+            final PropertySetter setMeasurePolicy = NodeSetters.measurePolicySetter;
+            NodeUpdater.set(composer, setMeasurePolicy, screenPolicy);
+            final PropertySetter setLocals = NodeSetters.localMapSetter;
+            NodeUpdater.set(composer, setLocals, screenLocals);
+            final PropertySetter setKeyHash = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), screenKeyHash)) {
+                KeyHashHelper.updateKeyHash(screenKeyHash, composer, screenKeyHash, setKeyHash);
             }
-            final o setModifier = nm.c;
-            W8.p(composer, setModifier, screenNodeModifier);
-            final Y50 companion = Y50.b;
-            final b60 topBarWidth = androidx.compose.foundation.layout.d.d(companion, 1.0f);
+            final PropertySetter setModifier = NodeSetters.modifierSetter;
+            NodeUpdater.set(composer, setModifier, screenNodeModifier);
+            final ComposeModifier companion = ComposeModifier.INSTANCE;
+            final UiModifier topBarWidth = androidx.compose.foundation.layout.d.d(companion, 1.0f);
             final float small = 8;
             final float medium = 16;
-            final b60 topBarModifier = androidx.compose.foundation.layout.a.l(topBarWidth, small, small, medium, small);
-            final xd centerVertically = yf.E;
-            final d90 start = e9.a;
-            final bt0 topBarPolicy = at0.a(start, centerVertically, composer, 48);
-            final int topBarKeyHash = composer.P;
-            final qf0 topBarLocals = composer.n();
-            final b60 topBarNodeModifier = qM.I(composer, topBarModifier);
-            if (!(applier instanceof Q8)) {
-                pM.i0();
+            final UiModifier topBarModifier = androidx.compose.foundation.layout.a.l(topBarWidth, small, small, medium, small);
+            final VerticalAlign centerVertically = Alignments.centerVertically;
+            final Placement start = Arrangements.start;
+            final RowPolicy topBarPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
+            final int topBarKeyHash = composer.compoundKeyHash;
+            final LocalValueMap topBarLocals = composer.localValues();
+            final UiModifier topBarNodeModifier = RuntimeChecks.materializeModifier(composer, topBarModifier);
+            if (!(applier instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(constructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             }
             else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, setMeasurePolicy, topBarPolicy);
-            W8.p(composer, setLocals, topBarLocals);
-            if (composer.O || !qM.f(composer.P(), topBarKeyHash)) {
-                k7.o(topBarKeyHash, composer, topBarKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setMeasurePolicy, topBarPolicy);
+            NodeUpdater.set(composer, setLocals, topBarLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), topBarKeyHash)) {
+                KeyHashHelper.updateKeyHash(topBarKeyHash, composer, topBarKeyHash, setKeyHash);
             }
-            W8.p(composer, setModifier, topBarNodeModifier);
-            final long textColor = mk.d;
-            final long backSize = fp0.d(30);
-            composer.Z(1272201828);
-            final Object backSourceValue = composer.P();
-            final Z70 backInteraction = (Z70) (backSourceValue == empty ? k7.e(composer) : backSourceValue);
-            composer.r(false);
-            final b60 backClickable = androidx.compose.foundation.a.e(companion, backInteraction, null, false, clickCallback, 28);
+            NodeUpdater.set(composer, setModifier, topBarNodeModifier);
+            final long textColor = ColorValue.white;
+            final long backSize = TextUnits.sp(30);
+            composer.startReplaceGroup(1272201828);
+            final Object backSourceValue = composer.rememberedValue();
+            final TouchSource backInteraction = (TouchSource) (backSourceValue == empty ? ComposeHelpers.rememberTouchSource(composer) : backSourceValue);
+            composer.end(false);
+            final UiModifier backClickable = androidx.compose.foundation.a.e(companion, backInteraction, null, false, clickCallback, 28);
             // Despite the name, large (10) is smaller than medium (16). It pads the back glyph and
             // each tab.
             final float large = 10;
-            BF0.b("\u2039", androidx.compose.foundation.layout.a.k(backClickable, large, 0.0f, 2), textColor, backSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056);
-            final b60 fieldSize = androidx.compose.foundation.layout.d.f(ct0.a(1.0f), 40);
+            TextComposables.Text("\u2039", androidx.compose.foundation.layout.a.k(backClickable, large, 0.0f, 2), textColor, backSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056);
+            final UiModifier fieldSize = androidx.compose.foundation.layout.d.f(RowScopeWeights.weight(1.0f), 40);
             // pill sets both the Rs0.a shape of the field and the gap passed to e9.g for the tab
             // row. Editing it changes both.
             final float pill = 20;
-            final b60 fieldModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(DQ.q(fieldSize, Rs0.a(pill)), SearchScreenKt.CardColor, rectangle), 12, 0.0f, 2);
-            final bt0 fieldPolicy = at0.a(start, centerVertically, composer, 48);
-            final int fieldKeyHash = composer.P;
-            final qf0 fieldLocals = composer.n();
-            final b60 fieldNodeModifier = qM.I(composer, fieldModifier);
-            if (!(applier instanceof Q8)) {
-                pM.i0();
+            final UiModifier fieldModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(ClipModifiers.clip(fieldSize, CornerShapes.rounded(pill)), SearchScreenKt.CardColor, rectangle), 12, 0.0f, 2);
+            final RowPolicy fieldPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
+            final int fieldKeyHash = composer.compoundKeyHash;
+            final LocalValueMap fieldLocals = composer.localValues();
+            final UiModifier fieldNodeModifier = RuntimeChecks.materializeModifier(composer, fieldModifier);
+            if (!(applier instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(constructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             }
             else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, setMeasurePolicy, fieldPolicy);
-            W8.p(composer, setLocals, fieldLocals);
-            if (composer.O || !qM.f(composer.P(), fieldKeyHash)) {
-                k7.o(fieldKeyHash, composer, fieldKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setMeasurePolicy, fieldPolicy);
+            NodeUpdater.set(composer, setLocals, fieldLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), fieldKeyHash)) {
+                KeyHashHelper.updateKeyHash(fieldKeyHash, composer, fieldKeyHash, setKeyHash);
             }
-            W8.p(composer, setModifier, fieldNodeModifier);
-            final Rd0 searchIcon = DQ.X(R.drawable.ic_search, composer, 0);
+            NodeUpdater.set(composer, setModifier, fieldNodeModifier);
+            final PainterRef searchIcon = PainterHelper.painterResource(R.drawable.ic_search, composer, 0);
             // iconSize is also used for the width passed to each tab indicator, so resizing the
             // search icon resizes the indicators.
             final float iconSize = 18;
-            qM.a(searchIcon, null, androidx.compose.foundation.layout.d.k(companion, iconSize), null, null, 0.0f, null, composer, 432, 120);
-            qq0.a(composer, androidx.compose.foundation.layout.d.n(companion, small));
-            final b60 inputWeight = ct0.a(1.0f);
-            final m00 inputPolicy = ye.e(yf.x, false);
-            final int inputKeyHash = composer.P;
-            final qf0 inputLocals = composer.n();
-            final b60 inputNodeModifier = qM.I(composer, inputWeight);
-            if (!(applier instanceof Q8)) {
-                pM.i0();
+            UiSupport.image(searchIcon, null, androidx.compose.foundation.layout.d.k(companion, iconSize), null, null, 0.0f, null, composer, 432, 120);
+            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(companion, small));
+            final UiModifier inputWeight = RowScopeWeights.weight(1.0f);
+            final LayoutPolicy inputPolicy = BoxLayouts.boxPolicy(Alignments.centerStart, false);
+            final int inputKeyHash = composer.compoundKeyHash;
+            final LocalValueMap inputLocals = composer.localValues();
+            final UiModifier inputNodeModifier = RuntimeChecks.materializeModifier(composer, inputWeight);
+            if (!(applier instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(constructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             }
             else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, setMeasurePolicy, inputPolicy);
-            W8.p(composer, setLocals, inputLocals);
-            if (composer.O || !qM.f(composer.P(), inputKeyHash)) {
-                k7.o(inputKeyHash, composer, inputKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setMeasurePolicy, inputPolicy);
+            NodeUpdater.set(composer, setLocals, inputLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), inputKeyHash)) {
+                KeyHashHelper.updateKeyHash(inputKeyHash, composer, inputKeyHash, setKeyHash);
             }
-            W8.p(composer, setModifier, inputNodeModifier);
-            composer.Z(708554552);
+            NodeUpdater.set(composer, setModifier, inputNodeModifier);
+            composer.startReplaceGroup(708554552);
             // Placeholder shown while the query is empty
             if (((SearchUiState) state.getValue()).query.length() == 0) {
-                final long hintSize = fp0.d(15);
-                BF0.b("\u641c\u7d22\u6b4c\u66f2\u3001\u6b4c\u624b", null, SearchScreenKt.SecondaryTextColor, hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+                final long hintSize = TextUnits.sp(15);
+                TextComposables.Text("\u641c\u7d22\u6b4c\u66f2\u3001\u6b4c\u624b", null, SearchScreenKt.SecondaryTextColor, hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             }
-            composer.r(false);
+            composer.end(false);
             // Each getValue() call reads the state again, and the rest of this pass uses those
             // reads rather than one snapshot.
             final String query = ((SearchUiState) state.getValue()).query;
-            composer.Z(708562348);
+            composer.startReplaceGroup(708562348);
             // The query and search handlers are keyed only on viewModel. A new view model instance
             // rebuilds both.
-            final boolean queryHandlerChanged = composer.i(viewModel);
-            Object queryHandlerValue = composer.P();
+            final boolean queryHandlerChanged = composer.changedInstance(viewModel);
+            Object queryHandlerValue = composer.rememberedValue();
             if (queryHandlerChanged || queryHandlerValue == empty) {
-                queryHandlerValue = new L3(viewModel);
-                composer.j0(queryHandlerValue);
+                queryHandlerValue = new SearchInput(viewModel, 0);
+                composer.updateRememberedValue(queryHandlerValue);
             }
-            final pP onQueryChange = (pP) queryHandlerValue;
-            composer.r(false);
-            final YF0 textStyle = new YF0(textColor, fp0.d(15), null, 0L, 0, 0L, 16777212);
+            final Action1 onQueryChange = (Action1) queryHandlerValue;
+            composer.end(false);
+            final TextStyle textStyle = new TextStyle(textColor, TextUnits.sp(15), null, 0L, 0, 0L, 16777212);
             final long accentColor = SearchScreenKt.AccentColor;
-            final Pz0 cursorBrush = new Pz0(accentColor);
-            final NQ keyboardOptions = new NQ(0, 3, 119);
-            composer.Z(708573994);
-            final boolean searchHandlerChanged = composer.i(viewModel);
-            Object searchHandlerValue = composer.P();
+            final SolidBrush cursorBrush = new SolidBrush(accentColor);
+            final KeyboardOptions keyboardOptions = new KeyboardOptions(0, 3, 119);
+            composer.startReplaceGroup(708573994);
+            final boolean searchHandlerChanged = composer.changedInstance(viewModel);
+            Object searchHandlerValue = composer.rememberedValue();
             if (searchHandlerChanged || searchHandlerValue == empty) {
-                searchHandlerValue = new H(5, viewModel);
-                composer.j0(searchHandlerValue);
+                searchHandlerValue = new SearchInput(viewModel, 1);
+                composer.updateRememberedValue(searchHandlerValue);
             }
-            final JE onSearch = (JE) searchHandlerValue;
-            composer.r(false);
+            final Action1 onSearch = (Action1) searchHandlerValue;
+            composer.end(false);
             // onSearch is handed to LQ, so the keyboard's action reaches the view model through
             // the H handler.
-            final LQ keyboardActions = new LQ(onSearch, null, 47);
-            final b60 inputModifier = androidx.compose.ui.focus.a.a(androidx.compose.foundation.layout.d.d(companion, 1.0f), focusRequester);
-            ld.a(query, (JE) onQueryChange, inputModifier, false, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0, null, null, null, cursorBrush, null, composer, 102432768, 24576, 48664);
-            composer.r(true);
-            composer.Z(-1233714876);
+            final KeyboardActions keyboardActions = new KeyboardActions(onSearch, null, 47);
+            final UiModifier inputModifier = FocusModifiers.focusRequester(androidx.compose.foundation.layout.d.d(companion, 1.0f), focusRequester);
+            TextFields.basicTextField(query, (Action1) onQueryChange, inputModifier, false, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0, null, null, null, cursorBrush, null, composer, 102432768, 24576, 48664);
+            composer.end(true);
+            composer.startReplaceGroup(-1233714876);
             // Clear button shown only when there is a query
             if (((SearchUiState) state.getValue()).query.length() > 0) {
-                final long clearSize = fp0.d(14);
-                composer.Z(-1233705405);
-                final Object clearSourceValue = composer.P();
-                final Z70 clearInteraction = (Z70) (clearSourceValue == empty ? k7.e(composer) : clearSourceValue);
-                composer.r(false);
-                composer.Z(-1233701142);
-                final boolean clearHandlerChanged = composer.i(viewModel);
-                Object clearHandlerValue = composer.P();
+                final long clearSize = TextUnits.sp(14);
+                composer.startReplaceGroup(-1233705405);
+                final Object clearSourceValue = composer.rememberedValue();
+                final TouchSource clearInteraction = (TouchSource) (clearSourceValue == empty ? ComposeHelpers.rememberTouchSource(composer) : clearSourceValue);
+                composer.end(false);
+                composer.startReplaceGroup(-1233701142);
+                final boolean clearHandlerChanged = composer.changedInstance(viewModel);
+                Object clearHandlerValue = composer.rememberedValue();
                 if (clearHandlerChanged || clearHandlerValue == empty) {
-                    clearHandlerValue = new J3(viewModel, 9);
-                    composer.j0(clearHandlerValue);
+                    clearHandlerValue = new SearchAction(viewModel, 2, null);
+                    composer.updateRememberedValue(clearHandlerValue);
                 }
-                final pP onClear = (pP) clearHandlerValue;
-                composer.r(false);
-                BF0.b("\u2715", androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.e(companion, clearInteraction, null, false, (GE) onClear, 28), small, 0.0f, 0.0f, 0.0f, 14), SearchScreenKt.SecondaryTextColor, clearSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056);
+                final Action0 onClear = (Action0) clearHandlerValue;
+                composer.end(false);
+                TextComposables.Text("\u2715", androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.e(companion, clearInteraction, null, false, (Action0) onClear, 28), small, 0.0f, 0.0f, 0.0f, 14), SearchScreenKt.SecondaryTextColor, clearSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056);
             }
             // This r(false) pairs with the clear button's Z group. The two r(true) calls that
             // follow match the field row and the top bar row.
-            composer.r(false);
-            composer.r(true);
-            composer.r(true);
-            final b60 tabsWidth = androidx.compose.foundation.layout.d.d(companion, 1.0f);
-            final vu0 scrollState = Yq0.o(composer);
-            final b60 tabsModifier = androidx.compose.foundation.layout.a.k(qM.u(tabsWidth, new androidx.compose.foundation.e(scrollState, false, null, true, false)), medium, 0.0f, 2);
-            final bt0 tabsPolicy = at0.a(e9.g(pill), centerVertically, composer, 54);
-            final int tabsKeyHash = composer.P;
-            final qf0 tabsLocals = composer.n();
-            final b60 tabsNodeModifier = qM.I(composer, tabsModifier);
-            if (!(applier instanceof Q8)) {
-                pM.i0();
+            composer.end(false);
+            composer.end(true);
+            composer.end(true);
+            final UiModifier tabsWidth = androidx.compose.foundation.layout.d.d(companion, 1.0f);
+            final ProfileData scrollState = ContextProvider.rememberData(composer);
+            final UiModifier tabsModifier = androidx.compose.foundation.layout.a.k(ScrollModifiers.horizontalScroll(tabsWidth, scrollState), medium, 0.0f, 2);
+            final RowPolicy tabsPolicy = RowLayouts.rowPolicy(Arrangements.spacedBy(pill), centerVertically, composer, 54);
+            final int tabsKeyHash = composer.compoundKeyHash;
+            final LocalValueMap tabsLocals = composer.localValues();
+            final UiModifier tabsNodeModifier = RuntimeChecks.materializeModifier(composer, tabsModifier);
+            if (!(applier instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(constructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             }
             else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, setMeasurePolicy, tabsPolicy);
-            W8.p(composer, setLocals, tabsLocals);
-            if (composer.O || !qM.f(composer.P(), tabsKeyHash)) {
-                k7.o(tabsKeyHash, composer, tabsKeyHash, setKeyHash);
+            NodeUpdater.set(composer, setMeasurePolicy, tabsPolicy);
+            NodeUpdater.set(composer, setLocals, tabsLocals);
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), tabsKeyHash)) {
+                KeyHashHelper.updateKeyHash(tabsKeyHash, composer, tabsKeyHash, setKeyHash);
             }
-            W8.p(composer, setModifier, tabsNodeModifier);
-            composer.Z(1272292322);
+            NodeUpdater.set(composer, setModifier, tabsNodeModifier);
+            composer.startReplaceGroup(1272292322);
             // One tab per SearchTab constant, in declaration order. Adding a constant adds a tab,
             // and selection compares against state.selectedTab.
             for (final SearchTab tab : SearchTab.values()) {
-                final boolean selected = tab == ((SearchUiState) state.getValue()).selectedTab;
-                final wd centerHorizontally = yf.H;
-                composer.Z(1272300868);
-                Object tabSourceValue = composer.P();
+                final boolean selected = tab == ((SearchUiState) state.getValue()).tab;
+                final HorizontalAlign centerHorizontally = Alignments.centerHorizontally;
+                composer.startReplaceGroup(1272300868);
+                Object tabSourceValue = composer.rememberedValue();
                 if (tabSourceValue == empty) {
-                    tabSourceValue = k7.e(composer);
+                    tabSourceValue = ComposeHelpers.rememberTouchSource(composer);
                 }
-                final Z70 tabInteraction = (Z70) tabSourceValue;
-                composer.r(false);
-                composer.Z(1272304884);
+                final TouchSource tabInteraction = (TouchSource) tabSourceValue;
+                composer.end(false);
+                composer.startReplaceGroup(1272304884);
                 // The handler captures both the view model and the tab, so it is rebuilt if either
                 // changes.
-                final boolean tabHandlerChanged = composer.i(viewModel) | composer.g(tab);
-                Object tabHandlerValue = composer.P();
+                final boolean tabHandlerChanged = composer.changedInstance(viewModel) | composer.changed(tab);
+                Object tabHandlerValue = composer.rememberedValue();
                 if (tabHandlerChanged || tabHandlerValue == empty) {
-                    tabHandlerValue = new Ra(viewModel, 9, tab);
-                    composer.j0(tabHandlerValue);
+                    tabHandlerValue = new SearchAction(viewModel, 4, tab);
+                    composer.updateRememberedValue(tabHandlerValue);
                 }
-                final GE onTabClick = (GE) tabHandlerValue;
-                composer.r(false);
-                final b60 tabModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.e(companion, tabInteraction, null, false, onTabClick, 28), 0.0f, large, 1);
-                final Ik tabPolicy = Gk.a(e9.c, centerHorizontally, composer, 48);
-                final int tabKeyHash = composer.P;
-                final qf0 tabLocals = composer.n();
-                final b60 tabNodeModifier = qM.I(composer, tabModifier);
-                final Om tabConstructor = nm.b;
-                if (!(applier instanceof Q8)) {
-                    pM.i0();
+                final Action0 onTabClick = (Action0) tabHandlerValue;
+                composer.end(false);
+                final UiModifier tabModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.e(companion, tabInteraction, null, false, onTabClick, 28), 0.0f, large, 1);
+                final ColumnPolicy tabPolicy = ColumnLayouts.columnPolicy(Arrangements.top, centerHorizontally, composer, 48);
+                final int tabKeyHash = composer.compoundKeyHash;
+                final LocalValueMap tabLocals = composer.localValues();
+                final UiModifier tabNodeModifier = RuntimeChecks.materializeModifier(composer, tabModifier);
+                final NodeConstructor tabConstructor = NodeSetters.factory;
+                if (!(applier instanceof NodeApplier)) {
+                    ComposeSupport.invalidApplier();
                     throw null;
                 }
-                composer.d0();
-                if (composer.O) {
-                    composer.m(tabConstructor);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(tabConstructor);
                 }
                 else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                W8.p(composer, nm.e, tabPolicy);
-                W8.p(composer, nm.d, tabLocals);
-                final o tabSetKeyHash = nm.f;
-                if (composer.O || !qM.f(composer.P(), tabKeyHash)) {
-                    k7.o(tabKeyHash, composer, tabKeyHash, tabSetKeyHash);
+                NodeUpdater.set(composer, NodeSetters.measurePolicySetter, tabPolicy);
+                NodeUpdater.set(composer, NodeSetters.localMapSetter, tabLocals);
+                final PropertySetter tabSetKeyHash = NodeSetters.keyHashSetter;
+                if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), tabKeyHash)) {
+                    KeyHashHelper.updateKeyHash(tabKeyHash, composer, tabKeyHash, tabSetKeyHash);
                 }
-                W8.p(composer, nm.c, tabNodeModifier);
-                BF0.b(tab.label, null, selected ? mk.d : SearchScreenKt.SecondaryTextColor, fp0.d(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, 4));
-                final b60 indicator = DQ.q(androidx.compose.foundation.layout.d.n(androidx.compose.foundation.layout.d.f(companion, 3), iconSize), Rs0.a(2));
+                NodeUpdater.set(composer, NodeSetters.modifierSetter, tabNodeModifier);
+                TextComposables.Text(tab.label, null, selected ? ColorValue.white : SearchScreenKt.SecondaryTextColor, TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, 4));
+                final UiModifier indicator = ClipModifiers.clip(androidx.compose.foundation.layout.d.n(androidx.compose.foundation.layout.d.f(companion, 3), iconSize), CornerShapes.rounded(2));
                 final long indicatorColor;
-                // Only the selected tab uses the accent. The others use mk.g, so the row keeps a
+                // Only the selected tab uses the accent. The others use ColorValue.transparent, so the row keeps a
                 // fixed layout whichever tab is chosen.
                 if (selected) {
                     indicatorColor = accentColor;
                 }
                 else {
-                    indicatorColor = mk.g;
+                    indicatorColor = ColorValue.transparent;
                 }
-                ye.a(androidx.compose.foundation.a.b(indicator, indicatorColor, rectangle), composer, 0);
-                composer.r(true);
+                BoxLayouts.Box(androidx.compose.foundation.a.b(indicator, indicatorColor, rectangle), composer, 0);
+                composer.end(true);
             }
-            composer.r(false);
-            composer.r(true);
-            final b60 contentModifier = Mp0.l(androidx.compose.foundation.layout.d.c);
-            final m00 contentPolicy = ye.e(yf.u, false);
-            final int contentKeyHash = composer.P;
-            final qf0 contentLocals = composer.n();
-            final b60 contentNodeModifier = qM.I(composer, contentModifier);
-            final Om contentConstructor = nm.b;
-            if (!(applier instanceof Q8)) {
-                pM.i0();
+            composer.end(false);
+            composer.end(true);
+            final UiModifier contentModifier = InsetModifiers.navigationBarsPadding(androidx.compose.foundation.layout.d.c);
+            final LayoutPolicy contentPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false);
+            final int contentKeyHash = composer.compoundKeyHash;
+            final LocalValueMap contentLocals = composer.localValues();
+            final UiModifier contentNodeModifier = RuntimeChecks.materializeModifier(composer, contentModifier);
+            final NodeConstructor contentConstructor = NodeSetters.factory;
+            if (!(applier instanceof NodeApplier)) {
+                ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.d0();
-            if (composer.O) {
-                composer.m(contentConstructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(contentConstructor);
             }
             else {
-                composer.m0();
+                composer.useNode();
             }
-            W8.p(composer, nm.e, contentPolicy);
-            W8.p(composer, nm.d, contentLocals);
-            final o contentSetKeyHash = nm.f;
-            if (composer.O || !qM.f(composer.P(), contentKeyHash)) {
-                k7.o(contentKeyHash, composer, contentKeyHash, contentSetKeyHash);
+            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, contentPolicy);
+            NodeUpdater.set(composer, NodeSetters.localMapSetter, contentLocals);
+            final PropertySetter contentSetKeyHash = NodeSetters.keyHashSetter;
+            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), contentKeyHash)) {
+                KeyHashHelper.updateKeyHash(contentKeyHash, composer, contentKeyHash, contentSetKeyHash);
             }
-            W8.p(composer, nm.c, contentNodeModifier);
+            NodeUpdater.set(composer, NodeSetters.modifierSetter, contentNodeModifier);
             // The order sets priority: loading wins over error, and error wins over an empty
             // result. The empty view needs searched to be true, so before any search the list
             // branch runs with whatever results the state holds, possibly none.
             if (((SearchUiState) state.getValue()).loading) {
-                composer.Z(1272335028);
+                composer.startReplaceGroup(1272335028);
                 // Passing 6 sets both low bits of FillWidthBox's first slot, so it skips comparing
                 // the content.
-                FillWidthBox(am.a, composer, 6);
-                composer.r(false);
+                FillWidthBox(SearchLoading.content, composer, 6);
+                composer.end(false);
             }
             else if (((SearchUiState) state.getValue()).error != null) {
-                composer.Z(1272338085);
-                FillWidthBox(Cq.T(42765046, new bv0(state, 0), composer), composer, 6);
-                composer.r(false);
+                composer.startReplaceGroup(1272338085);
+                FillWidthBox(ComposeSupport.composableLambda(42765046, new SearchResultContent(state, 0), composer), composer, 6);
+                composer.end(false);
             }
             else if (((SearchUiState) state.getValue()).searched && ((SearchUiState) state.getValue()).results.isEmpty()) {
-                composer.Z(1272343022);
-                FillWidthBox(Cq.T(488302357, new bv0(state, 1), composer), composer, 6);
-                composer.r(false);
+                composer.startReplaceGroup(1272343022);
+                FillWidthBox(ComposeSupport.composableLambda(488302357, new SearchResultContent(state, 1), composer), composer, 6);
+                composer.end(false);
             }
             else {
-                composer.Z(1272346770);
+                composer.startReplaceGroup(1272346770);
                 final SearchUiState currentState = (SearchUiState) state.getValue();
-                composer.Z(1272349122);
+                composer.startReplaceGroup(1272349122);
                 // 0x100 is slot 2 holding 4: the click handler is rebuilt when clickCallback2 is
                 // marked different or when state changes.
-                final boolean itemClickChanged = composer.g(state) | (flags & 0x380) == 0x100;
-                Object itemClickValue = composer.P();
+                final boolean itemClickChanged = composer.changed(state) | (flags & 0x380) == 0x100;
+                Object itemClickValue = composer.rememberedValue();
                 if (itemClickChanged || itemClickValue == empty) {
-                    itemClickValue = new XG(clickCallback2, 7, state);
-                    composer.j0(itemClickValue);
+                    itemClickValue = new SearchItemClick(clickCallback2, state);
+                    composer.updateRememberedValue(itemClickValue);
                 }
-                final JE onItemClick = (JE) itemClickValue;
-                composer.r(false);
-                composer.Z(1272359337);
-                final boolean resultsHandlerChanged = composer.i(viewModel);
-                Object resultsHandlerValue = composer.P();
+                final Action1 onItemClick = (Action1) itemClickValue;
+                composer.end(false);
+                composer.startReplaceGroup(1272359337);
+                final boolean resultsHandlerChanged = composer.changedInstance(viewModel);
+                Object resultsHandlerValue = composer.rememberedValue();
                 if (resultsHandlerChanged || resultsHandlerValue == empty) {
-                    resultsHandlerValue = new J3(viewModel, 10);
-                    composer.j0(resultsHandlerValue);
+                    resultsHandlerValue = new SearchAction(viewModel, 3, null);
+                    composer.updateRememberedValue(resultsHandlerValue);
                 }
-                final pP resultsHandler = (pP) resultsHandlerValue;
-                composer.r(false);
+                final Action0 resultsHandler = (Action0) resultsHandlerValue;
+                composer.end(false);
                 // Passing 0 leaves every slot unset, so ResultsList compares all three arguments
                 // itself.
-                ResultsList(currentState, onItemClick, (GE) resultsHandler, composer, 0);
-                composer.r(false);
+                ResultsList(currentState, onItemClick, (Action0) resultsHandler, composer, 0);
+                composer.end(false);
             }
-            composer.r(true);
-            composer.r(true);
+            composer.end(true);
+            composer.end(true);
         }
-        final co0 scope = composer.v();
+        final RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Captures the resolved viewModel, not the searchViewModel argument, together with the
             // caller's original changed.
-            scope.d = new Rb(clickCallback, uiModifier, clickCallback2, viewModel, changed);
+            scope.updateBlock = new SearchRestart(3, clickCallback, uiModifier, clickCallback2, viewModel, changed);
         }
     }
 
     static {
-        DarkBackground = RO0.e(4279374354L);
-        CardColor = RO0.e(4280953386L);
-        AccentColor = RO0.e(4281917605L);
-        SecondaryTextColor = RO0.e(4288322202L);
+        DarkBackground = ColorHelpers.fromLong(4279374354L);
+        CardColor = ColorHelpers.fromLong(4280953386L);
+        AccentColor = ColorHelpers.fromLong(4281917605L);
+        SecondaryTextColor = ColorHelpers.fromLong(4288322202L);
     }
 }

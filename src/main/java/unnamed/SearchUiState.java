@@ -29,7 +29,7 @@ public final class SearchUiState {
     public SearchUiState(SearchTab tab, int mask) {
         // This is the initial state: empty query, no results, nothing loading and no error. Only
         // mask bit 2 is read, and it forces the tab to ALL.
-        this("", (mask & 2) != 0 ? SearchTab.ALL : tab, EmptyListImpl.INSTANCE, false, false, false, "", null, false);
+        this("", (mask & 2) != 0 ? SearchTab.ALL : tab, java.util.Collections.emptyList(), false, false, false, "", null, false);
     }
 
     // Each bit set in mask keeps the source's value instead of the given one.

@@ -8,8 +8,8 @@ import com.velvania.app.core.data.store.HistoryEntry
  * placeholder (a node naming the page, taking its actions where it has one) until it is joined to its
  * composable: DiscoverPage, InteractionPage, MvPage and the drawer's content are not in the first commit;
  * MinePage and the profile body's pieces are ProfileScreenKt's ProfileScreen, TileGridDefault,
- * HistoryItemDefault, SectionHeader, InfoRow, Divider, ToggleItem, UserCard and GearIcon; SidePanels.Panel is
- * SearchScreenKt.SearchScreen and DetailPages.DetailPage is MusicUi.PlaylistHeader.
+ * HistoryItemDefault, SectionHeader, InfoRow, Divider, ToggleItem, UserCard and GearIcon. SidePanels.Panel hands
+ * on to SearchScreenKt.SearchScreen and DetailPages.DetailPage to MusicUi.PlaylistHeader.
  */
 private fun placeholder(composer: UiComposer, name: String, modifier: UiModifier? = null, onClick: (() -> Any?)? = null) {
     composer.emit("Placeholder", if (onClick == null) modifier else (modifier ?: ComposeModifier).then(ModElement("click", onClick)), "name" to name)
@@ -30,12 +30,12 @@ object SurfaceComposables {
 
 object SidePanels {
     @JvmStatic fun Panel(onDismiss: Action0, modifier: UiModifier, onPlay: Action0, viewModel: Any?, composer: UiComposer, changed: Int) =
-        placeholder(composer, "SearchPanel", modifier, onDismiss)
+        SearchScreenKt.SearchScreen(onDismiss, modifier, onPlay, viewModel as SearchViewModel?, composer, changed)
 }
 
 object DetailPages {
     @JvmStatic fun DetailPage(changed: Int, composer: UiComposer, onClose: Action0, onPlay: Action1, modifier: UiModifier, playlistId: String) =
-        placeholder(composer, "DetailPage", modifier, onClose)
+        MusicUi.PlaylistHeader(changed, composer, onClose, onPlay, modifier, playlistId)
 }
 
 object ProfileContentState {

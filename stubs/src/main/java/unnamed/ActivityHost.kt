@@ -145,11 +145,6 @@ object ViewModelOwnerTree {
     @JvmStatic fun attach(view: View, owner: ViewModelStoreOwner) = view.setTag(R.id.view_tree_view_model_store_owner, owner)
 }
 
-object SavedStateOwnerTree {
-    @JvmStatic fun find(view: View) = findOwner(view, R.id.view_tree_saved_state_registry_owner) as SavedStateOwner?
-    @JvmStatic fun attach(view: View, owner: SavedStateOwner) = view.setTag(R.id.view_tree_saved_state_registry_owner, owner)
-}
-
 object LayoutDefaults {
     @JvmField val contentLayoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 }

@@ -229,6 +229,12 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
     companion object {
         const val NODE_KEY = 125
     }
+
+    // search
+    /** A composable's default arguments are computed between these; none is ever stale here. */
+    fun startDefaults() = Unit
+    fun getDefaultsInvalid() = false
+    fun endDefaults() = Unit
 }
 
 /** A composition local: a key with a default, read through UiComposer.consume. */

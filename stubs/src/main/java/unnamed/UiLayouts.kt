@@ -30,6 +30,8 @@ object Alignments {
     @JvmField val CENTER_VERTICALLY = centerVertically
     @JvmField val VERTICAL_CENTER = centerVertically
     @JvmField val VERTICAL_DEFAULT = top
+    // search
+    @JvmField val centerStart = BoxAlign("centerStart")
 }
 
 object Arrangements {
@@ -82,7 +84,13 @@ object Dividers {
 }
 
 /** A lazy list's scroll state. */
-class ListState
+class ListState {
+    // search
+    private val first = MutableStateFactory.create(0, StatePolicy.STRUCTURAL)
+    /** The first item in view: nothing is measured, so it moves only when the list is scrolled to an item. */
+    val firstVisibleItemIndex: Int get() = first.value
+    fun scrollToItem(index: Int) { first.value = index }
+}
 
 /** The scope a lazy list's content adds its items through; the items are composed at once, in order. */
 class ListScope(private val composer: UiComposer) {
@@ -94,11 +102,11 @@ class ListScope(private val composer: UiComposer) {
 }
 
 object LazyLists {
-    /** LazyColumn as a plain column of all its items. */
+    /** LazyColumn as a plain column of all its items; the node keeps its state, which a test scrolls. */
     @JvmStatic fun column(
         modifier: UiModifier?, state: ListState?, padding: Any?, reverse: Boolean, arrangement: Any?, alignment: Any?, fling: Any?,
         userScroll: Boolean, content: Action1, composer: UiComposer, changed: Int, defaults: Int,
-    ) = composer.layout(ColumnPolicy(), modifier) { content(ListScope(composer)) }
+    ) = composer.layout(ColumnPolicy(), (modifier ?: ComposeModifier).then(ModElement("listState", state))) { content(ListScope(composer)) }
 }
 
 /** The column scope of a modal bottom sheet's content. */

@@ -75,6 +75,26 @@ object Effects {
 
     /** rememberCoroutineScope. */
     @JvmStatic fun createScope(composer: UiComposer) = ScopeImpl(composer.consume(effectContext) as CoroutineContext)
+
+    // search
+    /** DisposableEffect: [effect] runs when its slot is remembered (its key new); the result it gives is disposed when the slot goes. */
+    @JvmStatic fun disposableEffect(key: Any?, effect: Action1, composer: UiComposer) {
+        val old = composer.rememberedValue()
+        if (old is DisposableSlot && old.key == key) return
+        composer.updateRememberedValue(DisposableSlot(key, effect))
+    }
+}
+
+/** What a disposable effect gives back: run when the effect leaves. */
+fun interface DisposableResult {
+    fun dispose()
+}
+
+private class DisposableSlot(val key: Any?, val effect: Action1) : RememberObserver {
+    var result: DisposableResult? = null
+    override fun onRemembered() { result = effect(null) as DisposableResult }
+    override fun onForgotten() { result?.dispose() }
+    override fun onAbandoned() = Unit
 }
 
 interface TaskScope : CoroutineScope
@@ -136,6 +156,8 @@ object ComposeSupport {
 /** The software keyboard controller: there is no keyboard here, so hiding it does nothing. */
 class PanelController {
     fun hide() = Unit
+    // search
+    fun show() = Unit
 }
 
 /** An animation's timing; animations jump to their end here, so it is only kept. */

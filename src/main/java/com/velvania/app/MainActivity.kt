@@ -10,6 +10,7 @@ import unnamed.BarStyle
 import unnamed.BaseActivity
 import unnamed.Checks
 import unnamed.ComposeHostView
+import unnamed.ComposeUtils
 import unnamed.InsetsController26
 import unnamed.InsetsController28
 import unnamed.InsetsController29
@@ -28,7 +29,6 @@ import unnamed.MutableStateFactory
 import unnamed.PermissionCallback
 import unnamed.PermissionContract
 import unnamed.PlaybackController
-import unnamed.SavedStateOwnerTree
 import unnamed.ScopeRegisterTask
 import unnamed.StatePolicy
 import unnamed.ViewModelOwnerTree
@@ -149,8 +149,8 @@ class MainActivity : BaseActivity() {
                 LifecycleOwnerTree.attach(rootView, this)
             if (ViewModelOwnerTree.find(rootView) == null)
                 ViewModelOwnerTree.attach(rootView, this)
-            if (SavedStateOwnerTree.find(rootView) == null)
-                SavedStateOwnerTree.attach(rootView, this)
+            if (ComposeUtils.findSavedStateOwner(rootView) == null)
+                ComposeUtils.setSavedStateOwner(rootView, this)
 
             setContentView(view, LayoutDefaults.contentLayoutParams)
         }

@@ -120,7 +120,8 @@ class StandInServer(port: Int = 0) : AutoCloseable {
             "api/recommend/location" -> { locations += b; ok(mapOf("ok" to true)) }
             "api/search" -> {
                 val word = q["q"].orEmpty().lowercase()
-                val hits = tracks.filter { t -> listOf("title", "artist").any { (t[it] as String?).orEmpty().lowercase().contains(word) } }
+                val type = q["search_type"].takeUnless { it == null || it == "all" }
+                val hits = tracks.filter { t -> (type == null || t["type"] == type) && listOf("title", "artist").any { (t[it] as String?).orEmpty().lowercase().contains(word) } }
                 val from = q["cursor"]?.toIntOrNull() ?: 0
                 val next = minOf(from + count, hits.size)
                 ok(mapOf("items" to hits.subList(minOf(from, next), next).map(::track), "has_more" to (next < hits.size), "cursor" to "$next"))

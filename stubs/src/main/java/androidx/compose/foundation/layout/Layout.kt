@@ -28,6 +28,8 @@ object a {
     @JvmStatic fun k(modifier: UiModifier, horizontal: Float, vertical: Float, mask: Int) = modifier
     @JvmStatic fun l(modifier: UiModifier, start: Float, top: Float, end: Float, bottom: Float) = modifier
     @JvmStatic fun m(modifier: UiModifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = modifier
+    // search
+    @JvmStatic fun i(modifier: UiModifier, all: Float) = modifier
 }
 
 /** The box scope: a(modifier, alignment) aligns a child. */
