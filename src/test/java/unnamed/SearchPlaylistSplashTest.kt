@@ -72,6 +72,9 @@ class SearchPlaylistSplashTest {
 
         host.query("zzz")
         idleUntil { host.dump().contains("\u6ca1\u6709\u627e\u5230\u300czzz\u300d\u76f8\u5173\u7ed3\u679c") }
+        server.close()
+        host.query("\u96e8")
+        idleUntil { host.dump().contains("127.0.0.1") }
     }
 
     @Test fun playlistOpensPagesAndPlaysFromARow() {
