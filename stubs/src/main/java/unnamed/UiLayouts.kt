@@ -32,6 +32,8 @@ object Alignments {
     @JvmField val VERTICAL_DEFAULT = top
     // search
     @JvmField val centerStart = BoxAlign("centerStart")
+    // login
+    @JvmField val bottom = VerticalAlign("bottom")
 }
 
 object Arrangements {

@@ -77,11 +77,14 @@ object Effects {
     @JvmStatic fun createScope(composer: UiComposer) = ScopeImpl(composer.consume(effectContext) as CoroutineContext)
 
     // search
-    /** DisposableEffect: [effect] runs when its slot is remembered (its key new); the result it gives is disposed when the slot goes. */
-    @JvmStatic fun disposableEffect(key: Any?, effect: Action1, composer: UiComposer) {
+    /** DisposableEffect with one key; [effect] gets no argument. */
+    @JvmStatic fun disposableEffect(key: Any?, effect: Action1, composer: UiComposer) = disposableEffect(composer, { effect(null) }, key)
+    // login
+    /** DisposableEffect: [block] runs when its slot is remembered, with these keys; what it returns is disposed when the slot goes. */
+    @JvmStatic fun disposableEffect(composer: UiComposer, block: (Any?) -> Any?, vararg keys: Any?) {
         val old = composer.rememberedValue()
-        if (old is DisposableSlot && old.key == key) return
-        composer.updateRememberedValue(DisposableSlot(key, effect))
+        if (old is DisposableSlot && old.keys == keys.toList()) return
+        composer.updateRememberedValue(DisposableSlot(keys.toList(), block))
     }
 }
 
@@ -90,10 +93,15 @@ fun interface DisposableResult {
     fun dispose()
 }
 
-private class DisposableSlot(val key: Any?, val effect: Action1) : RememberObserver {
-    var result: DisposableResult? = null
-    override fun onRemembered() { result = effect(null) as DisposableResult }
-    override fun onForgotten() { result?.dispose() }
+/** What a disposable effect's block returns: undone when the effect leaves. */
+fun interface EffectDisposer {
+    fun dispose()
+}
+
+private class DisposableSlot(val keys: List<Any?>, val block: (Any?) -> Any?) : RememberObserver {
+    var result: Any? = null
+    override fun onRemembered() { result = block(this) }
+    override fun onForgotten() { (result as? DisposableResult)?.dispose(); (result as? EffectDisposer)?.dispose() }
     override fun onAbandoned() = Unit
 }
 
@@ -167,6 +175,8 @@ class CubicBezier(a: Float, b: Float, c: Float, d: Float)
 
 object Easings {
     @JvmField val LINEAR = CubicBezier(0f, 0f, 1f, 1f)
+    // login
+    @JvmField val STANDARD = CubicBezier(0.4f, 0f, 0.2f, 1f)
 }
 
 object AnimationSpecs {

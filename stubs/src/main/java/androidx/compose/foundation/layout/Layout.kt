@@ -29,6 +29,7 @@ object a {
     @JvmStatic fun l(modifier: UiModifier, start: Float, top: Float, end: Float, bottom: Float) = modifier
     @JvmStatic fun m(modifier: UiModifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = modifier
     // search
+    // login
     @JvmStatic fun i(modifier: UiModifier, all: Float) = modifier
 }
 
