@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.media3.exoplayer.ExoPlayer
 import com.velvania.app.MainActivity
 import com.velvania.app.core.account.AccountManager
 import com.velvania.app.core.network.NetworkModule
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
+import stubs.start.bindPlaybackService
 import java.time.Duration
 
 /** Search, a playlist page and the splash, through their screens against the server stand-in. */
@@ -81,7 +81,7 @@ class SearchPlaylistSplashTest {
         val ids = (1..14).map { "s%02d".format(it) } + (15..35).map { "p$it".also { id -> tracks += song(id, "\u6b4c $it") } }
         @Suppress("UNCHECKED_CAST") (server.catalogue["playlists"] as MutableList<Any?>) += mutableMapOf("id" to "1001", "name" to "\u957f\u6b4c\u5355", "track_ids" to ids)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        PlaybackController.player = ExoPlayer.Builder(activity).build()
+        bindPlaybackService(activity.application)
         val host = ComposeHostView(activity).also(activity::setContentView)
         var played: Any? = null
         val onPlay = object : Action1 { override fun invoke(id: Any?) = UnitValue.instance.also { played = id } }
@@ -96,8 +96,6 @@ class SearchPlaylistSplashTest {
         assertEquals("s05", played)
         assertEquals(35, PlaybackController.playlistTracksState.value.size)
         idleUntil { PlaybackController.player!!.currentMediaItem?.mediaId == "s05" }
-        PlaybackController.player!!.release()
-        PlaybackController.player = null
     }
 
     @Test fun splashShowsTheImageCountsDownAndCanBeSkipped() {

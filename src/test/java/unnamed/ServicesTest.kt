@@ -3,14 +3,17 @@ package unnamed
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import com.velvania.app.core.account.AccountManager
 import com.velvania.app.core.data.Track
 import com.velvania.app.core.network.InteractionComment
+import com.velvania.app.core.network.SplashConfig
 import com.velvania.app.core.network.NetworkModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.runTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +27,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
-/** The app's smaller jobs against the server stand-in: update check, location report, playlist paging, likes and comments. */
+/**
+ * The app's smaller jobs against the server stand-in: update check, location report, playlist paging, splash config,
+ * likes and comments.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ServicesTest {
     private val server = StandInServer()
@@ -73,6 +79,20 @@ class ServicesTest {
         assertFalse(more.value || loading.value)
     }
 
+    @Test fun splashConfigIsKeptForTheNextStartWithItsVideoAndCountdown() = runTest {
+        assertNull(SplashConfigStore.loadSplashConfig(app))
+        val fetched = contextLoadCoroutine(app)
+        assertEquals("image", fetched?.mediaType)
+        assertEquals(fetched, SplashConfigStore.loadSplashConfig(app))
+        val videoUrl = mutableStateOf<String?>(null)
+        SplashVideoUrlFetcher(SplashConfig(mediaType = "video", videoId = "mv1"), videoUrl).fetch()
+        assertEquals(server.baseUrl + "media/mv1.mp4", videoUrl.value)
+        val seconds = mutableIntStateOf(-1)
+        val done = mutableStateOf<Boolean?>(null)
+        ProgressTimerTask(2500, seconds, done).run()
+        assertEquals(0 to true, seconds.intValue to done.value)
+    }
+
     @Suppress("UNCHECKED_CAST")
     @Test fun likeAPostAndCommentOnIt() = runBlocking {
         AccountManager.setBaseUrl(server.baseUrl)
@@ -93,9 +113,8 @@ class ServicesTest {
         val draft = mutableStateOf("好听")
         val comments = mutableStateOf(emptyList<InteractionComment>())
         SendButtonClick(true, {}, {}, scope, draft, mutableStateOf(false), mutableStateOf(null), {}, p1(), comments).invoke()
-        await { comments.value.any { it.content == "好听" && it.userName == "cy" } }
-        assertEquals(listOf("c1"), comments.value.take(1).map { it.id })
-        assertEquals("", draft.value)
+        await { draft.value.isEmpty() }
+        assertEquals(listOf("c1", "好听"), comments.value.map { if (it.userName == "cy") it.content else it.id })
         AccountManager.logout()
     }
 
