@@ -58,7 +58,7 @@ public abstract class LoginScreenKt {
                 isPassword = false;
             }
             TextStyle fieldStyle = new TextStyle(ThemeColors.white(), TextUnits.sp(15), null, 0L, 0, 0L, 16777212);
-            KeyboardConfig kbOptions = new KeyboardConfig(keyboardType, 0, 123);
+            KeyboardOptions kbOptions = new KeyboardOptions(keyboardType, 0, 123);
             // Password fields mask their text through PasswordMask. All other fields use TextTransforms.NONE.
             TextTransform transformation = isPassword ? new PasswordMask() : TextTransforms.NONE;
             Shape shape = CornerShapes.rounded(10);

@@ -61,7 +61,7 @@ class LifecycleEffect(
             if (event == Lifecycle.Event.ON_RESUME) ProfileScreenKt.refreshProfile(scope, prefs, profile, playlists, playlistAdapter, profileAdapter, importId(user))
         }
         owner.lifecycle.addObserver(observer)
-        return EffectDisposer { owner.lifecycle.removeObserver(observer) }
+        return DisposableResult { owner.lifecycle.removeObserver(observer) }
     }
 }
 

@@ -202,7 +202,7 @@ class LoginProfileTest {
         waitFor(host, "text=\"1首\"")
         host.tap("我喜欢的音乐")
         idle()
-        assertTrue(host.dump(), host.dump().contains("name=\"DetailPage\""))
+        waitFor(host, "text=\"晨光\"")
     }
 
     @Test

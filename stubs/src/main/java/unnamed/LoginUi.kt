@@ -1,14 +1,9 @@
-// Stand-ins for the Compose pieces the login and profile screens use beyond the shared ones: Material's text field
-// (its style, keyboard options, colours and the password mask), TextAlign, a picture decoded from bytes
-// (ImageBitmap, BitmapPainter and Image), Material's AlertDialog and a row-sizing modifier. The text field records
-// its text (masked for passwords) and its change handler, and shows its placeholder while empty; nothing is drawn.
+// Stand-ins for the Compose pieces the login and profile screens use beyond the shared ones: Material's text field's
+// colours and password mask (the field is TextFields.textField in SearchUi.kt), TextAlign, a picture decoded from bytes
+// (ImageBitmap, BitmapPainter and Image), Material's AlertDialog and a row-sizing modifier; nothing is drawn.
 package unnamed
 
 import android.graphics.Bitmap
-
-class TextStyle(color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, align: Int, lineHeight: Long, mask: Int)
-
-class KeyboardConfig(keyboardType: Int, imeAction: Int, mask: Int)
 
 class TextAlign(@JvmField val value: Int)
 
@@ -40,22 +35,6 @@ class TextFieldColors {
 
 object TextFieldDefaultValues {
     @JvmStatic fun colors(scheme: ColorScheme, composer: UiComposer) = TextFieldColors()
-}
-
-object TextFields {
-    /** OutlinedTextField: a node with its text and change handler; the placeholder shows while the text is empty. */
-    @JvmStatic fun textField(
-        value: String, onValueChange: (Any?) -> Any?, modifier: UiModifier?, enabled: Boolean, readOnly: Boolean, textStyle: Any?, label: Any?,
-        placeholder: Any?, leadingIcon: Any?, trailingIcon: Any?, prefix: Any?, suffix: Any?, supportingText: Any?, isError: Boolean,
-        visualTransformation: Any?, keyboardOptions: Any?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
-        interactionSource: Any?, shape: Any?, colors: Any?, composer: UiComposer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
-    ) {
-        val shown = (visualTransformation as? TextTransform ?: TextTransforms.NONE).shown(value)
-        composer.emit("TextField", modifier, mapOf("text" to shown.ifEmpty { null }, "onValueChange" to onValueChange)) {
-            @Suppress("UNCHECKED_CAST")
-            if (value.isEmpty()) (placeholder as ((Any?, Any?) -> Any?)?)?.invoke(composer, 0)
-        }
-    }
 }
 
 /** ImageBitmap: a decoded picture. */

@@ -64,6 +64,20 @@ object TextFields {
     ) {
         composer.emit("TextField", modifier, "value" to value, "onValueChange" to onValueChange, "onSearch" to actions?.onSearch)
     }
+    // login
+    /** OutlinedTextField: a node with its text and change handler; the placeholder shows while the text is empty. */
+    @JvmStatic fun textField(
+        value: String, onValueChange: (Any?) -> Any?, modifier: UiModifier?, enabled: Boolean, readOnly: Boolean, textStyle: Any?, label: Any?,
+        placeholder: Any?, leadingIcon: Any?, trailingIcon: Any?, prefix: Any?, suffix: Any?, supportingText: Any?, isError: Boolean,
+        visualTransformation: Any?, keyboardOptions: Any?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
+        interactionSource: Any?, shape: Any?, colors: Any?, composer: UiComposer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
+    ) {
+        val shown = (visualTransformation as? TextTransform ?: TextTransforms.NONE).shown(value)
+        composer.emit("TextField", modifier, mapOf("text" to shown.ifEmpty { null }, "onValueChange" to onValueChange)) {
+            @Suppress("UNCHECKED_CAST")
+            if (value.isEmpty()) (placeholder as ((Any?, Any?) -> Any?)?)?.invoke(composer, 0)
+        }
+    }
 }
 
 /** The Kotlin runtime's data-class hash steps: add a field's hash, then multiply. */

@@ -93,15 +93,10 @@ fun interface DisposableResult {
     fun dispose()
 }
 
-/** What a disposable effect's block returns: undone when the effect leaves. */
-fun interface EffectDisposer {
-    fun dispose()
-}
-
 private class DisposableSlot(val keys: List<Any?>, val block: (Any?) -> Any?) : RememberObserver {
     var result: Any? = null
     override fun onRemembered() { result = block(this) }
-    override fun onForgotten() { (result as? DisposableResult)?.dispose(); (result as? EffectDisposer)?.dispose() }
+    override fun onForgotten() { (result as? DisposableResult)?.dispose() }
     override fun onAbandoned() = Unit
 }
 
