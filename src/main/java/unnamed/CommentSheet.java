@@ -366,7 +366,7 @@ public final class CommentSheet implements ComposableFunction3 {
                     unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified,
                     unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified,
                     unspecified, unspecified, unspecified, unspecified, unspecified, unspecified);
-            KeyboardConfig keyboardOptions = new KeyboardConfig(0, 4, 119);
+            KeyboardOptions keyboardOptions = new KeyboardOptions(0, 4, 119);
             composer.startReplaceGroup(-207562818);
             boolean enabled = this.enabled;
             boolean enabledChanged = composer.changedBoolean(enabled);

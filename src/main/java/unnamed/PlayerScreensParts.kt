@@ -179,9 +179,14 @@ class CoverDiscEffect(
     override suspend fun invoke(scope: Any?) = Unit
 }
 
-/** The disc's place: its offsets, packed as an IntOffset. */
-class OffsetLambda(private val x: MutableValue<Any?>, private val y: MutableValue<Any?>, private val kind: Int) : Action1 {
-    override fun invoke(density: Any?): Any? = ((x.value as Float).toLong() shl 32) or ((y.value as Float).toLong() and 0xFFFFFFFFL)
+/** The disc's place: its offsets, packed as an IntOffset; or the line of an offset in a text's layout. */
+class OffsetLambda private constructor(
+    private val x: MutableValue<Any?>?, private val y: MutableValue<Any?>?, private val offset: Int, private val info: SelectableTextInfo?,
+) : Action1, () -> Any? {
+    constructor(x: MutableValue<Any?>, y: MutableValue<Any?>, kind: Int) : this(x, y, 0, null)
+    constructor(offset: Int, kind: Int, info: SelectableTextInfo) : this(null, null, offset, info)
+    override fun invoke(density: Any?): Any? = ((x!!.value as Float).toLong() shl 32) or ((y!!.value as Float).toLong() and 0xFFFFFFFFL)
+    override fun invoke(): Any? = info!!.layout.getLineForOffset(offset)
 }
 
 /** A graphics layer's scale: the pressed disc (0), the breathing cover (1). */

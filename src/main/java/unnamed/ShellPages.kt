@@ -29,12 +29,12 @@ object SurfaceComposables {
 
 object SidePanels {
     @JvmStatic fun Panel(onDismiss: Action0, modifier: UiModifier, onPlay: Action0, viewModel: Any?, composer: UiComposer, changed: Int) =
-        placeholder(composer, "SearchPanel", modifier, onDismiss)
+        SearchScreenKt.SearchScreen(onDismiss, modifier, onPlay, viewModel as SearchViewModel?, composer, changed)
 }
 
 object DetailPages {
     @JvmStatic fun DetailPage(changed: Int, composer: UiComposer, onClose: Action0, onPlay: Action1, modifier: UiModifier, playlistId: String) =
-        placeholder(composer, "DetailPage", modifier, onClose)
+        MusicUi.PlaylistHeader(changed, composer, onClose, onPlay, modifier, playlistId)
 }
 
 /** MainScreenContent's names for ProfileScreenKt's screen and pieces. */

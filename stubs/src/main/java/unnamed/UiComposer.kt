@@ -236,6 +236,7 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
     companion object {
         const val NODE_KEY = 125
     }
+
     // login
     /** A node with what it shows, holding what [content] emits (a text field with its placeholder, a dialog). */
     fun emit(kind: String, modifier: UiModifier?, attrs: Map<String, Any?>, content: () -> Unit): UiNode {

@@ -79,6 +79,9 @@ object Effects {
     // player2
     /** DisposableEffect(key1, key2) with its effect as an Action1. */
     @JvmStatic fun disposableEffect(key1: Any?, key2: Any?, effect: Action1, composer: UiComposer) = disposableEffect(composer, { effect(it) }, key1, key2)
+    // search
+    /** DisposableEffect with one key; [effect] gets no argument. */
+    @JvmStatic fun disposableEffect(key: Any?, effect: Action1, composer: UiComposer) = disposableEffect(composer, { effect(null) }, key)
     // login
     /** DisposableEffect: [block] runs when its slot is remembered, with these keys; what it returns is disposed when the slot goes. */
     @JvmStatic fun disposableEffect(composer: UiComposer, block: (Any?) -> Any?, vararg keys: Any?) {
@@ -88,15 +91,15 @@ object Effects {
     }
 }
 
-/** What a disposable effect's block returns: undone when the effect leaves. */
-fun interface EffectDisposer {
+/** What a disposable effect gives back: run when the effect leaves. */
+fun interface DisposableResult {
     fun dispose()
 }
 
 private class DisposableSlot(val keys: List<Any?>, val block: (Any?) -> Any?) : RememberObserver {
-    var disposer: EffectDisposer? = null
-    override fun onRemembered() { disposer = block(this) as EffectDisposer }
-    override fun onForgotten() { disposer?.dispose() }
+    var result: Any? = null
+    override fun onRemembered() { result = block(this) }
+    override fun onForgotten() { (result as? DisposableResult)?.dispose() }
     override fun onAbandoned() = Unit
 }
 
@@ -173,6 +176,8 @@ object ComposeSupport {
 /** The software keyboard controller: there is no keyboard here, so hiding it does nothing. */
 class PanelController {
     fun hide() = Unit
+    // search
+    fun show() = Unit
 }
 
 /** An animation's timing; animations jump to their end here, so it is only kept. */

@@ -88,10 +88,10 @@ class MainActivityTest {
         assertTrue(host.dump().contains("x=-"))
         host.click("\u641c\u7d22")
         idle()
-        assertTrue(host.dump().contains("name=\"SearchPanel\""))
-        host.click("SearchPanel")
+        assertTrue(host.dump().contains("\u641c\u7d22\u6b4c\u66f2\u3001\u6b4c\u624b"))
+        host.click("\u2039")
         idle()
-        assertFalse(host.dump().contains("SearchPanel"))
+        assertFalse(host.dump().contains("\u641c\u7d22\u6b4c\u66f2\u3001\u6b4c\u624b"))
     }
 
     @Test
