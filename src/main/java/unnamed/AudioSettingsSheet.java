@@ -54,9 +54,9 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
             // 17 is binary 10001, so only bits 0 and 4 of $dirty are tested. The body is skipped
             // only when those bits read exactly 16 and the composer allows skipping. For example,
             // $dirty 18 masks to 16 and may skip, while 17 masks to 17 and always redraws.
-            if ((($dirty & 17) != 16 || !$composer.isSkipping())) {
+            if ((($dirty & 17) != 16 || !$composer.getSkipping())) {
                UiModifier sheetSize = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.d(ComposeModifier.INSTANCE, (float)1), (float)0, 700, 1);
-               ColorValue[] gradientColors = new ColorValue[]{new ColorValue(ColorHelpers.fromLong(4279899172L)), new ColorValue(ColorHelpers.fromLong(4279373846L))};
+               ColorValue[] gradientColors = new ColorValue[]{new ColorValue(ColorFactory.fromArgb(4279899172L)), new ColorValue(ColorFactory.fromArgb(4279373846L))};
                // Modifier order matters here. The gradient is drawn over the whole sheet first,
                // and only then do the navigation bar insets and the 22 bottom padding shrink the
                // content. This way the colour still fills the area behind the navigation bar.
@@ -76,7 +76,7 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                NodeConstructor constructor = NodeSetters.factory;
                boolean validApplier = $composer.applier instanceof NodeApplier;
                if (!validApplier) {
-                  ComposeSupport.invalidApplier();
+                  Logger2.invalidApplier();
                   // Throwing null raises a NullPointerException, so execution never continues past
                   // a failed applier check even if invalidApplier returns normally.
                   throw null;
@@ -91,16 +91,16 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                   $composer.useNode();
                }
 
-               NodeUpdater.set($composer, NodeSetters.measurePolicySetter, columnPolicy);
-               NodeUpdater.set($composer, NodeSetters.localMapSetter, columnLocals);
+               ComposeUtils.update($composer, ComposeNodeTags.SET_MEASURE_POLICY, columnPolicy);
+               ComposeUtils.update($composer, ComposeNodeTags.SET_LOCALS, columnLocals);
                PropertySetter setKeyHash = NodeSetters.keyHashSetter;
                // The compound key hash is written to the node only when the node is new or the
                // remembered hash differs, so unchanged nodes skip the write.
-               if ($composer.inserting || !RuntimeChecks.areEqual($composer.rememberedValue(), columnKeyHash)) {
-                  KeyHashHelper.updateKeyHash(columnKeyHash, $composer, columnKeyHash, setKeyHash);
+               if ($composer.inserting || !InternalHelpers.areEqual($composer.rememberedValue(), columnKeyHash)) {
+                  ComposeRuntime.updateKeyHash(columnKeyHash, $composer, columnKeyHash, setKeyHash);
                }
 
-               NodeUpdater.set($composer, NodeSetters.modifierSetter, columnMaterialized);
+               ComposeUtils.update($composer, ComposeNodeTags.SET_MODIFIER, columnMaterialized);
                UiModifier handleWidth = androidx.compose.foundation.layout.d.d(ComposeModifier.INSTANCE, (float)1);
                UiModifier handleArea = androidx.compose.foundation.layout.a.m(handleWidth, (float)0, (float)10, (float)0, (float)0, 13);
                BoxAlign topStart = Alignments.topStart;
@@ -109,7 +109,7 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                LocalValueMap handleLocals = $composer.localValues();
                UiModifier handleMaterialized = RuntimeChecks.materializeModifier($composer, handleArea);
                if (!validApplier) {
-                  ComposeSupport.invalidApplier();
+                  Logger2.invalidApplier();
                   throw null;
                }
 
@@ -120,13 +120,13 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                   $composer.useNode();
                }
 
-               NodeUpdater.set($composer, NodeSetters.measurePolicySetter, handlePolicy);
-               NodeUpdater.set($composer, NodeSetters.localMapSetter, handleLocals);
-               if ($composer.inserting || !RuntimeChecks.areEqual($composer.rememberedValue(), handleKeyHash)) {
-                  KeyHashHelper.updateKeyHash(handleKeyHash, $composer, handleKeyHash, setKeyHash);
+               ComposeUtils.update($composer, ComposeNodeTags.SET_MEASURE_POLICY, handlePolicy);
+               ComposeUtils.update($composer, ComposeNodeTags.SET_LOCALS, handleLocals);
+               if ($composer.inserting || !InternalHelpers.areEqual($composer.rememberedValue(), handleKeyHash)) {
+                  ComposeRuntime.updateKeyHash(handleKeyHash, $composer, handleKeyHash, setKeyHash);
                }
 
-               NodeUpdater.set($composer, NodeSetters.modifierSetter, handleMaterialized);
+               ComposeUtils.update($composer, ComposeNodeTags.SET_MODIFIER, handleMaterialized);
                UiModifier handleSize = androidx.compose.foundation.layout.d.l(ComposeModifier.INSTANCE, 36, 4);
                BoxLayouts.Box(
                   androidx.compose.foundation.a.b(ClipModifiers.clip(handleSize, CornerShapes.rounded((float)2)), ColorValue.withAlpha(0.22F, ColorValue.white), BasicShapes.rectangle),
@@ -227,7 +227,7 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                UiModifier contentMaterialized = RuntimeChecks.materializeModifier($composer, contentPadding);
                constructor = NodeSetters.factory;
                if (!validApplier) {
-                  ComposeSupport.invalidApplier();
+                  Logger2.invalidApplier();
                   throw null;
                }
 
@@ -238,24 +238,24 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                   $composer.useNode();
                }
 
-               NodeUpdater.set($composer, NodeSetters.measurePolicySetter, contentPolicy);
-               NodeUpdater.set($composer, NodeSetters.localMapSetter, contentLocals);
+               ComposeUtils.update($composer, ComposeNodeTags.SET_MEASURE_POLICY, contentPolicy);
+               ComposeUtils.update($composer, ComposeNodeTags.SET_LOCALS, contentLocals);
                PropertySetter contentKeyHashSetter = NodeSetters.keyHashSetter;
-               if ($composer.inserting || !RuntimeChecks.areEqual($composer.rememberedValue(), contentKeyHash)) {
-                  KeyHashHelper.updateKeyHash(contentKeyHash, $composer, contentKeyHash, contentKeyHashSetter);
+               if ($composer.inserting || !InternalHelpers.areEqual($composer.rememberedValue(), contentKeyHash)) {
+                  ComposeRuntime.updateKeyHash(contentKeyHash, $composer, contentKeyHash, contentKeyHashSetter);
                }
 
-               NodeUpdater.set($composer, NodeSetters.modifierSetter, contentMaterialized);
-               Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(ComposeModifier.INSTANCE, (float)6));
+               ComposeUtils.update($composer, ComposeNodeTags.SET_MODIFIER, contentMaterialized);
+               SpacerLayout.Spacer($composer, androidx.compose.foundation.layout.d.f(EmptyModifier.INSTANCE, (float)6));
                long titleSize = TextUnits.sp(17);
                BoxTextTitle:
                {
                   TextComposables.Text("音效", null, ColorValue.white, titleSize, null, FontWeightValue.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 200070, 0, 131026);
                }
-               Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(ComposeModifier.INSTANCE, (float)2));
+               SpacerLayout.Spacer($composer, androidx.compose.foundation.layout.d.f(EmptyModifier.INSTANCE, (float)2));
                long hintSize = TextUnits.sp(12);
-               TextComposables.Text("选择后点「确定」应用;「取消」放弃。", null, ColorValue.withAlpha(0.42F, ColorValue.white), hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3462, 0, 131058);
-               Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(ComposeModifier.INSTANCE, (float)14));
+               TextComposables.Text("选择后点「确定」应用;「取消」放弃。", null, ColorValue.withAlpha(0.42F, ColorValue.WHITE), hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3462, 0, 131058);
+               SpacerLayout.Spacer($composer, androidx.compose.foundation.layout.d.f(EmptyModifier.INSTANCE, (float)14));
                // The preset rows share one replace group because their count follows PRESETS. The
                // group must be closed by the end(false) after the loop before any later sibling
                // starts.
@@ -268,7 +268,7 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                   // This is assigned before the hasNext test so the marker is set even when
                   // PRESETS is empty. The button groups below compare remembered slots against it
                   // after the loop ends.
-                  empty = ComposerConstants.empty;
+                  empty = EmptySlotMarker.EMPTY;
                   if (!hasNext) {
                      break;
                   }
@@ -292,11 +292,11 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                   Action0 optionClick = (Action0)optionAction;
                   $composer.end(false);
                   SoundModeScreen.SoundModeCard(optionName, option.description, option.subtitle, selected, optionClick, $composer, 0);
-                  Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(ComposeModifier.INSTANCE, (float)9));
+                  SpacerLayout.Spacer($composer, androidx.compose.foundation.layout.d.f(EmptyModifier.INSTANCE, (float)9));
                }
 
                $composer.end(false);
-               Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(ComposeModifier.INSTANCE, (float)8));
+               SpacerLayout.Spacer($composer, androidx.compose.foundation.layout.d.f(EmptyModifier.INSTANCE, (float)8));
                UiModifier rowModifier = androidx.compose.foundation.layout.d.d(ComposeModifier.INSTANCE, (float)1);
                RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, Alignments.top, $composer, 0);
                int rowKeyHash = $composer.compoundKeyHash;
@@ -311,14 +311,14 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                      $composer.useNode();
                   }
 
-                  NodeUpdater.set($composer, NodeSetters.measurePolicySetter, rowPolicy);
-                  NodeUpdater.set($composer, NodeSetters.localMapSetter, rowLocals);
+                  ComposeUtils.update($composer, ComposeNodeTags.SET_MEASURE_POLICY, rowPolicy);
+                  ComposeUtils.update($composer, ComposeNodeTags.SET_LOCALS, rowLocals);
                   PropertySetter rowKeyHashSetter = NodeSetters.keyHashSetter;
-                  if ($composer.inserting || !RuntimeChecks.areEqual($composer.rememberedValue(), rowKeyHash)) {
-                     KeyHashHelper.updateKeyHash(rowKeyHash, $composer, rowKeyHash, rowKeyHashSetter);
+                  if ($composer.inserting || !InternalHelpers.areEqual($composer.rememberedValue(), rowKeyHash)) {
+                     ComposeRuntime.updateKeyHash(rowKeyHash, $composer, rowKeyHash, rowKeyHashSetter);
                   }
 
-                  NodeUpdater.set($composer, NodeSetters.modifierSetter, rowMaterialized);
+                  ComposeUtils.update($composer, ComposeNodeTags.SET_MODIFIER, rowMaterialized);
                   // Weights 2 and 1 split the row's width two to one between confirm and cancel.
                   // On a 330 dp row, confirm gets 220 dp, of which its 10 dp end padding forms the
                   // gap, and cancel gets 110 dp.
@@ -328,7 +328,7 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                   // cancel button uses the same pair, so both must change together to keep that
                   // shape.
                   UiModifier confirmClip = ClipModifiers.clip(confirmHeight, CornerShapes.rounded((float)25));
-                  ColorValue[] confirmColors = new ColorValue[]{new ColorValue(ColorHelpers.fromLong(4289222135L)), new ColorValue(ColorHelpers.fromLong(4293412477L))};
+                  ColorValue[] confirmColors = new ColorValue[]{new ColorValue(ColorFactory.fromArgb(4289222135L)), new ColorValue(ColorFactory.fromArgb(4293412477L))};
                   UiModifier confirmBackground = androidx.compose.foundation.a.a(
                      confirmClip, BrushFactory.linearGradient(ListHelpers.listOf(confirmColors), null, BrushFactory.offset((float)0, (float)0), BrushFactory.offset(Float.POSITIVE_INFINITY, (float)0), 0)
                   );
@@ -368,14 +368,14 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                         $composer.useNode();
                      }
 
-                     NodeUpdater.set($composer, NodeSetters.measurePolicySetter, confirmPolicy);
-                     NodeUpdater.set($composer, NodeSetters.localMapSetter, confirmLocals);
-                     if ($composer.inserting || !RuntimeChecks.areEqual($composer.rememberedValue(), confirmKeyHash)) {
-                        KeyHashHelper.updateKeyHash(confirmKeyHash, $composer, confirmKeyHash, rowKeyHashSetter);
+                     ComposeUtils.update($composer, ComposeNodeTags.SET_MEASURE_POLICY, confirmPolicy);
+                     ComposeUtils.update($composer, ComposeNodeTags.SET_LOCALS, confirmLocals);
+                     if ($composer.inserting || !InternalHelpers.areEqual($composer.rememberedValue(), confirmKeyHash)) {
+                        ComposeRuntime.updateKeyHash(confirmKeyHash, $composer, confirmKeyHash, rowKeyHashSetter);
                      }
 
-                     NodeUpdater.set($composer, NodeSetters.modifierSetter, confirmMaterialized);
-                     long white = ColorValue.white;
+                     ComposeUtils.update($composer, ComposeNodeTags.SET_MODIFIER, confirmMaterialized);
+                     long white = ColorValue.WHITE;
                      TextComposables.Text("确定", null, white, TextUnits.sp(16), null, FontWeights.emphasis(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 200070, 0, 131026);
                      $composer.end(true);
                      UiModifier cancelHeight = androidx.compose.foundation.layout.d.h(RowScopeWeights.weight((float)1), (float)50, (float)0, 2);
@@ -408,13 +408,13 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                            $composer.useNode();
                         }
 
-                        NodeUpdater.set($composer, NodeSetters.measurePolicySetter, cancelPolicy);
-                        NodeUpdater.set($composer, NodeSetters.localMapSetter, cancelLocals);
-                        if ($composer.inserting || !RuntimeChecks.areEqual($composer.rememberedValue(), cancelKeyHash)) {
-                           KeyHashHelper.updateKeyHash(cancelKeyHash, $composer, cancelKeyHash, rowKeyHashSetter);
+                        ComposeUtils.update($composer, ComposeNodeTags.SET_MEASURE_POLICY, cancelPolicy);
+                        ComposeUtils.update($composer, ComposeNodeTags.SET_LOCALS, cancelLocals);
+                        if ($composer.inserting || !InternalHelpers.areEqual($composer.rememberedValue(), cancelKeyHash)) {
+                           ComposeRuntime.updateKeyHash(cancelKeyHash, $composer, cancelKeyHash, rowKeyHashSetter);
                         }
 
-                        NodeUpdater.set($composer, NodeSetters.modifierSetter, cancelMaterialized);
+                        ComposeUtils.update($composer, ComposeNodeTags.SET_MODIFIER, cancelMaterialized);
                         TextComposables.Text("取消", null, ColorValue.withAlpha(0.8F, white), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3462, 0, 131058);
                         $composer.end(true);
                         // These three ends close, in order, the button row, the padded content
@@ -425,15 +425,15 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                         $composer.end(true);
                         $composer.end(true);
                      } else {
-                        ComposeSupport.invalidApplier();
+                        Logger2.invalidApplier();
                         throw null;
                      }
                   } else {
-                     ComposeSupport.invalidApplier();
+                     Logger2.invalidApplier();
                      throw null;
                   }
                } else {
-                  ComposeSupport.invalidApplier();
+                  Logger2.invalidApplier();
                   throw null;
                }
             } else {
@@ -449,7 +449,7 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
             RuntimeChecks.checkParameter($this$ModalBottomSheet, "$this$ModalBottomSheet");
             // This is the same skip rule as the sound effect sheet, written inverted. Masked flags
             // of 16 plus a skipping composer jump to the group end; anything else draws the sheet.
-            if (($dirty & 17) == 16 && $composer.isSkipping()) {
+            if (($dirty & 17) == 16 && $composer.getSkipping()) {
                $composer.skipToGroupEnd();
             } else {
                UiModifier fullWidth = androidx.compose.foundation.layout.d.d(ComposeModifier.INSTANCE, (float)1);
@@ -464,7 +464,7 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                NodeConstructor constructor = NodeSetters.factory;
                boolean validApplier = $composer.applier instanceof NodeApplier;
                if (!validApplier) {
-                  ComposeSupport.invalidApplier();
+                  Logger2.invalidApplier();
                   throw null;
                }
 
@@ -476,23 +476,23 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                }
 
                PropertySetter setMeasurePolicy = NodeSetters.measurePolicySetter;
-               NodeUpdater.set($composer, setMeasurePolicy, columnPolicy);
+               ComposeUtils.update($composer, setMeasurePolicy, columnPolicy);
                PropertySetter setLocals = NodeSetters.localMapSetter;
-               NodeUpdater.set($composer, setLocals, columnLocals);
+               ComposeUtils.update($composer, setLocals, columnLocals);
                PropertySetter setKeyHash = NodeSetters.keyHashSetter;
-               if ($composer.inserting || !RuntimeChecks.areEqual($composer.rememberedValue(), columnKeyHash)) {
-                  KeyHashHelper.updateKeyHash(columnKeyHash, $composer, columnKeyHash, setKeyHash);
+               if ($composer.inserting || !InternalHelpers.areEqual($composer.rememberedValue(), columnKeyHash)) {
+                  ComposeRuntime.updateKeyHash(columnKeyHash, $composer, columnKeyHash, setKeyHash);
                }
 
                PropertySetter setModifier = NodeSetters.modifierSetter;
-               NodeUpdater.set($composer, setModifier, columnMaterialized);
+               ComposeUtils.update($composer, setModifier, columnMaterialized);
                VerticalAlign centerVertically = Alignments.centerVertically;
                RowPolicy headerPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, $composer, 48);
                int headerKeyHash = $composer.compoundKeyHash;
                LocalValueMap headerLocals = $composer.localValues();
                UiModifier headerMaterialized = RuntimeChecks.materializeModifier($composer, ComposeModifier.INSTANCE);
                if (!validApplier) {
-                  ComposeSupport.invalidApplier();
+                  Logger2.invalidApplier();
                   throw null;
                }
 
@@ -503,22 +503,22 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                   $composer.useNode();
                }
 
-               NodeUpdater.set($composer, setMeasurePolicy, headerPolicy);
-               NodeUpdater.set($composer, setLocals, headerLocals);
-               if ($composer.inserting || !RuntimeChecks.areEqual($composer.rememberedValue(), headerKeyHash)) {
-                  KeyHashHelper.updateKeyHash(headerKeyHash, $composer, headerKeyHash, setKeyHash);
+               ComposeUtils.update($composer, setMeasurePolicy, headerPolicy);
+               ComposeUtils.update($composer, setLocals, headerLocals);
+               if ($composer.inserting || !InternalHelpers.areEqual($composer.rememberedValue(), headerKeyHash)) {
+                  ComposeRuntime.updateKeyHash(headerKeyHash, $composer, headerKeyHash, setKeyHash);
                }
 
-               NodeUpdater.set($composer, setModifier, headerMaterialized);
+               ComposeUtils.update($composer, setModifier, headerMaterialized);
                long titleSize = TextUnits.sp(18);
                FontWeightValue titleWeight = FontWeightValue.bold;
-               long titleColor = ColorHelpers.fromLong(4279308561L);
+               long titleColor = ColorFactory.fromArgb(4279308561L);
                // Weight 1 on the title takes all spare width in the header row, which pushes the
                // cancel text to the far end.
                TextComposables.Text("\u97f3\u8d28\u8bbe\u7f6e", RowScopeWeights.weight((float)1), titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
                   false, 0, 0, null, null, $composer, 200070, 0, 131024);
                long cancelSize = TextUnits.sp(14);
-               long cancelColor = ColorHelpers.fromLong(4284900966L);
+               long cancelColor = ColorFactory.fromArgb(4284900966L);
                $composer.startReplaceGroup(-1613266142);
                CoroutineScope scope = this.scope;
                boolean cancelChanged = $composer.changedInstance(scope);
@@ -539,22 +539,22 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                Action0 cancelClick = (Action0)cancelAction;
                $composer.end(false);
                TextComposables.Text("\u53d6\u6d88",
-                  androidx.compose.foundation.layout.a.i(androidx.compose.foundation.a.f(7, cancelClick, ComposeModifier.INSTANCE, null, false), 6),
+                  androidx.compose.foundation.layout.a.i(androidx.compose.foundation.a.f(7, cancelClick, EmptyModifier.INSTANCE, null, false), 6),
                   cancelColor, cancelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3462, 0, 131056);
                $composer.end(true);
-               Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(ComposeModifier.INSTANCE, (float)8));
+               SpacerLayout.Spacer($composer, androidx.compose.foundation.layout.d.f(EmptyModifier.INSTANCE, (float)8));
                long noteSize = TextUnits.sp(12);
-               long noteColor = ColorHelpers.fromLong(4287137928L);
+               long noteColor = ColorFactory.fromArgb(4287137928L);
                TextComposables.Text("6 \u6863\u97f3\u8d28\u5747\u5df2\u5f00\u542f\u3002\u65e0\u635f\u4e3a FLAC\uff08\u672c\u5730\u89e3\u7801\u3001\u65e0\u635f\u8fd8\u539f\uff09\uff0c\u5176\u4f59 5 \u6863\u4e3a AAC\u3002\u5b9e\u9645\u53ef\u7528\u6863\u4f4d\u53d6\u51b3\u4e8e\u8be5\u66f2\u63d0\u4f9b\u7684\u8d44\u6e90\u2014\u2014\u5c11\u6570\u6b4c\u66f2\u82e5\u65e0\u9ad8\u7801\u7387\u6863\uff0c\u4f1a\u81ea\u52a8\u9009\u53ef\u7528\u7684\u6700\u9ad8\u6863\u3002",
                   null, noteColor, noteSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3462, 0, 131058);
                float sectionGap = 12;
-               Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(ComposeModifier.INSTANCE, sectionGap));
+               SpacerLayout.Spacer($composer, androidx.compose.foundation.layout.d.f(EmptyModifier.INSTANCE, sectionGap));
                ColumnPolicy optionsPolicy = ColumnLayouts.columnPolicy(top, start, $composer, 0);
                int optionsKeyHash = $composer.compoundKeyHash;
                LocalValueMap optionsLocals = $composer.localValues();
                UiModifier optionsMaterialized = RuntimeChecks.materializeModifier($composer, ComposeModifier.INSTANCE);
                if (!validApplier) {
-                  ComposeSupport.invalidApplier();
+                  Logger2.invalidApplier();
                   throw null;
                }
 
@@ -565,13 +565,13 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                   $composer.useNode();
                }
 
-               NodeUpdater.set($composer, setMeasurePolicy, optionsPolicy);
-               NodeUpdater.set($composer, setLocals, optionsLocals);
-               if ($composer.inserting || !RuntimeChecks.areEqual($composer.rememberedValue(), optionsKeyHash)) {
-                  KeyHashHelper.updateKeyHash(optionsKeyHash, $composer, optionsKeyHash, setKeyHash);
+               ComposeUtils.update($composer, setMeasurePolicy, optionsPolicy);
+               ComposeUtils.update($composer, setLocals, optionsLocals);
+               if ($composer.inserting || !InternalHelpers.areEqual($composer.rememberedValue(), optionsKeyHash)) {
+                  ComposeRuntime.updateKeyHash(optionsKeyHash, $composer, optionsKeyHash, setKeyHash);
                }
 
-               NodeUpdater.set($composer, setModifier, optionsMaterialized);
+               ComposeUtils.update($composer, setModifier, optionsMaterialized);
                State settings = this.state;
                // Rows are matched to the current level by the id passed, not by their position.
                // The ids run 0, 1, 2, 4, 3, 5 down the list, so the row given 4 is drawn above the
@@ -590,9 +590,9 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                // This closes the options column before the spacer, so the spacer and the confirm
                // box sit in the outer column.
                $composer.end(true);
-               Spacers.Spacer($composer, androidx.compose.foundation.layout.d.f(ComposeModifier.INSTANCE, (float)14));
+               SpacerLayout.Spacer($composer, androidx.compose.foundation.layout.d.f(EmptyModifier.INSTANCE, (float)14));
                UiModifier confirmBackground = androidx.compose.foundation.a.b(
-                  androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.d(ComposeModifier.INSTANCE, (float)1), 46, (float)0, 2),
+                  androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.d(EmptyModifier.INSTANCE, (float)1), 46, (float)0, 2),
                   ColorHelpers.fromLong(4279683651L), BasicShapes.rectangle);
                $composer.startReplaceGroup(1694140943);
                boolean confirmChanged = $composer.changedInstance(scope) | $composer.changed(onSelect) | $composer.changed(onDismiss);
@@ -610,7 +610,7 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                LocalValueMap confirmLocals = $composer.localValues();
                UiModifier confirmMaterialized = RuntimeChecks.materializeModifier($composer, confirmClickable);
                if (!validApplier) {
-                  ComposeSupport.invalidApplier();
+                  Logger2.invalidApplier();
                   throw null;
                }
 
@@ -621,18 +621,18 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                   $composer.useNode();
                }
 
-               NodeUpdater.set($composer, setMeasurePolicy, confirmPolicy);
-               NodeUpdater.set($composer, setLocals, confirmLocals);
-               if ($composer.inserting || !RuntimeChecks.areEqual($composer.rememberedValue(), confirmKeyHash)) {
-                  KeyHashHelper.updateKeyHash(confirmKeyHash, $composer, confirmKeyHash, setKeyHash);
+               ComposeUtils.update($composer, setMeasurePolicy, confirmPolicy);
+               ComposeUtils.update($composer, setLocals, confirmLocals);
+               if ($composer.inserting || !InternalHelpers.areEqual($composer.rememberedValue(), confirmKeyHash)) {
+                  ComposeRuntime.updateKeyHash(confirmKeyHash, $composer, confirmKeyHash, setKeyHash);
                }
 
-               NodeUpdater.set($composer, setModifier, confirmMaterialized);
-               long confirmColor = ColorValue.white;
+               ComposeUtils.update($composer, setModifier, confirmMaterialized);
+               long confirmColor = ColorValue.WHITE;
                long confirmSize = TextUnits.sp(16);
                // sectionGap is passed here as the label's padding as well, so changing the gap
                // between sections also changes this padding.
-               TextComposables.Text("\u786e\u8ba4", androidx.compose.foundation.layout.a.k(ComposeModifier.INSTANCE, (float)0, sectionGap, 1), confirmColor, confirmSize, null,
+               TextComposables.Text("\u786e\u8ba4", androidx.compose.foundation.layout.a.k(EmptyModifier.INSTANCE, (float)0, sectionGap, 1), confirmColor, confirmSize, null,
                   null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3510, 0, 131056);
                // The first end closes the confirm box and the second closes the outer column
                // opened at the top of this branch. The header row and options column were closed

@@ -83,7 +83,7 @@ public final class AuthSubmitAction implements Action0 {
                 // A captcha that never loaded and a blank captcha input show the same message.
                 if (captchaData == null) {
                     error.setValue("请输入图形验证码");
-                } else if (StringUtils.isBlank((String) this.captchaInput.getValue())) {
+                } else if (TextChecks.isBlank((String) this.captchaInput.getValue())) {
                     error.setValue("请输入图形验证码");
                 } else {
                     LoginScreenKt.setFlag(loading, true);
@@ -94,7 +94,7 @@ public final class AuthSubmitAction implements Action0 {
             error.setValue(null);
             // Login checks only that the account is not blank; the password is passed on
             // unchecked.
-            if (StringUtils.isBlank((String) account.getValue())) {
+            if (TextChecks.isBlank((String) account.getValue())) {
                 error.setValue("请输入用户名或邮箱");
             } else {
                 LoginScreenKt.setFlag(loading, true);

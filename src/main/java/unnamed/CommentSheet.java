@@ -56,7 +56,7 @@ public final class CommentSheet implements ComposableFunction3 {
         RuntimeChecks.checkParameter(sheetScope, "$this$ModalBottomSheet");
         // The body is skipped only when the flag bits report no change and the composer allows
         // skipping. Otherwise the whole tree is emitted again.
-        if ((flags & 17) == 16 && composer.isSkipping()) {
+        if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ComposeModifier modifier = ComposeModifier.INSTANCE;
@@ -71,7 +71,7 @@ public final class CommentSheet implements ComposableFunction3 {
             // emits.
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                Logger2.invalidApplier();
                 // If invalidApplier returns, throw null still stops here with a
                 // NullPointerException, so no node is emitted under a non-layout applier.
                 throw null;
@@ -85,17 +85,17 @@ public final class CommentSheet implements ComposableFunction3 {
                 composer.useNode();
             }
             PropertySetter setMeasurePolicy = NodeSetters.measurePolicySetter;
-            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+            ComposeUtils.set(composer, setMeasurePolicy, columnPolicy);
             PropertySetter setLocals = NodeSetters.localMapSetter;
-            NodeUpdater.set(composer, setLocals, columnLocals);
+            ComposeUtils.set(composer, setLocals, columnLocals);
             PropertySetter setKeyHash = NodeSetters.keyHashSetter;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a redundant write on each recomposition.
             if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), columnKeyHash)) {
-                KeyHashHelper.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                ComposeRuntime.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             PropertySetter setModifier = NodeSetters.modifierSetter;
-            NodeUpdater.set(composer, setModifier, columnModifier);
+            ComposeUtils.set(composer, setModifier, columnModifier);
             InteractionPost post = this.post;
             // The count is appended only when it is positive. For example, 12 appends "12", while
             // 0 or a negative count appends an empty string and leaves the prefix ending in its
@@ -108,7 +108,7 @@ public final class CommentSheet implements ComposableFunction3 {
             float sidePadding = 18;
             float smallPadding = 8;
             float mediumPadding = 12;
-            TextComposables.Text(title, androidx.compose.foundation.layout.a.l(modifier, sidePadding, smallPadding, sidePadding, mediumPadding), textColor, titleSize, null, titleWeight, null, 0L, null, null,
+            Texts.text(title, androidx.compose.foundation.layout.a.l(modifier, sidePadding, smallPadding, sidePadding, mediumPadding), textColor, titleSize, null, titleWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
             // The box is weighted inside the sheet column, so the divider, reply banner and input
             // row are laid out after it.
@@ -118,7 +118,7 @@ public final class CommentSheet implements ComposableFunction3 {
             LocalValueMap boxLocals = composer.localValues();
             UiModifier boxMaterialized = RuntimeChecks.materializeModifier(composer, boxModifier);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                Logger2.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -127,12 +127,12 @@ public final class CommentSheet implements ComposableFunction3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
-            NodeUpdater.set(composer, setLocals, boxLocals);
+            ComposeUtils.set(composer, setMeasurePolicy, boxPolicy);
+            ComposeUtils.set(composer, setLocals, boxLocals);
             if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), boxKeyHash)) {
-                KeyHashHelper.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
+                ComposeRuntime.applyKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, boxMaterialized);
+            ComposeUtils.set(composer, setModifier, boxMaterialized);
             // The value of sheetVisible selects the spinner branch. While it is true, the comments
             // list is not read at all.
             boolean showLoading = (Boolean) this.sheetVisible.getValue();
@@ -151,7 +151,7 @@ public final class CommentSheet implements ComposableFunction3 {
                 LocalValueMap centerLocals = composer.localValues();
                 UiModifier centerModifier = RuntimeChecks.materializeModifier(composer, fillMaxSize);
                 if (!validApplier) {
-                    ComposeSupport.invalidApplier();
+                    Logger2.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -160,12 +160,12 @@ public final class CommentSheet implements ComposableFunction3 {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, setMeasurePolicy, centerPolicy);
-                NodeUpdater.set(composer, setLocals, centerLocals);
+                ComposeUtils.set(composer, setMeasurePolicy, centerPolicy);
+                ComposeUtils.set(composer, setLocals, centerLocals);
                 if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), centerKeyHash)) {
-                    KeyHashHelper.updateKeyHash(centerKeyHash, composer, centerKeyHash, setKeyHash);
+                    ComposeRuntime.applyKeyHash(centerKeyHash, composer, centerKeyHash, setKeyHash);
                 }
-                NodeUpdater.set(composer, setModifier, centerModifier);
+                ComposeUtils.set(composer, setModifier, centerModifier);
                 ProgressIndicators.circular(androidx.compose.foundation.layout.d.k(modifier, 24), textColor, 2, 0L, 0, composer, 438, 24);
                 // The first end closes the centering box node and the second closes the replace
                 // group; this order mirrors the starts.
@@ -179,7 +179,7 @@ public final class CommentSheet implements ComposableFunction3 {
                 LocalValueMap centerLocals = composer.localValues();
                 UiModifier centerModifier = RuntimeChecks.materializeModifier(composer, fillMaxSize);
                 if (!validApplier) {
-                    ComposeSupport.invalidApplier();
+                    Logger2.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -188,16 +188,16 @@ public final class CommentSheet implements ComposableFunction3 {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, setMeasurePolicy, centerPolicy);
-                NodeUpdater.set(composer, setLocals, centerLocals);
+                ComposeUtils.set(composer, setMeasurePolicy, centerPolicy);
+                ComposeUtils.set(composer, setLocals, centerLocals);
                 if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), centerKeyHash)) {
-                    KeyHashHelper.updateKeyHash(centerKeyHash, composer, centerKeyHash, setKeyHash);
+                    ComposeRuntime.applyKeyHash(centerKeyHash, composer, centerKeyHash, setKeyHash);
                 }
-                NodeUpdater.set(composer, setModifier, centerModifier);
+                ComposeUtils.set(composer, setModifier, centerModifier);
                 // The empty hint is drawn at 40% alpha of the foreground color in 13sp text.
                 long hintColor = ColorValue.withAlpha(0.4f, textColor);
                 long hintSize = TextUnits.sp(13);
-                TextComposables.Text("\u8fd8\u6ca1\u6709\u8bc4\u8bba,\u6765\u62a2\u6c99\u53d1", null, hintColor, hintSize, null, null, null, 0L,
+                Texts.text("\u8fd8\u6ca1\u6709\u8bc4\u8bba,\u6765\u62a2\u6c99\u53d1", null, hintColor, hintSize, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
                 composer.end(true);
                 composer.end(false);
@@ -242,7 +242,7 @@ public final class CommentSheet implements ComposableFunction3 {
                 LocalValueMap replyLocals = composer.localValues();
                 UiModifier replyMaterialized = RuntimeChecks.materializeModifier(composer, replyModifier);
                 if (!validApplier) {
-                    ComposeSupport.invalidApplier();
+                    Logger2.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -251,12 +251,12 @@ public final class CommentSheet implements ComposableFunction3 {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, setMeasurePolicy, replyPolicy);
-                NodeUpdater.set(composer, setLocals, replyLocals);
+                ComposeUtils.set(composer, setMeasurePolicy, replyPolicy);
+                ComposeUtils.set(composer, setLocals, replyLocals);
                 if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), replyKeyHash)) {
-                    KeyHashHelper.updateKeyHash(replyKeyHash, composer, replyKeyHash, setKeyHash);
+                    ComposeRuntime.applyKeyHash(replyKeyHash, composer, replyKeyHash, setKeyHash);
                 }
-                NodeUpdater.set(composer, setModifier, replyMaterialized);
+                ComposeUtils.set(composer, setModifier, replyMaterialized);
                 String replyLabel = "\u56de\u590d @".concat(replyComment.getUserName());
                 long labelColor = ColorValue.withAlpha(0.55f, textColor);
                 long labelSize = TextUnits.sp(12);
@@ -281,7 +281,7 @@ public final class CommentSheet implements ComposableFunction3 {
                 }
                 Action0 onCancelReply = (Action0) cancelAction;
                 composer.end(false);
-                TextComposables.Text("\u53d6\u6d88",
+                Texts.text("\u53d6\u6d88",
                         androidx.compose.foundation.layout.a.i(androidx.compose.foundation.a.e(modifier, cancelInteraction, null, false, onCancelReply,
                         28), 6), cancelColor, cancelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462,
                         0, 131056);
@@ -301,7 +301,7 @@ public final class CommentSheet implements ComposableFunction3 {
             LocalValueMap inputLocals = composer.localValues();
             UiModifier inputMaterialized = RuntimeChecks.materializeModifier(composer, inputRowModifier);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                Logger2.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -310,12 +310,12 @@ public final class CommentSheet implements ComposableFunction3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, inputPolicy);
-            NodeUpdater.set(composer, setLocals, inputLocals);
+            ComposeUtils.set(composer, setMeasurePolicy, inputPolicy);
+            ComposeUtils.set(composer, setLocals, inputLocals);
             if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), inputKeyHash)) {
-                KeyHashHelper.updateKeyHash(inputKeyHash, composer, inputKeyHash, setKeyHash);
+                ComposeRuntime.applyKeyHash(inputKeyHash, composer, inputKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, inputMaterialized);
+            ComposeUtils.set(composer, setModifier, inputMaterialized);
             MutableState draft = this.draft;
             String draftText = (String) draft.getValue();
             UiModifier fieldModifier = RowScopeWeights.weight(1.0f);
@@ -407,7 +407,7 @@ public final class CommentSheet implements ComposableFunction3 {
             TextFields.textField(draftText, onValueChange, fieldModifier, false, false, null, null, ComposeSupport.composableLambda(-117138874, new InputPlaceholder(replyTarget, enabled), composer), null, null, null,
                     null, null, false, null, keyboardOptions, keyboardActions, true, 0, 0, null, fieldShape, fieldColors, composer, 12582960, 12779520, 0);
             // A 10-wide spacer separates the field from the send label.
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(modifier, inputGap));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d.n(modifier, inputGap));
             // The send label is highlighted only when there is text and nothing is being sent.
             long sendColor = !StringHelpers.isBlank((String) draft.getValue()) && !CommentSheets.readFlag(sending) ? ColorHelpers.fromLong(4293412477L) : ColorValue.withAlpha(0.3f, textColor);
             long sendSize = TextUnits.sp(15);
@@ -429,7 +429,7 @@ public final class CommentSheet implements ComposableFunction3 {
             }
             Function0 onSendClick = (Function0) sendClick;
             composer.end(false);
-            TextComposables.Text("\u53d1\u9001",
+            Texts.text("\u53d1\u9001",
                     androidx.compose.foundation.layout.a.i(androidx.compose.foundation.a.e(modifier, sendInteraction, null, false, onSendClick, 28),
                     6), sendColor, sendSize, null, sendWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
             // The first end closes the input row and the second closes the sheet column.

@@ -142,7 +142,7 @@ public final class ComposeUtils {
         }
         // The body is skipped only when onFinish is marked unchanged and the composer allows
         // skipping.
-        if ((dirty & 3) == 2 && composer.isSkipping()) {
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
@@ -153,16 +153,16 @@ public final class ComposeUtils {
             if (configRemembered == empty) {
                 // The config is read from the store once, on first composition, and kept for later
                 // recompositions.
-                configRemembered = MutableStateFactory.create(SplashConfigStore.loadSplashConfig(context), policy);
+                configRemembered = StateFactory.mutableStateOf(SplashConfigStore.loadSplashConfig(context), policy);
                 composer.updateRememberedValue(configRemembered);
             }
             MutableValue configState = (MutableValue) configRemembered;
-            Object readyRemembered = InlineHelpers.nextGroup(226268021, composer, false);
+            Object readyRemembered = ComposeHelpers.nextRememberGroup(226268021, composer, false);
             int flagSet = 1;
             if (readyRemembered == empty) {
                 // Ready starts true only when a config was already stored; otherwise the load
                 // effect has to flip it.
-                readyRemembered = MutableStateFactory.create((SplashConfig) configState.getValue() != null, policy);
+                readyRemembered = StateFactory.mutableStateOf((SplashConfig) configState.getValue() != null, policy);
                 composer.updateRememberedValue(readyRemembered);
             }
             MutableValue readyState = (MutableValue) readyRemembered;
@@ -188,7 +188,7 @@ public final class ComposeUtils {
                 composer.end(false);
                 RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateBlock = new ActionRestarter(onFinish, changed, 2);
+                    scope.block = new ActionRestarter(onFinish, changed, 2);
                 }
                 return;
             }
@@ -212,13 +212,13 @@ public final class ComposeUtils {
                 composer.end(false);
                 RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateBlock = new ActionRestarter(onFinish, changed, 3);
+                    scope.block = new ActionRestarter(onFinish, changed, 3);
                 }
                 return;
             }
-            Object videoUrlRemembered = InlineHelpers.nextGroup(226285015, composer, false);
+            Object videoUrlRemembered = ComposeHelpers.nextRememberGroup(226285015, composer, false);
             if (videoUrlRemembered == empty) {
-                videoUrlRemembered = MutableStateFactory.create(null, policy);
+                videoUrlRemembered = StateFactory.mutableStateOf(null, policy);
                 composer.updateRememberedValue(videoUrlRemembered);
             }
             MutableValue videoUrlState = (MutableValue) videoUrlRemembered;
@@ -247,9 +247,9 @@ public final class ComposeUtils {
                 composer.end(false);
                 Effects.launchedEffect(composer, urlEffect, videoId);
             }
-            Object finishedRemembered = InlineHelpers.nextGroup(226297647, composer, false);
+            Object finishedRemembered = ComposeHelpers.nextRememberGroup(226297647, composer, false);
             if (finishedRemembered == empty) {
-                finishedRemembered = MutableStateFactory.create(Boolean.FALSE, policy);
+                finishedRemembered = StateFactory.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(finishedRemembered);
             }
             MutableValue finishedState = (MutableValue) finishedRemembered;
@@ -330,7 +330,7 @@ public final class ComposeUtils {
             NodeConstructor constructor = NodeSetters.factory;
             // Nodes can only be emitted through a NodeApplier.
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -340,7 +340,7 @@ public final class ComposeUtils {
             } else {
                 composer.useNode();
             }
-            setIfChanged(composer, NodeSetters.measurePolicySetter, boxPolicy);
+            setIfChanged(composer, UiNodeSetters.SET_MEASURE_POLICY, boxPolicy);
             setIfChanged(composer, NodeSetters.localMapSetter, localMap);
             PropertySetter keyHashSetter = NodeSetters.keyHashSetter;
             // The key hash follows the same rule as setIfChanged: write it only when inserting or
@@ -348,7 +348,7 @@ public final class ComposeUtils {
             if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
                 KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
-            setIfChanged(composer, NodeSetters.modifierSetter, materialized);
+            setIfChanged(composer, UiNodeSetters.SET_MODIFIER, materialized);
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             composer.startReplaceGroup(-834552786);
             // Box children are stacked in order: the image first, then the video above it, then
@@ -377,7 +377,7 @@ public final class ComposeUtils {
             composer.startReplaceGroup(-834527085);
             Object skipSourceRemembered = composer.rememberedValue();
             TouchSource skipInteractions = (TouchSource) (skipSourceRemembered == empty ? ComposeHelpers.rememberTouchSource(composer) : skipSourceRemembered);
-            Object skipRemembered = InlineHelpers.nextGroup(-834525183, composer, false);
+            Object skipRemembered = ComposeHelpers.nextRememberGroup(-834525183, composer, false);
             if (skipRemembered == empty) {
                 // The skip action wraps finishedState and is built only once, never rebuilt.
                 skipRemembered = new SplashSkip(finishedState);
@@ -393,7 +393,7 @@ public final class ComposeUtils {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ActionRestarter(onFinish, changed, 4);
+            scope.block = new ActionRestarter(onFinish, changed, 4);
         }
     }
 
@@ -403,7 +403,7 @@ public final class ComposeUtils {
      */
     public static final void SplashVideo(String url, UiComposer composer, int changed) {
         composer.startRestartGroup(-1871920161);
-        if ((((changed & 6) == 0 ? (composer.changed(url) ? 4 : 2) | changed : changed) & 3) == 2 && composer.isSkipping()) {
+        if ((((changed & 6) == 0 ? (composer.changed(url) ? 4 : 2) | changed : changed) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
@@ -459,7 +459,7 @@ public final class ComposeUtils {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new StringRestarter(url, changed, 2);
+            scope.block = new StringRestarter(url, changed, 2);
         }
     }
 
@@ -635,4 +635,9 @@ public final class ComposeUtils {
             composer.apply(value, setter);
         }
     }
+
+    // setIfChanged under the names other screens call it by.
+    public static final void updateIfChanged(UiComposer composer, PropertySetter setter, Object value) { setIfChanged(composer, setter, value); }
+    public static final void update(UiComposer composer, PropertySetter setter, Object value) { setIfChanged(composer, setter, value); }
+    public static final void set(UiComposer composer, PropertySetter setter, Object value) { setIfChanged(composer, setter, value); }
 }

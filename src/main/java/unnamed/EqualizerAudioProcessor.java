@@ -97,7 +97,7 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
     }
 
     public final void setShelfGain(float dB) {
-        shelfGain = MathUtil.t(dB, 0f, 12f);
+        shelfGain = EJ0.t(dB, 0f, 12f);
         needsRecalc = true;
     }
 
@@ -110,7 +110,7 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
         // Any other length is ignored and the current gains stay as they are.
         if (gains.length != 5) return;
         float[] clamped = new float[5];
-        for (int i = 0; i < 5; i++) clamped[i] = MathUtil.t(gains[i], -15f, 15f);
+        for (int i = 0; i < 5; i++) clamped[i] = EJ0.t(gains[i], -15f, 15f);
         bandGains = clamped;
         needsRecalc = true;
     }
@@ -144,16 +144,16 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
         dynFlatCoeffs = new double[bands.size() * 5];
         dynFlatStates = new double[bands.size() * 2 * 2];
 
-        float clampedPregain = MathUtil.t(pregainDb, -12f, 12f);
+        float clampedPregain = EJ0.t(pregainDb, -12f, 12f);
         // dB to linear amplitude: 6 dB gives ×1.995 and -6 dB gives ×0.501.
         this.pregainScale = Math.pow(10.0, clampedPregain / 20.0);
         
         float totalPostGain = clampedPregain + outputGainDb;
-        float clampedTotal = MathUtil.t(totalPostGain, 0f, 4f);
+        float clampedTotal = EJ0.t(totalPostGain, 0f, 4f);
         // The post gain is the net target minus the pregain, so it restores the level the pregain
         // removed. With inputs inside the given bounds, a pregain of -6 dB and a recipe of 8 dB
         // give a net of 2 dB and an applied post gain of 8 dB (×2.51).
-        float effectivePostGain = MathUtil.t(clampedTotal - clampedPregain, 0f, 12f);
+        float effectivePostGain = EJ0.t(clampedTotal - clampedPregain, 0f, 12f);
         this.postGainScale = Math.pow(10.0, effectivePostGain / 20.0);
         
         // Starts at 0, so a list with only cuts reports 0.
@@ -173,7 +173,7 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
     }
 
     public final void resetOutputGain() {
-        outputGain = MathUtil.t(0f, 0f, 10f);
+        outputGain = EJ0.t(0f, 0f, 10f);
         needsRecalc = true;
     }
 
@@ -245,9 +245,9 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
                         // Frequency is bounded by 10 Hz and 0.45 × sample rate (19845 Hz at 44.1
                         // kHz), keeping w0 below Nyquist. Q is bounded by 0.1 and 8 before alpha
                         // is computed.
-                        double freq = MathUtil.s(band.frequency, 10, sr * 0.45);
+                        double freq = EJ0.s(band.frequency, 10, sr * 0.45);
                         double w0 = 2.0 * Math.PI * freq / sr;
-                        double cosw = Math.cos(w0); double alpha = Math.sin(w0) / (2.0 * MathUtil.s(band.q, 0.1, 8.0));
+                        double cosw = Math.cos(w0); double alpha = Math.sin(w0) / (2.0 * EJ0.s(band.q, 0.1, 8.0));
                         double b0;
                         double b1;
                         double b2;
@@ -487,10 +487,10 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
             double targetGain = peakLevel > limitThreshold ? limitThreshold / peakLevel : 1.0;
             limiterGain = (limiterGain - targetGain) * (targetGain < limiterGain ? attackCoeff : releaseCoeff) + targetGain;
             // Anything still above full scale after the gain is cut to ±1.0 before conversion.
-            double lo = MathUtil.s(l * limiterGain, -1.0, 1.0);
-            double ro = MathUtil.s(r * limiterGain, -1.0, 1.0);
-            outputBuffer.putShort((short) MathUtil.u((int)(lo * 32767), -32768, 32767));
-            outputBuffer.putShort((short) MathUtil.u((int)(ro * 32767), -32768, 32767));
+            double lo = EJ0.s(l * limiterGain, -1.0, 1.0);
+            double ro = EJ0.s(r * limiterGain, -1.0, 1.0);
+            outputBuffer.putShort((short) EJ0.u((int)(lo * 32767), -32768, 32767));
+            outputBuffer.putShort((short) EJ0.u((int)(ro * 32767), -32768, 32767));
         }
         
         // Marks only whole frames as consumed, leaving any trailing partial frame in inputBuffer.

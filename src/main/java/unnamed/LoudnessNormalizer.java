@@ -69,7 +69,7 @@ public final class LoudnessNormalizer extends BaseAudioProcessor {
             // dB, about 1.259 linear.
             float gainDb = TARGET_LUFS - lufs;                      // gain to reach target
             float headroom = Math.min(gainDb, -1f - peak);          // ensure peak stays ≤ -1 dBFS
-            headroom = MathUtil.t(headroom, -12f, 12f);                  // safety limit
+            headroom = EJ0.t(headroom, -12f, 12f);                  // safety limit
             gain = (float) Math.pow(10.0, headroom / 20.0);         // dB → linear
         } else {
             gain = 1f;
@@ -163,13 +163,13 @@ public final class LoudnessNormalizer extends BaseAudioProcessor {
                 l = softClip(l);
                 r = softClip(r);
             } else {
-                l = MathUtil.t(l, -1f, 1f);
-                r = MathUtil.t(r, -1f, 1f);
+                l = EJ0.t(l, -1f, 1f);
+                r = EJ0.t(r, -1f, 1f);
             }
 
             // Scaling by 32767 keeps +1.0 inside short range, and the clamp bounds any remainder.
-            out.putShort((short) MathUtil.u((int) (l * 32767), -32768, 32767));
-            out.putShort((short) MathUtil.u((int) (r * 32767), -32768, 32767));
+            out.putShort((short) EJ0.u((int) (l * 32767), -32768, 32767));
+            out.putShort((short) EJ0.u((int) (r * 32767), -32768, 32767));
         }
 
         // Passthrough unaligned trailing bytes

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
  */
 public abstract class MusicUi {
     public static final int ZERO_INDEX = 0;
-    public static final long CARD_BACKGROUND_COLOR = ColorHelpers.fromLong(4278249078L);
+    public static final long CARD_BACKGROUND_COLOR = RO0.e(4278249078L);
 
     /**
      * Draws one track row: index, cover box, title and artist, and a trailing play glyph. The
@@ -28,35 +28,35 @@ public abstract class MusicUi {
     public static final void TrackListItem(Context context, int index, String cover, String title, String artist, Action0 onClick, UiComposer composer, int changed) {
         String titleText = title;
         String artistText = artist;
-        composer.startRestartGroup(272096348);
+        composer.b0(272096348);
         int dirty;
         // Each parameter owns a 3-bit slot in changed: context bits 0-2, index 3-5, cover 6-8,
         // title 9-11, artist 12-14, onClick 15-17. A slot whose low two bits are zero is compared
         // here; otherwise the caller's bits are used unchanged.
         if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(context) ? 4 : 2) | changed;
+            dirty = (composer.i(context) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(index) ? 32 : 16;
+            dirty |= composer.e(index) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(cover) ? 256 : 128;
+            dirty |= composer.g(cover) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changed(title) ? 2048 : 1024;
+            dirty |= composer.g(title) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changed(artist) ? 16384 : 8192;
+            dirty |= composer.g(artist) ? 16384 : 8192;
         }
         // Skips the body when no argument changed since the last composition
-        if ((((0x30000 & changed) == 0 ? dirty | (composer.changedInstance(onClick) ? 131072 : 65536) : dirty) & 0x12493) == 74898
-                && composer.isSkipping()) {
+        if ((((0x30000 & changed) == 0 ? dirty | (composer.i(onClick) ? 131072 : 65536) : dirty) & 0x12493) == 74898
+                && composer.F()) {
             // 0x12493 keeps two bits of each of the six slots, and 74898 is 0x12492, where every
             // slot reads 2. The body is skipped only when all six arguments matched and
-            // composer.isSkipping() is true.
-            composer.skipToGroupEnd();
+            // composer.F() is true.
+            composer.U();
         } else {
             ComposeModifier modifierCompanion = ComposeModifier.INSTANCE;
             UiModifier rowModifier = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
@@ -71,55 +71,55 @@ public abstract class MusicUi {
             // Layout nodes are emitted only through a Q8 applier; any other applier ends in a
             // throw.
             if (!hasLayoutApplier) {
-                ComposeSupport.invalidApplier();
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
             PropertySetter setPolicy = NodeSetters.measurePolicySetter;
-            NodeUpdater.set(composer, setPolicy, rowPolicy);
+            W8.p(composer, setPolicy, rowPolicy);
             PropertySetter setLocals = NodeSetters.localMapSetter;
-            NodeUpdater.set(composer, setLocals, rowLocals);
+            W8.p(composer, setLocals, rowLocals);
             PropertySetter setKeyHash = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                KeyHashHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            if (composer.O || !qM.f(composer.P(), rowKeyHash)) {
+                k7.o(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             PropertySetter setModifier = NodeSetters.modifierSetter;
-            NodeUpdater.set(composer, setModifier, rowMaterialized);
+            W8.p(composer, setModifier, rowMaterialized);
             String indexText = String.valueOf(index);
-            long indexColor = ColorHelpers.fromLong(4287137928L);
-            long indexSize = TextUnits.sp(13);
+            long indexColor = RO0.e(4287137928L);
+            long indexSize = fp0.d(13);
             // The index is shown exactly as passed, so the caller decides whether numbering starts
             // at 0 or 1.
-            TextComposables.Text(indexText, androidx.compose.foundation.layout.d.n(modifierCompanion, 28), indexColor, indexSize, null,
+            BF0.b(indexText, androidx.compose.foundation.layout.d.n(modifierCompanion, 28), indexColor, indexSize, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 131056);
             UiModifier coverModifier = androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.k(modifierCompanion, 46), CornerShapes.rounded(8)),
                     ColorHelpers.fromLong(4280953386L), BasicShapes.rectangle);
             LayoutPolicy coverPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false);
-            int coverKeyHash = composer.compoundKeyHash;
+            int coverKeyHash = composer.P;
             LocalValueMap coverLocals = composer.localValues();
             UiModifier coverMaterialized = RuntimeChecks.materializeModifier(composer, coverModifier);
             if (!hasLayoutApplier) {
-                ComposeSupport.invalidApplier();
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            NodeUpdater.set(composer, setPolicy, coverPolicy);
-            NodeUpdater.set(composer, setLocals, coverLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), coverKeyHash)) {
-                KeyHashHelper.updateKeyHash(coverKeyHash, composer, coverKeyHash, setKeyHash);
+            W8.p(composer, setPolicy, coverPolicy);
+            W8.p(composer, setLocals, coverLocals);
+            if (composer.O || !qM.f(composer.P(), coverKeyHash)) {
+                k7.o(coverKeyHash, composer, coverKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, coverMaterialized);
-            composer.startReplaceGroup(292176728);
+            W8.p(composer, setModifier, coverMaterialized);
+            composer.Z(292176728);
             // A cover image is requested only for a non-null cover for which QB0.H is false.
             // Otherwise the box shows only its background.
             if (cover != null && !StringHelpers.isBlank(cover)) {
@@ -130,40 +130,40 @@ public abstract class MusicUi {
                 MarkerObject contentScale = ImageScales.crop;
                 AsyncImages.AsyncImage(request, null, androidx.compose.foundation.layout.d.c, contentScale, composer, 1573296, 4024);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.r(false);
+            composer.r(true);
             UiModifier textColumnModifier = androidx.compose.foundation.layout.a.m(RowScopeWeights.weight(1.0F), 12, 0.0F, 0.0F, 0.0F, 14);
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
-            int columnKeyHash = composer.compoundKeyHash;
+            int columnKeyHash = composer.P;
             LocalValueMap columnLocals = composer.localValues();
             UiModifier columnMaterialized = RuntimeChecks.materializeModifier(composer, textColumnModifier);
             if (!hasLayoutApplier) {
-                ComposeSupport.invalidApplier();
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            NodeUpdater.set(composer, setPolicy, columnPolicy);
-            NodeUpdater.set(composer, setLocals, columnLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), columnKeyHash)) {
-                KeyHashHelper.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            W8.p(composer, setPolicy, columnPolicy);
+            W8.p(composer, setLocals, columnLocals);
+            if (composer.O || !qM.f(composer.P(), columnKeyHash)) {
+                k7.o(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, columnMaterialized);
+            W8.p(composer, setModifier, columnMaterialized);
             // A null title or artist falls back to fixed placeholder text. An empty string is
             // shown as it is.
-            TextComposables.Text(title == null ? "\u672a\u77e5\u6b4c\u66f2" : titleText, null, ColorValue.white, TextUnits.sp(14), null, null, null, 0L, null, null,
+            BF0.b(title == null ? "\u672a\u77e5\u6b4c\u66f2" : titleText, null, mk.d, fp0.d(14), null, null, null, 0L, null, null,
                     0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120818);
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(modifierCompanion, 3));
-            TextComposables.Text(artist == null ? "\u672a\u77e5\u6b4c\u624b" : artistText, null, ColorHelpers.fromLong(4287137928L), TextUnits.sp(12), null, null, null,
+            qq0.a(composer, androidx.compose.foundation.layout.d.f(modifierCompanion, 3));
+            BF0.b(artist == null ? "\u672a\u77e5\u6b4c\u624b" : artistText, null, RO0.e(4287137928L), fp0.d(12), null, null, null,
                     0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120818);
-            composer.end(true);
-            TextComposables.Text("\u25b6", null, ColorHelpers.fromLong(4284900966L), TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            composer.r(true);
+            BF0.b("\u25b6", null, RO0.e(4284900966L), fp0.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 3462, 0, 131058);
-            composer.end(true);
+            composer.r(true);
         }
         // Registers a restarter so this row can be recomposed on its own. It gets the original
         // changed flags, not dirty, so the comparisons run again.
@@ -179,36 +179,36 @@ public abstract class MusicUi {
      */
     public static final void PlaylistHeader(int changed, UiComposer composer, Action0 onBack, Action1 onTrackPlayed, UiModifier modifier, String playlistId) {
         RuntimeChecks.checkParameter(onBack, "onBack");
-        composer.startRestartGroup(-766852857);
+        composer.b0(-766852857);
         int dirty;
         // Slots: playlistId bits 0-2, onBack 3-5, onTrackPlayed 6-8, modifier 9-11.
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(playlistId) ? 4 : 2) | changed;
+            dirty = (composer.g(playlistId) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedInstance(onBack) ? 32 : 16;
+            dirty |= composer.i(onBack) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedInstance(onTrackPlayed) ? 256 : 128;
+            dirty |= composer.i(onTrackPlayed) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changed(modifier) ? 2048 : 1024;
+            dirty |= composer.g(modifier) ? 2048 : 1024;
         }
         // 0x493 against 1170 (0x492): the body is skipped only when all four slots read 2 and
-        // composer.isSkipping() is true.
-        if ((dirty & 0x493) == 1170 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        // composer.F() is true.
+        if ((dirty & 0x493) == 1170 && composer.F()) {
+            composer.U();
         } else {
             MarkerObject empty = ComposerConstants.empty;
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-            composer.startReplaceGroup(-1101547412);
+            composer.Z(-1101547412);
             // A slot value of 4 means playlistId changed. Every remembered value that depends on
             // the id is gated by this same test.
             int idDirty = dirty & 0xe;
             int idChanged = idDirty == 4 ? 1 : 0;
-            Object isPlaylistSlot = composer.rememberedValue();
+            Object isPlaylistSlot = composer.P();
             // Numeric ids open a playlist; any other id shows the liked tracks
             if (idChanged != 0 || isPlaylistSlot == empty) {
                 // matches() needs the whole id to be three or more digits: "123" opens a playlist,
@@ -217,55 +217,55 @@ public abstract class MusicUi {
                 Pattern pattern = Pattern.compile("\\d{3,}");
                 RuntimeChecks.checkParameter(pattern, "compile(...)");
                 isPlaylistSlot = pattern.matcher(playlistId).matches();
-                composer.updateRememberedValue(isPlaylistSlot);
+                composer.j0(isPlaylistSlot);
             }
             Boolean isPlaylistBoxed = (Boolean) isPlaylistSlot;
             boolean isPlaylist = isPlaylistBoxed;
-            composer.end(false);
+            composer.r(false);
             ObservableValue likedTracks = FlowStates.collectAsState(AccountManager.INSTANCE.getLikedTracks(), composer);
-            composer.startReplaceGroup(-1101537159);
-            Object titleSlot = composer.rememberedValue();
+            composer.Z(-1101537159);
+            Object titleSlot = composer.P();
             StatePolicy statePolicy = StatePolicy.STRUCTURAL;
             if (titleSlot == empty) {
-                titleSlot = MutableStateFactory.create(null, statePolicy);
-                composer.updateRememberedValue(titleSlot);
+                titleSlot = Wp0.t(null, statePolicy);
+                composer.j0(titleSlot);
             }
             MutableValue playlistTitle = (MutableValue) titleSlot;
-            Object tracksSlot = InlineHelpers.nextGroup(-1101535004, composer, false);
+            Object tracksSlot = pH.c(-1101535004, composer, false);
             if (tracksSlot == empty) {
                 tracksSlot = MutableStateFactory.create(Collections.emptyList(), statePolicy);
-                composer.updateRememberedValue(tracksSlot);
+                composer.j0(tracksSlot);
             }
             MutableValue playlistTracks = (MutableValue) tracksSlot;
-            Object loadingSlot = InlineHelpers.nextGroup(-1101532684, composer, false);
+            Object loadingSlot = pH.c(-1101532684, composer, false);
             if (loadingSlot == empty) {
                 // Playlist mode starts in the loading state. Liked tracks come from AccountManager
                 // and start not loading.
-                loadingSlot = MutableStateFactory.create(isPlaylistBoxed, statePolicy);
-                composer.updateRememberedValue(loadingSlot);
+                loadingSlot = Wp0.t(isPlaylistBoxed, statePolicy);
+                composer.j0(loadingSlot);
             }
             MutableValue loading = (MutableValue) loadingSlot;
-            Object loadingMoreSlot = InlineHelpers.nextGroup(-1101530415, composer, false);
+            Object loadingMoreSlot = pH.c(-1101530415, composer, false);
             if (loadingMoreSlot == empty) {
-                loadingMoreSlot = MutableStateFactory.create(Boolean.FALSE, statePolicy);
-                composer.updateRememberedValue(loadingMoreSlot);
+                loadingMoreSlot = Wp0.t(Boolean.FALSE, statePolicy);
+                composer.j0(loadingMoreSlot);
             }
             MutableValue loadingMore = (MutableValue) loadingMoreSlot;
-            Object hasMoreSlot = InlineHelpers.nextGroup(-1101528367, composer, false);
+            Object hasMoreSlot = pH.c(-1101528367, composer, false);
             if (hasMoreSlot == empty) {
-                hasMoreSlot = MutableStateFactory.create(Boolean.FALSE, statePolicy);
-                composer.updateRememberedValue(hasMoreSlot);
+                hasMoreSlot = Wp0.t(Boolean.FALSE, statePolicy);
+                composer.j0(hasMoreSlot);
             }
             MutableValue hasMore = (MutableValue) hasMoreSlot;
-            Object pageSlot = InlineHelpers.nextGroup(-1101526547, composer, false);
+            Object pageSlot = pH.c(-1101526547, composer, false);
             if (pageSlot == empty) {
                 // The page counter starts at 0. It is shared by the load and load-more blocks, the
                 // list content and playback.
-                pageSlot = MutableStateFactory.create(0, statePolicy);
-                composer.updateRememberedValue(pageSlot);
+                pageSlot = Wp0.t(0, statePolicy);
+                composer.j0(pageSlot);
             }
             MutableValue currentPage = (MutableValue) pageSlot;
-            composer.end(false);
+            composer.r(false);
             // The list and the item count follow the same isPlaylist switch, so both describe the
             // same source.
             List tracks = isPlaylist ? (List) playlistTracks.getValue() : (List) likedTracks.getValue();
@@ -293,11 +293,11 @@ public abstract class MusicUi {
                 max = ((List) likedTracks.getValue()).size();
             }
             ListState listState = ListStates.remember(composer);
-            composer.startReplaceGroup(-1101513593);
+            composer.Z(-1101513593);
             // The initial load block is rebuilt when the id or the mode changes, and it is
             // launched keyed on playlistId.
-            boolean loadKeysChanged = idDirty == 4 | composer.changed(isPlaylist);
-            Object loadSlot = composer.rememberedValue();
+            boolean loadKeysChanged = idDirty == 4 | composer.h(isPlaylist);
+            Object loadSlot = composer.P();
             boolean isPlaylistKey;
             if (!loadKeysChanged && loadSlot != empty) {
                 isPlaylistKey = isPlaylist;
@@ -305,34 +305,34 @@ public abstract class MusicUi {
                 isPlaylistKey = isPlaylist;
                 PlaylistLoadEffect loadEffect = new PlaylistLoadEffect(isPlaylistKey, loading, playlistId, playlistTitle,
                         playlistTracks, hasMore, currentPage, null);
-                composer.updateRememberedValue(loadEffect);
+                composer.j0(loadEffect);
                 loadSlot = loadEffect;
             }
             SuspendAction2 loadBlock = (SuspendAction2) loadSlot;
-            composer.end(false);
+            composer.r(false);
             Effects.launchedEffect(composer, loadBlock, playlistId);
-            composer.startReplaceGroup(-1101490441);
+            composer.Z(-1101490441);
             // Load-more is rebuilt when the mode, the list state or the id changes. It shares the
             // paging states with the initial load.
-            boolean loadMoreKeysChanged = composer.changed(isPlaylistKey) | composer.changed(listState) | idDirty == 4;
-            Object loadMoreSlot = composer.rememberedValue();
+            boolean loadMoreKeysChanged = composer.h(isPlaylistKey) | composer.g(listState) | idDirty == 4;
+            Object loadMoreSlot = composer.P();
             if (loadMoreKeysChanged || loadMoreSlot == empty) {
                 LoadMoreCoroutine loadMoreEffect = new LoadMoreCoroutine(isPlaylistKey, listState, hasMore, loadingMore, loading,
                         playlistTracks, playlistId, currentPage);
-                composer.updateRememberedValue(loadMoreEffect);
+                composer.j0(loadMoreEffect);
                 loadMoreSlot = loadMoreEffect;
             }
             SuspendAction2 loadMoreBlock = (SuspendAction2) loadMoreSlot;
-            composer.end(false);
+            composer.r(false);
             Effects.launchedEffect(composer, loadMoreBlock, listState, isPlaylistBoxed);
             UiModifier backgroundModifier = androidx.compose.foundation.a.b(modifier, ColorHelpers.fromLong(4279374354L), BasicShapes.rectangle);
             UnitValue unit = UnitValue.instance;
-            composer.startReplaceGroup(-1101433612);
-            Object pointerSlot = composer.rememberedValue();
+            composer.Z(-1101433612);
+            Object pointerSlot = composer.P();
             if (pointerSlot == empty) {
                 // Created once, so the pointer block keeps its identity across recompositions.
                 pointerSlot = new ParallelRunner(2, null);
-                composer.updateRememberedValue(pointerSlot);
+                composer.j0(pointerSlot);
             }
             SuspendAction2 pointerBlock = (SuspendAction2) pointerSlot;
             composer.end(false);
@@ -345,91 +345,91 @@ public abstract class MusicUi {
             NodeConstructor nodeFactory = NodeSetters.factory;
             boolean hasLayoutApplier = composer.applier instanceof NodeApplier;
             if (!hasLayoutApplier) {
-                ComposeSupport.invalidApplier();
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
             PropertySetter setPolicy = NodeSetters.measurePolicySetter;
-            NodeUpdater.set(composer, setPolicy, boxPolicy);
+            W8.p(composer, setPolicy, boxPolicy);
             PropertySetter setLocals = NodeSetters.localMapSetter;
-            NodeUpdater.set(composer, setLocals, boxLocals);
+            W8.p(composer, setLocals, boxLocals);
             PropertySetter setKeyHash = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), boxKeyHash)) {
-                KeyHashHelper.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
+            if (composer.O || !qM.f(composer.P(), boxKeyHash)) {
+                k7.o(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             PropertySetter setModifier = NodeSetters.modifierSetter;
-            NodeUpdater.set(composer, setModifier, boxMaterialized);
+            W8.p(composer, setModifier, boxMaterialized);
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             ComposeModifier modifierCompanion = ComposeModifier.INSTANCE;
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
-            composer.startReplaceGroup(1718809579);
-            boolean contentKeysChanged = composer.changed(pic) | composer.changedInstance(context) | composer.changed(title) | composer.changedInstance(tracks)
-                    | composer.changed(isPlaylistKey) | idDirty == 4 | (dirty & 0x380) == 256 | composer.changed(max);
-            Object contentSlot = composer.rememberedValue();
+            composer.Z(1718809579);
+            boolean contentKeysChanged = composer.g(pic) | composer.i(context) | composer.g(title) | composer.i(tracks)
+                    | composer.h(isPlaylistKey) | idDirty == 4 | (dirty & 0x380) == 256 | composer.e(max);
+            Object contentSlot = composer.P();
             if (contentKeysChanged || contentSlot == empty) {
-                composer.updateRememberedValue(contentSlot = new PlaylistListContent(tracks, pic, context, title, isPlaylistKey, playlistId,
+                composer.j0(contentSlot = new PlaylistListContent(tracks, pic, context, title, isPlaylistKey, playlistId,
                         onTrackPlayed, currentPage, hasMore, max, loading, loadingMore));
             }
             Action1 content = (Action1) contentSlot;
-            composer.end(false);
+            composer.r(false);
             LazyLists.column(fillMaxSize, listState, null, false, null, null, null, false, content, composer, 6, 252);
             UiModifier topBarModifier = androidx.compose.foundation.layout.a.j(InsetModifiers.statusBarsPadding(androidx.compose.foundation.layout.d.d(boxScope.a(modifierCompanion, topAlignment),
                     1.0F)), 8, 6);
             VerticalAlign verticalAlignment = Alignments.centerVertically;
             RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, verticalAlignment, composer, 48);
-            int rowKeyHash = composer.compoundKeyHash;
+            int rowKeyHash = composer.P;
             LocalValueMap rowLocals = composer.localValues();
             UiModifier rowMaterialized = RuntimeChecks.materializeModifier(composer, topBarModifier);
             if (!hasLayoutApplier) {
-                ComposeSupport.invalidApplier();
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            NodeUpdater.set(composer, setPolicy, rowPolicy);
-            NodeUpdater.set(composer, setLocals, rowLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                KeyHashHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            W8.p(composer, setPolicy, rowPolicy);
+            W8.p(composer, setLocals, rowLocals);
+            if (composer.O || !qM.f(composer.P(), rowKeyHash)) {
+                k7.o(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, rowMaterialized);
+            W8.p(composer, setModifier, rowMaterialized);
             // dirty << 3 & 0x380 moves the top two bits of onBack's slot into HeaderIconButton's
             // onClick slot. 0x36 sets both bits in the label and size slots, so those two are not
             // compared.
-            HeaderIconButton("\u2039", TextUnits.sp(30), onBack, composer, dirty << 3 & 0x380 | 0x36);
+            HeaderIconButton("\u2039", fp0.d(30), onBack, composer, dirty << 3 & 0x380 | 0x36);
             Spacers.Spacer(composer, RowScopeWeights.weight(1.0F));
-            long shareSize = TextUnits.sp(18);
-            composer.startReplaceGroup(2133505711);
-            Object shareSlot = composer.rememberedValue();
+            long shareSize = fp0.d(18);
+            composer.Z(2133505711);
+            Object shareSlot = composer.P();
             if (shareSlot == empty) {
                 // Created once so the share and more buttons keep the same callback between
                 // recompositions.
                 shareSlot = new ClickCallbackStub(12);
-                composer.updateRememberedValue(shareSlot);
+                composer.j0(shareSlot);
             }
             Action0 onShare = (Action0) shareSlot;
-            composer.end(false);
+            composer.r(false);
             HeaderIconButton("\u2197", shareSize, onShare, composer, 438);
-            long moreSize = TextUnits.sp(22);
-            composer.startReplaceGroup(2133507695);
-            Object moreSlot = composer.rememberedValue();
+            long moreSize = fp0.d(22);
+            composer.Z(2133507695);
+            Object moreSlot = composer.P();
             if (moreSlot == empty) {
                 moreSlot = new ClickCallbackStub(12);
-                composer.updateRememberedValue(moreSlot);
+                composer.j0(moreSlot);
             }
             Action0 onMore = (Action0) moreSlot;
-            composer.end(false);
+            composer.r(false);
             HeaderIconButton("\u22ef", moreSize, onMore, composer, 438);
-            composer.end(true);
-            composer.end(true);
+            composer.r(true);
+            composer.r(true);
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -441,10 +441,10 @@ public abstract class MusicUi {
      * A 40-size clipped, clickable box that shows label as text in place of an icon.
      */
     public static final void HeaderIconButton(String label, long fontSize, Action0 onClick, UiComposer composer, int changed) {
-        composer.startRestartGroup(-1959289595);
+        composer.b0(-1959289595);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(label) ? 4 : 2) | changed;
+            dirty = (composer.g(label) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -452,16 +452,16 @@ public abstract class MusicUi {
             dirty |= composer.changed(fontSize) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedInstance(onClick) ? 256 : 128;
+            dirty |= composer.i(onClick) ? 256 : 128;
         }
         // 0x93 against 146 (0x92): the body is skipped only when label, size and onClick all read
         // unchanged.
-        if ((dirty & 0x93) == 146 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        if ((dirty & 0x93) == 146 && composer.F()) {
+            composer.U();
         } else {
             UiModifier clippedModifier = ClipModifiers.clip(androidx.compose.foundation.layout.d.k(ComposeModifier.INSTANCE, 40), CornerShapes.circle());
-            composer.startReplaceGroup(-77067947);
-            Object sourceSlot = composer.rememberedValue();
+            composer.Z(-77067947);
+            Object sourceSlot = composer.P();
             // The interaction source is created on first use and then reused from the slot.
             TouchSource interactionSource = (TouchSource) (sourceSlot == ComposerConstants.empty ? ComposeHelpers.rememberTouchSource(composer) : sourceSlot);
             composer.end(false);
@@ -475,24 +475,24 @@ public abstract class MusicUi {
                 ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, boxPolicy);
-            NodeUpdater.set(composer, NodeSetters.localMapSetter, boxLocals);
+            W8.p(composer, nm.e, boxPolicy);
+            W8.p(composer, nm.d, boxLocals);
             PropertySetter setKeyHash = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), boxKeyHash)) {
-                KeyHashHelper.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
+            if (composer.O || !qM.f(composer.P(), boxKeyHash)) {
+                k7.o(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, NodeSetters.modifierSetter, boxMaterialized);
+            W8.p(composer, nm.c, boxMaterialized);
             // Passes label's slot as it is and shifts fontSize's slot (0x70) by 6 into the text
             // call's size position (0x1c00).
-            TextComposables.Text(label, null, ColorValue.white, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            BF0.b(label, null, mk.d, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     dirty & 0xe | 0x180 | dirty << 6 & 0x1c00, 0, 131058);
-            composer.end(true);
+            composer.r(true);
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {

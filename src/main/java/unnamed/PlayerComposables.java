@@ -64,7 +64,7 @@ public abstract class PlayerComposables {
                 playing = false;
             }
             ComposeModifier base = ComposeModifier.INSTANCE;
-            UiModifier clipped = ClipModifiers.clip(androidx.compose.foundation.layout.d.k(base, 48), showCover ? CornerShapes.rounded(16) : CornerShapes.circle());
+            UiModifier clipped = PainterHelper.clip(androidx.compose.foundation.layout.d.k(base, 48), showCover ? ShapeHelper.rounded(16) : ShapeHelper.CIRCLE);
             composer.startReplaceGroup(1213935285);
             // The click handler captures only showCover, onClick and isIdle, so only a "different"
             // flag on those three slots rebuilds it.
@@ -81,12 +81,12 @@ public abstract class PlayerComposables {
             LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.CENTER, false);
             int keyHash = composer.compoundKeyHash;
             LocalValueMap locals = composer.currentLocals();
-            UiModifier materialized = RuntimeChecks.materializeModifier(composer, clickable);
-            NodeConstructor constructor = NodeSetters.factory;
+            UiModifier materialized = UiSupport.materializeModifier(composer, clickable);
+            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
             // If invalidApplier returns instead of throwing, throw null raises
             // NullPointerException, so this branch never falls through.
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -95,15 +95,15 @@ public abstract class PlayerComposables {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, boxPolicy);
-            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            NodeUpdater.set(composer, UiNodeSetters.SET_MEASURE_POLICY, boxPolicy);
+            NodeUpdater.set(composer, UiNodeSetters.SET_LOCALS, locals);
             PropertySetter setKeyHash = NodeSetters.keyHashSetter;
             // The key hash is written on first insertion and after that only when it differs from
             // the stored one.
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
-                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            if (composer.inserting || !UiSupport.areEqual(composer.rememberedValue(), keyHash)) {
+                ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
+            NodeUpdater.set(composer, UiNodeSetters.SET_MODIFIER, materialized);
             // The branches exclude one another: the cover wins over the spinner, and the spinner
             // is hidden when idle.
             if (showCover) {
@@ -117,7 +117,7 @@ public abstract class PlayerComposables {
                 AsyncImages.AsyncImage(coverUrl, "\u8fd4\u56de\u64ad\u653e", ClipModifiers.clip(sized, CornerShapes.rounded(corner)), crop, composer, dirty >> 12 & 0xe | 0x180030, 4024);
                 // A 32% black layer in the same shape and size dims the cover so the white bars
                 // drawn next stay visible.
-                BoxLayouts.Box(androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.k(base, coverSize), CornerShapes.rounded(corner)),
+                BoxLayout.box(androidx.compose.foundation.a.b(PainterHelper.clip(androidx.compose.foundation.layout.d.k(base, coverSize), ShapeHelper.rounded(corner)),
                         ColorValue.withAlpha(0.32F, ColorValue.BLACK), BasicShapes.rectangle), composer, 0);
                 WaveBars(0, composer, playing);
                 composer.endGroup(false);
@@ -154,13 +154,13 @@ public abstract class PlayerComposables {
             composer.startReplaceGroup(-1799425690);
             // Created once and never rebuilt, so the Unit-keyed pointerInput keeps the same block.
             Object remembered = composer.rememberedValue();
-            if (remembered == ComposerConstants.empty) {
+            if (remembered == EmptySlotMarker.EMPTY) {
                 remembered = new PanelPointerBlock(2, null);
                 composer.updateRememberedValue(remembered);
             }
             SuspendAction2 block = (SuspendAction2) remembered;
             composer.endGroup(false);
-            BoxLayouts.Box(PointerInputs.pointerInput(background, unit, block), composer, 0);
+            BoxLayout.box(PointerInputs.pointerInput(background, unit, block), composer, 0);
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -192,7 +192,7 @@ public abstract class PlayerComposables {
                 composer.updateRememberedValue(visibleSlot);
             }
             MutableValue visibleState = (MutableValue) visibleSlot;
-            Object currentKeySlot = InlineHelpers.nextGroup(1574177417, composer, false);
+            Object currentKeySlot = GroupSteps.nextGroup(1574177417, composer, false);
             if (currentKeySlot == empty) {
                 currentKeySlot = MutableStateFactory.create(null, policy);
                 composer.updateRememberedValue(currentKeySlot);
@@ -209,37 +209,37 @@ public abstract class PlayerComposables {
                 composer.updateRememberedValue(overlayKeySlot);
             }
             MutableValue overlayKeyState = (MutableValue) overlayKeySlot;
-            Object expandedSlot = InlineHelpers.nextGroup(1574189985, composer, false);
+            Object expandedSlot = GroupSteps.nextGroup(1574189985, composer, false);
             if (expandedSlot == empty) {
                 expandedSlot = MutableStateFactory.create(Boolean.FALSE, policy);
                 composer.updateRememberedValue(expandedSlot);
             }
             MutableValue expandedState = (MutableValue) expandedSlot;
-            Object editingSlot = InlineHelpers.nextGroup(1574191937, composer, false);
+            Object editingSlot = GroupSteps.nextGroup(1574191937, composer, false);
             if (editingSlot == empty) {
                 editingSlot = MutableStateFactory.create(Boolean.FALSE, policy);
                 composer.updateRememberedValue(editingSlot);
             }
             MutableValue editingState = (MutableValue) editingSlot;
-            Object textSlot = InlineHelpers.nextGroup(1574194046, composer, false);
+            Object textSlot = GroupSteps.nextGroup(1574194046, composer, false);
             if (textSlot == empty) {
                 textSlot = MutableStateFactory.create("", policy);
                 composer.updateRememberedValue(textSlot);
             }
             MutableValue textState = (MutableValue) textSlot;
-            Object confirmSlot = InlineHelpers.nextGroup(1574197473, composer, false);
+            Object confirmSlot = GroupSteps.nextGroup(1574197473, composer, false);
             if (confirmSlot == empty) {
                 confirmSlot = MutableStateFactory.create(Boolean.FALSE, policy);
                 composer.updateRememberedValue(confirmSlot);
             }
             MutableValue confirmState = (MutableValue) confirmSlot;
-            Object progressSlot = InlineHelpers.nextGroup(1574199386, composer, false);
+            Object progressSlot = GroupSteps.nextGroup(1574199386, composer, false);
             if (progressSlot == empty) {
                 progressSlot = PainterHelper.createAnimatable();
                 composer.updateRememberedValue(progressSlot);
             }
             AnimatedValue progress = (AnimatedValue) progressSlot;
-            Object enterSlot = InlineHelpers.nextGroup(1574203949, composer, false);
+            Object enterSlot = GroupSteps.nextGroup(1574203949, composer, false);
             if (enterSlot == empty) {
                 // The enter spec runs 380 ms and the exit spec 240 ms. They are remembered so
                 // every launch reuses the same instances.
@@ -247,7 +247,7 @@ public abstract class PlayerComposables {
                 composer.updateRememberedValue(enterSlot);
             }
             TweenSpec enterSpec = (TweenSpec) enterSlot;
-            Object exitSlot = InlineHelpers.nextGroup(1574207117, composer, false);
+            Object exitSlot = GroupSteps.nextGroup(1574207117, composer, false);
             if (exitSlot == empty) {
                 exitSlot = AnimationSpecs.tween(240, 0, PlayerComposables.EXIT_EASING, 2);
                 composer.updateRememberedValue(exitSlot);
@@ -402,15 +402,15 @@ public abstract class PlayerComposables {
                     1.0F)), 56), 16, 0.0F, 2);
             VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
             Placement start = Arrangements.START;
-            RowPolicy rowPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
+            RowPolicy rowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
             int keyHash = composer.compoundKeyHash;
             LocalValueMap locals = composer.currentLocals();
-            UiModifier materialized = RuntimeChecks.materializeModifier(composer, barModifier);
-            NodeConstructor constructor = NodeSetters.factory;
+            UiModifier materialized = UiSupport.materializeModifier(composer, barModifier);
+            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
             // Checked once and reused for the inner row, which needs the same applier.
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -424,8 +424,8 @@ public abstract class PlayerComposables {
             PropertySetter setLocals = NodeSetters.localMapSetter;
             NodeUpdater.set(composer, setLocals, locals);
             PropertySetter setKeyHash = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
-                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            if (composer.inserting || !UiSupport.areEqual(composer.rememberedValue(), keyHash)) {
+                ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             PropertySetter setModifier = NodeSetters.modifierSetter;
             NodeUpdater.set(composer, setModifier, materialized);
@@ -439,12 +439,12 @@ public abstract class PlayerComposables {
             // Icon, label and arrow sit in one clickable inner row, so a tap on any of them calls
             // onModeClick.
             UiModifier modeClickable = androidx.compose.foundation.a.e(base, modeTouch, null, false, onModeClick, 28);
-            RowPolicy innerPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
+            RowPolicy innerPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
             int innerKeyHash = composer.compoundKeyHash;
             LocalValueMap innerLocals = composer.currentLocals();
-            UiModifier innerMaterialized = RuntimeChecks.materializeModifier(composer, modeClickable);
+            UiModifier innerMaterialized = UiSupport.materializeModifier(composer, modeClickable);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -455,20 +455,20 @@ public abstract class PlayerComposables {
             }
             NodeUpdater.set(composer, setPolicy, innerPolicy);
             NodeUpdater.set(composer, setLocals, innerLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), innerKeyHash)) {
-                KeyHashHelper.updateKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
+            if (composer.inserting || !UiSupport.areEqual(composer.rememberedValue(), innerKeyHash)) {
+                ComposeHelpers.applyKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, innerMaterialized);
             PainterRef ladderIcon = PainterHelper.painterResource(R.drawable.ic_ladder_bars, composer, 0);
             float iconSize = 24;
             UiSupport.image(ladderIcon, "\u6a21\u5f0f\u9009\u62e9", androidx.compose.foundation.layout.d.k(base, iconSize), null, null, 0.0F, null,
                     composer, 432, 120);
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(base, 10));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d.n(base, 10));
             String modeLabel = ((MusicModeState) modeState.getValue()).label();
             long white = ColorValue.WHITE;
             TextComposables.Text(modeLabel, null, white, TextUnits.sp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456,
                     0, 131058);
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(base, 6));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d.n(base, 6));
             TextComposables.Text("\u25be", null, ColorValue.withAlpha(0.7F, white), TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3462, 0, 131058);
             // Closes the inner clickable row. The endGroup(true) at the end closes the outer bar
@@ -525,10 +525,10 @@ public abstract class PlayerComposables {
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.TOP, centerHorizontally, composer, 48);
             int keyHash = composer.compoundKeyHash;
             LocalValueMap locals = composer.currentLocals();
-            UiModifier materialized = RuntimeChecks.materializeModifier(composer, clickable);
-            NodeConstructor constructor = NodeSetters.factory;
+            UiModifier materialized = UiSupport.materializeModifier(composer, clickable);
+            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -537,22 +537,22 @@ public abstract class PlayerComposables {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, columnPolicy);
-            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            NodeUpdater.set(composer, UiNodeSetters.SET_MEASURE_POLICY, columnPolicy);
+            NodeUpdater.set(composer, UiNodeSetters.SET_LOCALS, locals);
             PropertySetter setKeyHash = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
-                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            if (composer.inserting || !UiSupport.areEqual(composer.rememberedValue(), keyHash)) {
+                ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
+            NodeUpdater.set(composer, UiNodeSetters.SET_MODIFIER, materialized);
             // dirty >> 3 & 0xe moves title's slot into text's first slot. Example: title changed
             // sets 32, and 32 >> 3 = 4.
             TextComposables.Text(title, null, selected ? ColorValue.WHITE : ColorValue.withAlpha(0.35F, ColorValue.WHITE), TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 1,
                     0, null, null, composer, dirty >> 3 & 0xe | 0xc00, 3456, 118770);
             ComposeModifier base = ComposeModifier.INSTANCE;
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(base, 6));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d.f(base, 6));
             // The indicator is drawn transparent rather than left out, so the tab keeps the same
             // height whether selected or not.
-            BoxLayouts.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.n(base,
+            BoxLayout.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.n(base,
                     14), 2), selected ? ColorValue.WHITE : ColorValue.TRANSPARENT, BasicShapes.rectangle), composer, 0);
             composer.endGroup(true);
         }
@@ -575,13 +575,13 @@ public abstract class PlayerComposables {
             ComposeModifier base = ComposeModifier.INSTANCE;
             UiModifier rowModifier = androidx.compose.foundation.layout.d.f(base, 16);
             VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.spacedBy((float) 2.5), centerVertically, composer, 54);
+            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy((float) 2.5), centerVertically, composer, 54);
             int keyHash = composer.compoundKeyHash;
             LocalValueMap locals = composer.currentLocals();
-            UiModifier materialized = RuntimeChecks.materializeModifier(composer, rowModifier);
-            NodeConstructor constructor = NodeSetters.factory;
+            UiModifier materialized = UiSupport.materializeModifier(composer, rowModifier);
+            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -590,13 +590,13 @@ public abstract class PlayerComposables {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, rowPolicy);
-            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            NodeUpdater.set(composer, UiNodeSetters.SET_MEASURE_POLICY, rowPolicy);
+            NodeUpdater.set(composer, UiNodeSetters.SET_LOCALS, locals);
             PropertySetter setKeyHash = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
-                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            if (composer.inserting || !UiSupport.areEqual(composer.rememberedValue(), keyHash)) {
+                ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
+            NodeUpdater.set(composer, UiNodeSetters.SET_MODIFIER, materialized);
             // Four bars, each with its own period so they drift out of step. Heights range from
             // 0.3 to 1.0 while animating and sit at 0.45 otherwise.
             composer.startReplaceGroup(2044894276);
@@ -614,7 +614,7 @@ public abstract class PlayerComposables {
                     height = 0.45F;
                 }
                 composer.endGroup(false);
-                BoxLayouts.Box(androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.n(base,
+                BoxLayout.box(androidx.compose.foundation.a.b(PainterHelper.clip(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.n(base,
                         3), height), CornerShapes.rounded(2)), ColorValue.WHITE, BasicShapes.rectangle), composer, 0);
             }
             composer.endGroup(false);

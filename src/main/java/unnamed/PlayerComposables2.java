@@ -20,207 +20,189 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.CreationExtras;
-
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.JvmClassMappingKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.ranges.RangesKt;
-import kotlin.sequences.SequencesKt;
-import kotlin.text.CharsKt;
-import kotlin.text.MatchResult;
-import kotlin.text.Regex;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.flow.StateFlow;
-
 public abstract class PlayerComposables2 {
-    public static final long backgroundColor = ColorHelpers.fromLong(4279374354L);
+    public static final long backgroundColor = RO0.e(4279374354L);
     public static final Jp easeInOut = new Jp(0.65F, 0.0F, 0.9F, 1.0F);
     public static final Jp easeOut = new Jp(0.25F, 0.1F, 0.25F, 1.0F);
-    public static final Regex lineTagRegex = new Regex("");
-    public static final Regex lyricsRegex = new Regex("");
-    public static final Regex wordTagRegex = new Regex("");
+    public static final BK lineTagRegex = new BK("");
+    public static final BK lyricsRegex = new BK("");
+    public static final BK wordTagRegex = new BK("");
 
-    public static final void TitledSection(UiModifier modifier, String title, Function2 content, UiComposer composer, int changed) {
-        composer.startRestartGroup(-665898007);
+    public static final void TitledSection(b60 modifier, String title, Ll content, wm composer, int changed) {
+        composer.b0(-665898007);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
+            dirty = (composer.g(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(title) ? 32 : 16;
+            dirty |= composer.g(title) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedInstance(content) ? 256 : 128;
+            dirty |= composer.i(content) ? 256 : 128;
         }
-        if ((dirty & 0x93) == 146 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        if ((dirty & 0x93) == 146 && composer.F()) {
+            composer.U();
         } else {
-            HorizontalAlign horizontal = Alignments.centerHorizontally;
-            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, horizontal, composer, 54);
-            int keyHash = composer.compoundKeyHash;
-            LocalValueMap localMap = composer.localValues();
-            UiModifier materialized = RuntimeChecks.materializeModifier(composer, modifier);
-            NodeConstructor nodeFactory = NodeSetters.factory;
-            if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+            wd horizontal = yf.H;
+            Ik columnPolicy = Gk.a(e9.d, horizontal, composer, 54);
+            int keyHash = composer.P;
+            qf0 localMap = composer.n();
+            b60 materialized = qM.I(composer, modifier);
+            Om nodeFactory = nm.b;
+            if (!(composer.a instanceof Q8)) {
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, columnPolicy);
-            NodeUpdater.set(composer, NodeSetters.localMapSetter, localMap);
-            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
-                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            W8.p(composer, nm.e, columnPolicy);
+            W8.p(composer, nm.d, localMap);
+            o setKeyHash = nm.f;
+            if (composer.O || !qM.f(composer.P(), keyHash)) {
+                k7.o(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
+            W8.p(composer, nm.c, materialized);
             content.invoke(composer, dirty >> 6 & 0xe);
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(ComposeModifier.INSTANCE, 4));
-            TextComposables.Text(title, null, ColorValue.withAlpha(0.85F, ColorValue.white), TextUnits.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+            qq0.a(composer, androidx.compose.foundation.layout.d.f(Y50.b, 4));
+            BF0.b(title, null, mk.b(0.85F, mk.d), fp0.d(11), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                     null, composer, dirty >> 3 & 0xe | 0xd80, 3072, 122866);
-            composer.end(true);
+            composer.r(true);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new TitledSectionRestart(modifier, title, content, changed, 1);
+            restartScope.d = new Xh0(modifier, title, content, changed, 1);
         }
     }
 
-    public static final void AlbumCover(Track track, float size, boolean active, boolean breathing, UiComposer composer, int changed) {
-        composer.startRestartGroup(-1354861972);
+    public static final void AlbumCover(Track track, float size, boolean active, boolean breathing, wm composer, int changed) {
+        composer.b0(-1354861972);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(track) ? 4 : 2) | changed;
+            dirty = (composer.i(track) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(size) ? 32 : 16;
+            dirty |= composer.d(size) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(active) ? 256 : 128;
+            dirty |= composer.h(active) ? 256 : 128;
         }
-        if ((((changed & 0xc00) == 0 ? dirty | (composer.changed(breathing) ? 2048 : 1024) : dirty) & 0x493) == 1170 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((changed & 0xc00) == 0 ? dirty | (composer.h(breathing) ? 2048 : 1024) : dirty) & 0x493) == 1170 && composer.F()) {
+            composer.U();
         } else {
-            MutableValue enterScale = AnimationHelper.animateFloat(active ? 1.0F : 0.94F, Springs.spring(0.5F, 400.0F, null, 4), "albumEnterScale", null, composer, 3120, 20);
-            composer.startReplaceGroup(1365603387);
-            FloatAnimation breathScale;
+            kB0 enterScale = O6.a(active ? 1.0F : 0.94F, db.a0(0.5F, 400.0F, null, 4), "albumEnterScale", null, composer, 3120, 20);
+            composer.Z(1365603387);
+            wK breathScale;
             if (breathing) {
-                breathScale = AsyncTools.animateFloat(AsyncTools.infiniteTransition("albumBreath", composer, 0), 1.0F, 1.015F, AnimationSpecs.repeating(AnimationSpecs.tween(3500, 0, Easings.SMOOTH, 2), 2, 4),
+                breathScale = Fb0.l(Fb0.Y("albumBreath", composer, 0), 1.0F, 1.015F, db.K(db.j0(3500, 0, Ox.a, 2), 2, 4),
                         "albumBreath", composer, 29112, 0);
             } else {
                 breathScale = null;
             }
-            composer.end(false);
-            UiModifier sized = androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.o(ComposeModifier.INSTANCE,
+            composer.r(false);
+            b60 sized = androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.o(Y50.b,
                     size), 1.0F), 1.0F);
-            composer.startReplaceGroup(1365622677);
-            boolean scaleChanged = composer.changed(enterScale) | composer.changed(breathScale);
-            Object cachedLayer = composer.rememberedValue();
-            if (scaleChanged || cachedLayer == ComposerConstants.empty) {
-                cachedLayer = new AlbumScaleLayer(breathScale, enterScale);
-                composer.updateRememberedValue(cachedLayer);
+            composer.Z(1365622677);
+            boolean scaleChanged = composer.g(enterScale) | composer.g(breathScale);
+            Object cachedLayer = composer.P();
+            if (scaleChanged || cachedLayer == rm.a) {
+                cachedLayer = new XG(breathScale, 4, enterScale);
+                composer.j0(cachedLayer);
             }
-            Action1 layerBlock = (Action1) cachedLayer;
-            composer.end(false);
-            UiModifier container = androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.ui.graphics.a.a(sized, layerBlock), CornerShapes.rounded(16)),
-                    ColorHelpers.fromLong(4280953386L), BasicShapes.rectangle);
-            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.center, false);
-            int keyHash = composer.compoundKeyHash;
-            LocalValueMap localMap = composer.localValues();
-            UiModifier materialized = RuntimeChecks.materializeModifier(composer, container);
-            NodeConstructor nodeFactory = NodeSetters.factory;
-            if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+            JE layerBlock = (JE) cachedLayer;
+            composer.r(false);
+            b60 container = androidx.compose.foundation.a.b(DQ.q(androidx.compose.ui.graphics.a.a(sized, layerBlock), Rs0.a(16)),
+                    RO0.e(4280953386L), Cq.d);
+            m00 boxPolicy = ye.e(yf.y, false);
+            int keyHash = composer.P;
+            qf0 localMap = composer.n();
+            b60 materialized = qM.I(composer, container);
+            Om nodeFactory = nm.b;
+            if (!(composer.a instanceof Q8)) {
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, boxPolicy);
-            NodeUpdater.set(composer, NodeSetters.localMapSetter, localMap);
-            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
-                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            W8.p(composer, nm.e, boxPolicy);
+            W8.p(composer, nm.d, localMap);
+            o setKeyHash = nm.f;
+            if (composer.O || !qM.f(composer.P(), keyHash)) {
+                k7.o(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
+            W8.p(composer, nm.c, materialized);
             String pic = track.getPic();
-            if (pic != null && !StringHelpers.isBlank(pic)) {
-                composer.startReplaceGroup(-268525854);
-                ImageRequestBuilder request = new ImageRequestBuilder((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
-                request.data =  pic;
-                request.size(540);
-                ImageRequest builtRequest = request.build();
+            if (pic != null && !QB0.H(pic)) {
+                composer.Z(-268525854);
+                xJ request = new xJ((Context) composer.l(AndroidCompositionLocals_androidKt.b));
+                request.c = pic;
+                request.b(540);
+                yJ builtRequest = request.a();
                 String displayTitle = track.getDisplayTitle();
-                MarkerObject contentScale = ImageScales.crop;
-                AsyncImages.AsyncImage(builtRequest, displayTitle, androidx.compose.foundation.layout.d.c, contentScale, composer, 1573248, 4024);
-                composer.end(false);
+                Vc contentScale = bo.a;
+                so0.a(builtRequest, displayTitle, androidx.compose.foundation.layout.d.c, contentScale, composer, 1573248, 4024);
+                composer.r(false);
             } else {
-                composer.startReplaceGroup(-268042099);
-                TextComposables.Text("", null, ColorValue.withAlpha(0.5F, ColorValue.white), TextUnits.sp(72), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                composer.Z(-268042099);
+                BF0.b("", null, mk.b(0.5F, mk.d), fp0.d(72), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3462, 0, 131058);
-                composer.end(false);
+                composer.r(false);
             }
-            composer.end(true);
+            composer.r(true);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new AlbumCoverRestart(track, size, active, breathing, changed);
+            restartScope.d = new mn0(track, size, active, breathing, changed);
         }
     }
 
-    public static final void TrackItem(Track track, boolean active, TrackProgress progress, Action0 onClick, Action0 onLongPress, Action0 onPlay, UiComposer composer, int changed) {
-        composer.startRestartGroup(2069059137);
+    public static final void TrackItem(Track track, boolean active, TrackProgress progress, GE onClick, GE onLongPress, GE onPlay, wm composer, int changed) {
+        composer.b0(2069059137);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(track) ? 4 : 2) | changed;
+            dirty = (composer.i(track) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(active) ? 32 : 16;
+            dirty |= composer.h(active) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(progress) ? 256 : 128;
+            dirty |= composer.g(progress) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInstance(onClick) ? 2048 : 1024;
+            dirty |= composer.i(onClick) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedInstance(onLongPress) ? 16384 : 8192;
+            dirty |= composer.i(onLongPress) ? 16384 : 8192;
         }
-        if ((((0x30000 & changed) == 0 ? dirty | (composer.changedInstance(onPlay) ? 131072 : 65536) : dirty) & 0x12493) == 74898 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((0x30000 & changed) == 0 ? dirty | (composer.i(onPlay) ? 131072 : 65536) : dirty) & 0x12493) == 74898 && composer.F()) {
+            composer.U();
         } else {
-            MarkerObject empty = ComposerConstants.empty;
-            MutableValue playerState = FlowStates.collectAsState(PlaybackController.INSTANCE.getUiState(), composer);
-            boolean isCurrent = active && ((PlayerState) playerState.getValue()).playing
-                    && RuntimeChecks.areEqual(((PlayerState) playerState.getValue()).trackId, track.getId());
+            Vc empty = rm.a;
+            kB0 playerState = SZ.r(PlayerStore.playerState, composer);
+            boolean isCurrent = active && ((PlayerState) playerState.getValue()).isPlaying
+                    && qM.f(((PlayerState) playerState.getValue()).trackId, track.getId());
             String colorBg = track.getColorBg();
-            composer.startReplaceGroup(-1835315772);
-            boolean colorChanged = composer.changed(colorBg);
-            Object cachedColor = composer.rememberedValue();
+            composer.Z(-1835315772);
+            boolean colorChanged = composer.g(colorBg);
+            Object cachedColor = composer.P();
             if (colorChanged || cachedColor == empty) {
                 String rawColor = track.getColorBg();
                 String trimmed;
                 if (rawColor != null) {
-                    trimmed = StringHelpers.trim(rawColor).toString();
+                    trimmed = QB0.a0(rawColor).toString();
                 } else {
                     trimmed = null;
                 }
@@ -228,414 +210,414 @@ public abstract class PlayerComposables2 {
                 if (trimmed != null && trimmed.length() != 0) {
                     Object parsed;
                     try {
-                        long argb = ColorHelpers.fromArgb(Color.parseColor(trimmed));
-                        parsed = new ColorValue(argb);
+                        long argb = RO0.d(Color.parseColor(trimmed));
+                        parsed = new mk(argb);
                     } catch (Throwable error) {
-                        parsed = ResultUtils.createFailure(error);
+                        parsed = oo0.j(error);
                     }
                     // Fall back to the default background when the color string is invalid
-                    if (Results.exceptionOrNull(parsed) != null) {
-                        long fallback = ColorHelpers.fromLong(4281348144L);
-                        parsed = new ColorValue(fallback);
+                    if (Jr0.a(parsed) != null) {
+                        long fallback = RO0.e(4281348144L);
+                        parsed = new mk(fallback);
                     }
-                    color = ((ColorValue) parsed).value;
+                    color = ((mk) parsed).a;
                 } else {
-                    color = ColorHelpers.fromLong(4281348144L);
+                    color = RO0.e(4281348144L);
                 }
-                ColorValue boxedColor = new ColorValue(color);
-                composer.updateRememberedValue(boxedColor);
+                mk boxedColor = new mk(color);
+                composer.j0(boxedColor);
                 cachedColor = boxedColor;
             }
-            long background = ((ColorValue) cachedColor).value;
-            Object cachedPressed = InlineHelpers.nextGroup(-1835305900, composer, false);
+            long background = ((mk) cachedColor).a;
+            Object cachedPressed = pH.c(-1835305900, composer, false);
             if (cachedPressed == empty) {
-                cachedPressed = MutableStateFactory.create(Boolean.FALSE, StatePolicy.STRUCTURAL);
-                composer.updateRememberedValue(cachedPressed);
+                cachedPressed = Wp0.t(Boolean.FALSE, d90.M);
+                composer.j0(cachedPressed);
             }
-            MutableValue pressed = (MutableValue) cachedPressed;
-            composer.end(false);
-            UiModifier backgroundModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, background, BasicShapes.rectangle);
+            r80 pressed = (r80) cachedPressed;
+            composer.r(false);
+            b60 backgroundModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, background, Cq.d);
             String id = track.getId();
-            composer.startReplaceGroup(-1835289426);
-            boolean trackChanged = composer.changedInstance(track);
-            Object cachedGestures = composer.rememberedValue();
+            composer.Z(-1835289426);
+            boolean trackChanged = composer.i(track);
+            Object cachedGestures = composer.P();
             if (trackChanged || cachedGestures == empty) {
-                cachedGestures = new TrackPressGesture(track, pressed, null);
-                composer.updateRememberedValue(cachedGestures);
+                cachedGestures = new nn0(track, pressed, null);
+                composer.j0(cachedGestures);
             }
-            SuspendAction2 gestures = (SuspendAction2) cachedGestures;
-            composer.end(false);
-            BoxLayouts.boxWithConstraints(PointerInputs.pointerInput(backgroundModifier, id, gestures), null, false,
-                    ComposeSupport.composableLambda(164694295, new FeedTrackContent(track, active, isCurrent, progress, onPlay, onClick, onLongPress, pressed), composer),
+            UE gestures = (UE) cachedGestures;
+            composer.r(false);
+            g30.b(fD0.a(backgroundModifier, id, gestures), null, false,
+                    Cq.T(164694295, new on0(track, active, isCurrent, progress, onPlay, onClick, onLongPress, pressed), composer),
                     composer, 3072);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new FeedTrackItemRestart(track, active, progress, onClick, onLongPress, onPlay, changed);
+            restartScope.d = new jn0(track, active, progress, onClick, onLongPress, onPlay, changed);
         }
     }
 
-    public static final void ActionButton(String message, Action0 onRetry, UiComposer composer, int changed) {
-        composer.startRestartGroup(-779753132);
+    public static final void ActionButton(String message, GE onRetry, wm composer, int changed) {
+        composer.b0(-779753132);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(message) ? 4 : 2) | changed;
+            dirty = (composer.g(message) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        int finalDirty = (changed & 0x30) == 0 ? dirty | (composer.changedInstance(onRetry) ? 32 : 16) : dirty;
-        if ((finalDirty & 0x13) == 18 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        int finalDirty = (changed & 0x30) == 0 ? dirty | (composer.i(onRetry) ? 32 : 16) : dirty;
+        if ((finalDirty & 0x13) == 18 && composer.F()) {
+            composer.U();
         } else {
-            ComposeModifier companion = ComposeModifier.INSTANCE;
-            UiModifier padded = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.c, 24);
-            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.center, false);
-            int keyHash = composer.compoundKeyHash;
-            LocalValueMap localMap = composer.localValues();
-            UiModifier materialized = RuntimeChecks.materializeModifier(composer, padded);
-            NodeConstructor nodeFactory = NodeSetters.factory;
-            boolean validApplier = composer.applier instanceof NodeApplier;
+            Y50 companion = Y50.b;
+            b60 padded = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.c, 24);
+            m00 boxPolicy = ye.e(yf.y, false);
+            int keyHash = composer.P;
+            qf0 localMap = composer.n();
+            b60 materialized = qM.I(composer, padded);
+            Om nodeFactory = nm.b;
+            boolean validApplier = composer.a instanceof Q8;
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            PropertySetter setMeasurePolicy =  NodeSetters.measurePolicySetter;
-            NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
-            PropertySetter setLocalMap =  NodeSetters.localMapSetter;
-            NodeUpdater.set(composer, setLocalMap, localMap);
-            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
-                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            o setMeasurePolicy = nm.e;
+            W8.p(composer, setMeasurePolicy, boxPolicy);
+            o setLocalMap = nm.d;
+            W8.p(composer, setLocalMap, localMap);
+            o setKeyHash = nm.f;
+            if (composer.O || !qM.f(composer.P(), keyHash)) {
+                k7.o(keyHash, composer, keyHash, setKeyHash);
             }
-            PropertySetter setModifier =  NodeSetters.modifierSetter;
-            NodeUpdater.set(composer, setModifier, materialized);
-            HorizontalAlign horizontal = Alignments.centerHorizontally;
-            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, horizontal, composer, 48);
-            int columnKeyHash = composer.compoundKeyHash;
-            LocalValueMap columnLocalMap = composer.localValues();
-            UiModifier columnModifier = RuntimeChecks.materializeModifier(composer, companion);
+            o setModifier = nm.c;
+            W8.p(composer, setModifier, materialized);
+            wd horizontal = yf.H;
+            Ik columnPolicy = Gk.a(e9.c, horizontal, composer, 48);
+            int columnKeyHash = composer.P;
+            qf0 columnLocalMap = composer.n();
+            b60 columnModifier = qM.I(composer, companion);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-            NodeUpdater.set(composer, setLocalMap, columnLocalMap);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), columnKeyHash)) {
-                KeyHashHelper.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            W8.p(composer, setMeasurePolicy, columnPolicy);
+            W8.p(composer, setLocalMap, columnLocalMap);
+            if (composer.O || !qM.f(composer.P(), columnKeyHash)) {
+                k7.o(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, columnModifier);
-            TextComposables.Text("", null, 0L, TextUnits.sp(48), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            W8.p(composer, setModifier, columnModifier);
+            BF0.b("", null, 0L, fp0.d(48), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     3078, 0, 131062);
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, 12));
-            TextComposables.Text(message, null, ((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).error, TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, 12));
+            BF0.b(message, null, ((vk) composer.l(wk.a)).w, fp0.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, finalDirty & 0xe | 0xc00, 0, 131058);
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, 20));
-            Buttons.Button(onRetry, null, false, null, null, null, null, null, null, FeedStaticContent.RETRY_LABEL, composer, finalDirty >> 3 & 0xe | 0x30000000, 510);
-            composer.end(true);
-            composer.end(true);
+            qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, 20));
+            EJ0.f(onRetry, null, false, null, null, null, null, null, null, Zl.d, composer, finalDirty >> 3 & 0xe | 0x30000000, 510);
+            composer.r(true);
+            composer.r(true);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new TextActionRestart(changed, 4, onRetry, message);
+            restartScope.d = new Sb(changed, 4, onRetry, message);
         }
     }
 
-    public static final void Placeholder(int changed, UiComposer composer) {
-        composer.startRestartGroup(44299199);
+    public static final void Placeholder(int changed, wm composer) {
+        composer.b0(44299199);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed("") ? 4 : 2) | changed;
+            dirty = (composer.g("") ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if ((dirty & 3) == 2 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        if ((dirty & 3) == 2 && composer.F()) {
+            composer.U();
         } else {
             FillElement fillMax = androidx.compose.foundation.layout.d.c;
-            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.center, false);
-            int keyHash = composer.compoundKeyHash;
-            LocalValueMap localMap = composer.localValues();
-            UiModifier materialized = RuntimeChecks.materializeModifier(composer, fillMax);
-            NodeConstructor nodeFactory = NodeSetters.factory;
-            if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+            m00 boxPolicy = ye.e(yf.y, false);
+            int keyHash = composer.P;
+            qf0 localMap = composer.n();
+            b60 materialized = qM.I(composer, fillMax);
+            Om nodeFactory = nm.b;
+            if (!(composer.a instanceof Q8)) {
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, boxPolicy);
-            NodeUpdater.set(composer, NodeSetters.localMapSetter, localMap);
-            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
-                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            W8.p(composer, nm.e, boxPolicy);
+            W8.p(composer, nm.d, localMap);
+            o setKeyHash = nm.f;
+            if (composer.O || !qM.f(composer.P(), keyHash)) {
+                k7.o(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
-            TextComposables.Text("", null, ColorValue.white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            W8.p(composer, nm.c, materialized);
+            BF0.b("", null, mk.d, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, dirty & 0xe | 0x180, 0, 131066);
-            composer.end(true);
+            composer.r(true);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new HintRestart(changed, 7);
+            restartScope.d = new VY(changed, 7);
         }
     }
 
-    public static final void CollectAnimation(boolean visible, Action0 onClose, UiComposer composer, int changed) {
-        composer.startRestartGroup(-1481365930);
+    public static final void CollectAnimation(boolean visible, GE onClose, wm composer, int changed) {
+        composer.b0(-1481365930);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(visible) ? 4 : 2) | changed;
+            dirty = (composer.h(visible) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        int finalDirty = (changed & 0x30) == 0 ? dirty | (composer.changedInstance(onClose) ? 32 : 16) : dirty;
-        if ((finalDirty & 0x13) == 18 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        int finalDirty = (changed & 0x30) == 0 ? dirty | (composer.i(onClose) ? 32 : 16) : dirty;
+        if ((finalDirty & 0x13) == 18 && composer.F()) {
+            composer.U();
         } else {
             if (!visible) {
-                RecomposeScope earlyScope = composer.endRestartGroup();
+                co0 earlyScope = composer.v();
                 if (earlyScope != null) {
-                    earlyScope.updateBlock = new CollectAnimationRestart(visible, onClose, changed, 1);
+                    earlyScope.d = new Th0(visible, onClose, changed, 1);
                 }
                 return;
             }
-            MutableValue composition = Lottie.rememberComposition("lottie/playing_collect_big_double_collect.json", composer);
-            MutableValue animation = Lottie.animateComposition((LottieComposition) composition.getValue(), true, true, false, 0.0F, 1, composer, 952);
+            pY composition = mq0.k(new qY("lottie/playing_collect_big_double_collect.json"), composer);
+            cY animation = RO0.l((iY) composition.getValue(), true, true, false, 0.0F, 1, composer, 952);
             Float animationProgress = ((Number) animation.getValue()).floatValue();
-            composer.startReplaceGroup(-1331321969);
-            boolean keysChanged = composer.changed(composition) | composer.changed(animation) | (finalDirty & 0x70) == 32;
-            Object cachedEffect = composer.rememberedValue();
-            MarkerObject empty = ComposerConstants.empty;
+            composer.Z(-1331321969);
+            boolean keysChanged = composer.g(composition) | composer.g(animation) | (finalDirty & 0x70) == 32;
+            Object cachedEffect = composer.P();
+            Vc empty = rm.a;
             if (keysChanged || cachedEffect == empty) {
-                cachedEffect = new CollectFinished(onClose, composition, animation, null);
-                composer.updateRememberedValue(cachedEffect);
+                cachedEffect = new pn0(onClose, composition, animation, null);
+                composer.j0(cachedEffect);
             }
-            SuspendAction2 finishEffect = (SuspendAction2) cachedEffect;
-            composer.end(false);
-            Effects.launchedEffect(composer, finishEffect, animationProgress);
-            LottieComposition value = (LottieComposition) composition.getValue();
-            MarkerObject contentScale = ImageScales.crop;
+            UE finishEffect = (UE) cachedEffect;
+            composer.r(false);
+            g30.g(composer, finishEffect, animationProgress);
+            iY value = (iY) composition.getValue();
+            Vc contentScale = bo.a;
             FillElement fillMax = androidx.compose.foundation.layout.d.c;
-            composer.startReplaceGroup(-1331314720);
-            boolean animationChanged = composer.changed(animation);
-            Object cachedProgress = composer.rememberedValue();
+            composer.Z(-1331314720);
+            boolean animationChanged = composer.g(animation);
+            Object cachedProgress = composer.P();
             if (animationChanged || cachedProgress == empty) {
-                cachedProgress = new LottieProgress(animation);
-                composer.updateRememberedValue(cachedProgress);
+                cachedProgress = new w9(4, animation);
+                composer.j0(cachedProgress);
             }
-            Action0 progressProvider = (Action0) cachedProgress;
-            composer.end(false);
-            Lottie.animation(value, progressProvider, fillMax, false, false, false, 0, false, null, contentScale, false, false, null, 0, false, composer, 384, 6,
+            GE progressProvider = (GE) cachedProgress;
+            composer.r(false);
+            Fb0.f(value, progressProvider, fillMax, false, false, false, 0, false, null, contentScale, false, false, null, 0, false, composer, 384, 6,
                     64504);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new CollectAnimationRestart(visible, onClose, changed, 2);
+            restartScope.d = new Th0(visible, onClose, changed, 2);
         }
     }
 
-    public static final void LabelChip(int changed, UiComposer composer, Action0 onClick, UiModifier modifier, String text) {
-        composer.startRestartGroup(-1628897433);
+    public static final void LabelChip(int changed, wm composer, GE onClick, b60 modifier, String text) {
+        composer.b0(-1628897433);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(text) ? 4 : 2) | changed;
+            dirty = (composer.g(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(modifier) ? 256 : 128;
+            dirty |= composer.g(modifier) ? 256 : 128;
         }
-        if ((dirty & 0x83) == 130 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        if ((dirty & 0x83) == 130 && composer.F()) {
+            composer.U();
         } else {
-            UiModifier widthModifier = androidx.compose.foundation.layout.d.d(modifier, 0.9F);
-            UiLocal colorScheme = ColorSchemes.LOCAL_COLOR_SCHEME;
-            UiModifier chip = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(widthModifier, ((ColorScheme) composer.consume(colorScheme)).errorContainer,
-                    CornerShapes.rounded(12)), 16, 10);
-            VerticalAlign vertical = Alignments.centerVertically;
-            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, vertical, composer, 48);
-            int keyHash = composer.compoundKeyHash;
-            LocalValueMap localMap = composer.localValues();
-            UiModifier materialized = RuntimeChecks.materializeModifier(composer, chip);
-            NodeConstructor nodeFactory = NodeSetters.factory;
-            if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+            b60 widthModifier = androidx.compose.foundation.layout.d.d(modifier, 0.9F);
+            CB0 colorScheme = wk.a;
+            b60 chip = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(widthModifier, ((vk) composer.l(colorScheme)).y,
+                    Rs0.a(12)), 16, 10);
+            xd vertical = yf.E;
+            bt0 rowPolicy = at0.a(e9.a, vertical, composer, 48);
+            int keyHash = composer.P;
+            qf0 localMap = composer.n();
+            b60 materialized = qM.I(composer, chip);
+            Om nodeFactory = nm.b;
+            if (!(composer.a instanceof Q8)) {
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, rowPolicy);
-            NodeUpdater.set(composer, NodeSetters.localMapSetter, localMap);
-            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
-                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            W8.p(composer, nm.e, rowPolicy);
+            W8.p(composer, nm.d, localMap);
+            o setKeyHash = nm.f;
+            if (composer.O || !qM.f(composer.P(), keyHash)) {
+                k7.o(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
-            long textColor = ((ColorScheme) composer.consume(colorScheme)).onErrorContainer;
-            long fontSize = TextUnits.sp(12);
-            ComposeModifier companion = ComposeModifier.INSTANCE;
-            TextComposables.Text(text, RowScopeWeights.weight(1.0F), textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            W8.p(composer, nm.c, materialized);
+            long textColor = ((vk) composer.l(colorScheme)).z;
+            long fontSize = fp0.d(12);
+            Y50 companion = Y50.b;
+            BF0.b(text, ct0.a(1.0F), textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     dirty & 0xe | 0xc00, 0, 131056);
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(companion, 8));
-            long trailingColor = ((ColorScheme) composer.consume(colorScheme)).onErrorContainer;
-            TextComposables.Text("", androidx.compose.foundation.layout.a.m(companion, 4, 0.0F, 0.0F, 0.0F, 14), trailingColor, 0L, null, null,
+            qq0.a(composer, androidx.compose.foundation.layout.d.n(companion, 8));
+            long trailingColor = ((vk) composer.l(colorScheme)).z;
+            BF0.b("", androidx.compose.foundation.layout.a.m(companion, 4, 0.0F, 0.0F, 0.0F, 14), trailingColor, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 131064);
-            composer.end(true);
+            composer.r(true);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new LabelChipRestart(text, onClick, modifier, changed, 3);
+            restartScope.d = new AL(text, onClick, modifier, changed, 3);
         }
     }
 
-    public static final void ClickableText(String text, Action0 onClick, UiComposer composer, int changed) {
-        composer.startRestartGroup(1945290258);
+    public static final void ClickableText(String text, GE onClick, wm composer, int changed) {
+        composer.b0(1945290258);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(text) ? 4 : 2) | changed;
+            dirty = (composer.g(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedInstance(onClick) ? 32 : 16;
+            dirty |= composer.i(onClick) ? 32 : 16;
         }
-        if ((dirty & 0x13) == 18 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        if ((dirty & 0x13) == 18 && composer.F()) {
+            composer.U();
         } else {
-            long white = ColorValue.white;
-            long textColor = ColorValue.withAlpha(0.85F, white);
-            long fontSize = TextUnits.sp(11);
-            TextComposables.Text(text, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
-                    androidx.compose.foundation.a.b(ClipModifiers.clip(ComposeModifier.INSTANCE, CornerShapes.rounded(11)), ColorValue.withAlpha(0.14F, white), BasicShapes.rectangle), null, false), 8, 3),
+            long white = mk.d;
+            long textColor = mk.b(0.85F, white);
+            long fontSize = fp0.d(11);
+            BF0.b(text, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
+                    androidx.compose.foundation.a.b(DQ.q(Y50.b, Rs0.a(11)), mk.b(0.14F, white), Cq.d), null, false), 8, 3),
                     textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, dirty & 0xe | 0xd80,
                     3072, 122864);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new TextActionRestart(changed, 6, onClick, text);
+            restartScope.d = new Sb(changed, 6, onClick, text);
         }
     }
 
-    public static final void HighlightText(String text, int highlightEnd, UiComposer composer, int changed) {
-        composer.startRestartGroup(385433127);
+    public static final void HighlightText(String text, int highlightEnd, wm composer, int changed) {
+        composer.b0(385433127);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(text) ? 4 : 2) | changed;
+            dirty = (composer.g(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if ((((changed & 0x30) == 0 ? dirty | (composer.changed(highlightEnd) ? 32 : 16) : dirty) & 0x13) == 18 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((changed & 0x30) == 0 ? dirty | (composer.e(highlightEnd) ? 32 : 16) : dirty) & 0x13) == 18 && composer.F()) {
+            composer.U();
         } else {
-            AnnotatedBuilder builder = new AnnotatedBuilder();
-            builder.text.append(text);
-            int split = RangesKt.coerceIn(highlightEnd, 0, text.length());
+            z7 builder = new z7();
+            builder.a.append(text);
+            int split = EJ0.u(highlightEnd, 0, text.length());
             if (split > 0) {
-                builder.addStyle(new SpanStyleSpec(ColorValue.white, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534), 0, split);
+                builder.a(new Yz0(mk.d, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534), 0, split);
             }
             if (split < text.length()) {
-                builder.addStyle(new SpanStyleSpec(ColorValue.withAlpha(0.3F, ColorValue.white), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null,
+                builder.a(new Yz0(mk.b(0.3F, mk.d), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null,
                         65534), split, text.length());
             }
-            TextComposables.styledText(builder.build(), null, 0L, TextUnits.sp(15), null, FontWeights.HEADING, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, null,
+            BF0.c(builder.e(), null, 0L, fp0.d(15), null, eE.w, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, null,
                     composer, 199680, 3120, 251862);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new HighlightTextRestart(text, highlightEnd, changed, 1);
+            restartScope.d = new Yh0(text, highlightEnd, changed, 1);
         }
     }
 
-    public static final void LoadingWave(UiModifier modifier, UiComposer composer, int changed) {
-        composer.startRestartGroup(-1968882291);
+    public static final void LoadingWave(b60 modifier, wm composer, int changed) {
+        composer.b0(-1968882291);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
+            dirty = (composer.g(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if ((dirty & 3) == 2 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        if ((dirty & 3) == 2 && composer.F()) {
+            composer.U();
         } else {
-            Lottie.animationLoop((LottieComposition) Lottie.rememberComposition("lottie/common_loading_wave.json", composer).getValue(), modifier, false, false, 0.0F,
+            Fb0.g((iY) mq0.k(new qY("lottie/common_loading_wave.json"), composer).getValue(), modifier, false, false, 0.0F,
                     Integer.MAX_VALUE, false, false, false, 0, false, false, null, null, false, false, null, false, 0,
                     composer, dirty << 3 & 0x70 | 0x180000, 0, 0);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new LoadingWaveRestart(modifier, changed, 2);
+            restartScope.d = new hZ(modifier, changed, 2);
         }
     }
 
-    public static final void NoLyricsHint(int changed, UiComposer composer) {
-        composer.startRestartGroup(1669771291);
-        if (changed == 0 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+    public static final void NoLyricsHint(int changed, wm composer) {
+        composer.b0(1669771291);
+        if (changed == 0 && composer.F()) {
+            composer.U();
         } else {
-            TextComposables.Text("\u76ee\u524d\u6ca1\u6709\u6b4c\u8bcd\uff0c\u4eab\u53d7\u97f3\u4e50...\u3002", null, ColorValue.withAlpha(0.3F, ColorValue.white),
-                    TextUnits.sp(15), null, FontWeights.HEADING, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 200070, 3120,
+            BF0.b("\u76ee\u524d\u6ca1\u6709\u6b4c\u8bcd\uff0c\u4eab\u53d7\u97f3\u4e50...\u3002", null, mk.b(0.3F, mk.d),
+                    fp0.d(15), null, eE.w, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 200070, 3120,
                     120786);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new HintRestart(changed, 8);
+            restartScope.d = new VY(changed, 8);
         }
     }
 
-    public static final void LyricsPanel(Track track, long positionMs, UiComposer composer, int changed) {
-        composer.startRestartGroup(-137475309);
+    public static final void LyricsPanel(Track track, long positionMs, wm composer, int changed) {
+        composer.b0(-137475309);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.changedInstance(track) ? 4 : 2);
+            dirty = changed | (composer.i(track) ? 4 : 2);
         } else {
             dirty = changed;
         }
-        if ((((changed & 0x30) == 0 ? dirty | (composer.changed(positionMs) ? 32 : 16) : dirty) & 0x13) == 18 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((changed & 0x30) == 0 ? dirty | (composer.f(positionMs) ? 32 : 16) : dirty) & 0x13) == 18 && composer.F()) {
+            composer.U();
         } else {
             String lyricsKrc = track.getLyricsKrc();
-            composer.startReplaceGroup(-822622755);
-            boolean krcChanged = composer.changed(lyricsKrc);
-            Object cachedKrc = composer.rememberedValue();
-            MarkerObject empty = ComposerConstants.empty;
+            composer.Z(-822622755);
+            boolean krcChanged = composer.g(lyricsKrc);
+            Object cachedKrc = composer.P();
+            Vc empty = rm.a;
             if (krcChanged || cachedKrc == empty) {
                 String krcText = track.getLyricsKrc();
-                if (krcText != null && !StringHelpers.isBlank(krcText)) {
+                if (krcText != null && !QB0.H(krcText)) {
                     // KRC: each line carries its start time followed by per-word timing tags
                     ArrayList parsedLines = new ArrayList<>();
-                    for (String rawLine : (List<String>) StringsKt.split(krcText, new char[]{}, false, 0)) {
-                        String line = StringHelpers.trim(rawLine).toString();
-                        MatchResult lineMatch = lyricsRegex.find(line, 0);
+                    for (String rawLine : (List<String>) QB0.Q(krcText, new char[]{})) {
+                        String line = QB0.a0(rawLine).toString();
+                        a00 lineMatch = lyricsRegex.a(0, line);
                         if (lineMatch == null) {
                             continue;
                         }
-                        Long lineStart = StringsKt.toLongOrNull((String) ((List) lineMatch.getGroupValues()).get(1));
+                        Long lineStart = XB0.x((String) ((ZZ) lineMatch.a()).get(1));
                         if (lineStart != null) {
                             long lineStartMs = lineStart;
-                            String body = (String) ((List) lineMatch.getGroupValues()).get(2);
-                            List wordTags = SequencesKt.toList(wordTagRegex.findAll(body, 0));
+                            String body = (String) ((ZZ) lineMatch.a()).get(2);
+                            List wordTags = Aw0.u(BK.b(wordTagRegex, body));
                             if (wordTags.isEmpty()) {
-                                String plain = StringHelpers.trim(body).toString();
+                                String plain = QB0.a0(body).toString();
                                 if (plain.length() > 0) {
                                     parsedLines.add(new LyricLine(lineStartMs, plain, null));
                                 }
@@ -647,30 +629,30 @@ public abstract class PlayerComposables2 {
                             int tagIndex = 0;
                             while (tagIterator.hasNext()) {
                                 tagIndex++;
-                                MatchResult tag = (MatchResult) tagIterator.next();
-                                String tagBody = body.substring(tag.getRange().getFirst() + 1, tag.getRange().getLast());
-                                List tagParts = StringsKt.split(tagBody, new char[]{','}, false, 0);
-                                String startPart = (String) ListUtils.getOrNull(0, tagParts);
+                                a00 tag = (a00) tagIterator.next();
+                                String tagBody = body.substring(tag.b().r + 1, tag.b().s);
+                                List tagParts = QB0.Q(tagBody, new char[]{','});
+                                String startPart = (String) fk.K0(0, tagParts);
                                 Long parsedStart;
                                 long wordStart;
-                                if (startPart != null && (parsedStart = StringsKt.toLongOrNull(startPart)) != null) {
+                                if (startPart != null && (parsedStart = XB0.x(startPart)) != null) {
                                     wordStart = parsedStart;
                                 } else {
                                     wordStart = 0L;
                                 }
-                                String durationPart = (String) ListUtils.getOrNull(1, tagParts);
+                                String durationPart = (String) fk.K0(1, tagParts);
                                 Long parsedDuration;
                                 long wordDuration;
-                                if (durationPart != null && (parsedDuration = StringsKt.toLongOrNull(durationPart)) != null) {
+                                if (durationPart != null && (parsedDuration = XB0.x(durationPart)) != null) {
                                     wordDuration = parsedDuration;
                                 } else {
                                     wordDuration = 0L;
                                 }
-                                String word = body.substring(tag.getRange().getLast() + 1,
-                                        tagIndex < wordTags.size() ? ((MatchResult) wordTags.get(tagIndex)).getRange().getFirst() : body.length());
+                                String word = body.substring(tag.b().s + 1,
+                                        tagIndex < wordTags.size() ? ((a00) wordTags.get(tagIndex)).b().r : body.length());
                                 if (word.length() != 0) {
                                     // Spread the word duration evenly over its characters
-                                    long perChar = RangesKt.coerceAtLeast(wordDuration / word.length(), 1L);
+                                    long perChar = EJ0.p(wordDuration / word.length(), 1L);
                                     int wordLength = word.length();
                                     long charEnd = wordStart;
                                     for (int charIndex = 0; charIndex < wordLength; charIndex++) {
@@ -685,14 +667,14 @@ public abstract class PlayerComposables2 {
                                 }
                             }
                             String joined = builder.toString();
-                            String trimmed = StringHelpers.trim(joined).toString();
+                            String trimmed = QB0.a0(joined).toString();
                             if (trimmed.length() != 0) {
                                 long[] wordTimes;
                                 if (charTimes.size() == joined.length()) {
                                     int start;
-                                    for (start = 0; start < joined.length() && CharsKt.isWhitespace(joined.charAt(start)); start++) {}
+                                    for (start = 0; start < joined.length() && SZ.J(joined.charAt(start)); start++) {}
                                     int end;
-                                    for (end = joined.length(); end > start && CharsKt.isWhitespace(joined.charAt(end - 1)); end--) {}
+                                    for (end = joined.length(); end > start && SZ.J(joined.charAt(end - 1)); end--) {}
                                     if (end - start == trimmed.length()) {
                                         int count = trimmed.length();
                                         wordTimes = new long[count];
@@ -718,36 +700,36 @@ public abstract class PlayerComposables2 {
                             }
                         }
                     }
-                    cachedKrc = CollectionsKt.sortedWith(parsedLines, new CaseComparator(21));
+                    cachedKrc = fk.a1(parsedLines, new e4(21));
                 } else {
-                    cachedKrc = CollectionsKt.emptyList();
+                    cachedKrc = Oy.r;
                 }
-                composer.updateRememberedValue(cachedKrc);
+                composer.j0(cachedKrc);
             }
             List krcLines = (List) cachedKrc;
-            composer.end(false);
+            composer.r(false);
             String lyricsLrc = track.getLyricsLrc();
-            composer.startReplaceGroup(-822620259);
-            boolean lrcChanged = composer.changed(lyricsLrc);
-            Object cachedLrc = composer.rememberedValue();
+            composer.Z(-822620259);
+            boolean lrcChanged = composer.g(lyricsLrc);
+            Object cachedLrc = composer.P();
             if (lrcChanged || cachedLrc == empty) {
                 cachedLrc = parseLyrics(track.getLyricsLrc());
-                composer.updateRememberedValue(cachedLrc);
+                composer.j0(cachedLrc);
             }
             List lrcLines = (List) cachedLrc;
-            composer.end(false);
+            composer.r(false);
             String lyrics = track.getLyrics();
-            composer.startReplaceGroup(-822617865);
-            boolean plainChanged = composer.changed(lyrics);
-            Object cachedPlain = composer.rememberedValue();
+            composer.Z(-822617865);
+            boolean plainChanged = composer.g(lyrics);
+            Object cachedPlain = composer.P();
             if (plainChanged || cachedPlain == empty) {
                 cachedPlain = parseLyrics(track.getLyrics());
-                composer.updateRememberedValue(cachedPlain);
+                composer.j0(cachedPlain);
             }
             List plainLines = (List) cachedPlain;
-            composer.end(false);
+            composer.r(false);
             long position = positionMs - 150L;
-            composer.startReplaceGroup(-822608076);
+            composer.Z(-822608076);
             boolean hasKrc = !krcLines.isEmpty();
             String fallbackText = "";
             LyricLine current;
@@ -758,13 +740,13 @@ public abstract class PlayerComposables2 {
                 // KRC line with the LRC line at the same index shown underneath
                 int size = krcLines.size();
                 int index = 0;
-                for (int candidate = 0; candidate < size && ((LyricLine) krcLines.get(candidate)).time <= position; candidate++) {
+                for (int candidate = 0; candidate < size && ((LyricLine) krcLines.get(candidate)).timeMs <= position; candidate++) {
                     index = candidate;
                 }
-                current = (LyricLine) ListUtils.getOrNull(index, krcLines);
-                LyricLine next = (LyricLine) ListUtils.getOrNull(index + 1, krcLines);
-                nextStart = next != null ? next.time : 4000L + (current != null ? current.time : 0L);
-                LyricLine paired = (LyricLine) ListUtils.getOrNull(index, lrcLines);
+                current = (LyricLine) fk.K0(index, krcLines);
+                LyricLine next = (LyricLine) fk.K0(index + 1, krcLines);
+                nextStart = next != null ? next.timeMs : 4000L + (current != null ? current.timeMs : 0L);
+                LyricLine paired = (LyricLine) fk.K0(index, lrcLines);
                 String pairedText;
                 if (paired != null) {
                     pairedText = paired.text;
@@ -784,23 +766,23 @@ public abstract class PlayerComposables2 {
                 }
                 if (lines.isEmpty()) {
                     NoLyricsHint(0, composer);
-                    composer.end(false);
-                    RecomposeScope emptyScope = composer.endRestartGroup();
+                    composer.r(false);
+                    co0 emptyScope = composer.v();
                     if (emptyScope != null) {
-                        emptyScope.updateBlock = new LyricsPanelRestart(track, positionMs, changed, 4);
+                        emptyScope.d = new Vh0(track, positionMs, changed, 4);
                     }
                     return;
                 }
                 int size = lines.size();
                 int index = 0;
-                for (int candidate = 0; candidate < size && ((LyricLine) lines.get(candidate)).time <= position; candidate++) {
+                for (int candidate = 0; candidate < size && ((LyricLine) lines.get(candidate)).timeMs <= position; candidate++) {
                     index = candidate;
                 }
-                current = (LyricLine) ListUtils.getOrNull(index, lines);
+                current = (LyricLine) fk.K0(index, lines);
                 int nextIndex = index + 1;
-                LyricLine next = (LyricLine) ListUtils.getOrNull(nextIndex, lines);
-                nextStart = next != null ? next.time : (current != null ? current.time : 0L) + 4000L;
-                LyricLine following = (LyricLine) ListUtils.getOrNull(nextIndex, lines);
+                LyricLine next = (LyricLine) fk.K0(nextIndex, lines);
+                nextStart = next != null ? next.timeMs : (current != null ? current.timeMs : 0L) + 4000L;
+                LyricLine following = (LyricLine) fk.K0(nextIndex, lines);
                 String followingText;
                 if (following != null) {
                     followingText = following.text;
@@ -810,41 +792,41 @@ public abstract class PlayerComposables2 {
                 secondary = followingText != null ? followingText : fallbackText;
                 dualLine = false;
             }
-            composer.end(false);
-            composer.startReplaceGroup(-822579636);
+            composer.r(false);
+            composer.Z(-822579636);
             if (current == null) {
                 NoLyricsHint(0, composer);
-                composer.end(false);
-                RecomposeScope missingScope = composer.endRestartGroup();
+                composer.r(false);
+                co0 missingScope = composer.v();
                 if (missingScope != null) {
-                    missingScope.updateBlock = new LyricsPanelRestart(track, positionMs, changed, 5);
+                    missingScope.d = new Vh0(track, positionMs, changed, 5);
                 }
                 return;
             }
-            composer.end(false);
-            composer.startReplaceGroup(-822576218);
+            composer.r(false);
+            composer.Z(-822576218);
             String text = current.text;
-            if (StringHelpers.isBlank(text) && StringHelpers.isBlank(secondary)) {
+            if (QB0.H(text) && QB0.H(secondary)) {
                 NoLyricsHint(0, composer);
-                composer.end(false);
-                RecomposeScope blankScope = composer.endRestartGroup();
+                composer.r(false);
+                co0 blankScope = composer.v();
                 if (blankScope != null) {
-                    blankScope.updateBlock = new LyricsPanelRestart(track, positionMs, changed, 6);
+                    blankScope.d = new Vh0(track, positionMs, changed, 6);
                 }
                 return;
             }
-            composer.end(false);
+            composer.r(false);
             int length = text.length();
             int sungChars;
             if (length != 0) {
-                long lineStart = current.time;
+                long lineStart = current.timeMs;
                 long elapsed = position - lineStart;
                 if (elapsed > 0L) {
-                    long[] wordTimes = current.charTimes;
+                    long[] wordTimes = current.wordTimes;
                     if (wordTimes != null && wordTimes.length == length) {
                         for (sungChars = 0; sungChars < length && (sungChars == 0 ? 0L : wordTimes[sungChars - 1]) <= elapsed; sungChars++) {}
                     } else {
-                        sungChars = RangesKt.coerceIn((int) ((float) elapsed / RangesKt.coerceAtLeast(nextStart - lineStart, 1L) * length), 0, length);
+                        sungChars = EJ0.u((int) ((float) elapsed / EJ0.p(nextStart - lineStart, 1L) * length), 0, length);
                     }
                 } else {
                     sungChars = 0;
@@ -852,272 +834,272 @@ public abstract class PlayerComposables2 {
             } else {
                 sungChars = 0;
             }
-            int highlight = RangesKt.coerceIn(sungChars, 0, text.length());
+            int highlight = EJ0.u(sungChars, 0, text.length());
             float fraction = text.length() == 0 ? 0.0F : (float) highlight / text.length();
             int secondaryHighlight = dualLine ? (int) (fraction * secondary.length()) : 0;
-            LyricState frame = new LyricState(current.time, text, highlight, secondary, secondaryHighlight, dualLine);
-            composer.startReplaceGroup(-822542913);
-            Object cachedTransition = composer.rememberedValue();
+            LyricFrame frame = new LyricFrame(current.timeMs, text, highlight, secondary, secondaryHighlight, dualLine);
+            composer.Z(-822542913);
+            Object cachedTransition = composer.P();
             if (cachedTransition == empty) {
-                cachedTransition = new SwitchFunction(18);
-                composer.updateRememberedValue(cachedTransition);
+                cachedTransition = new L9(26);
+                composer.j0(cachedTransition);
             }
-            Action1 transitionSpec = (Action1) cachedTransition;
-            Object cachedContentKey = InlineHelpers.nextGroup(-822545900, composer, false);
+            JE transitionSpec = (JE) cachedTransition;
+            Object cachedContentKey = pH.c(-822545900, composer, false);
             if (cachedContentKey == empty) {
-                cachedContentKey = new SwitchFunction(19);
-                composer.updateRememberedValue(cachedContentKey);
+                cachedContentKey = new L9(27);
+                composer.j0(cachedContentKey);
             }
-            Action1 contentKey = (Action1) cachedContentKey;
-            composer.end(false);
-            ComposeSupport.animatedSwitch(frame, null, transitionSpec, null, "lyricSwitch", contentKey, StaticContent.LYRIC_CONTENT, composer, 1794432);
+            JE contentKey = (JE) cachedContentKey;
+            composer.r(false);
+            SZ.b(frame, null, transitionSpec, null, "lyricSwitch", contentKey, Zl.c, composer, 1794432);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new LyricsPanelRestart(track, positionMs, changed, 7);
+            restartScope.d = new Vh0(track, positionMs, changed, 7);
         }
     }
 
-    public static final void TrackActions(Track track, Action0 onClick, UiComposer composer, int changed) {
-        composer.startRestartGroup(1767388633);
+    public static final void TrackActions(Track track, GE onClick, wm composer, int changed) {
+        composer.b0(1767388633);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(track) ? 4 : 2) | changed;
+            dirty = (composer.i(track) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        int finalDirty = (changed & 0x30) == 0 ? dirty | (composer.changedInstance(onClick) ? 32 : 16) : dirty;
-        if ((finalDirty & 0x13) == 18 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        int finalDirty = (changed & 0x30) == 0 ? dirty | (composer.i(onClick) ? 32 : 16) : dirty;
+        if ((finalDirty & 0x13) == 18 && composer.F()) {
+            composer.U();
         } else {
-            MarkerObject empty = ComposerConstants.empty;
-            ComposeModifier companion = ComposeModifier.INSTANCE;
-            UiModifier rowModifier = androidx.compose.foundation.layout.d.d(companion, 1.0F);
-            VerticalAlign vertical = Alignments.centerVertically;
-            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, vertical, composer, 48);
-            int keyHash = composer.compoundKeyHash;
-            LocalValueMap localMap = composer.localValues();
-            UiModifier materialized = RuntimeChecks.materializeModifier(composer, rowModifier);
-            NodeConstructor nodeFactory = NodeSetters.factory;
-            boolean validApplier = composer.applier instanceof NodeApplier;
+            Vc empty = rm.a;
+            Y50 companion = Y50.b;
+            b60 rowModifier = androidx.compose.foundation.layout.d.d(companion, 1.0F);
+            xd vertical = yf.E;
+            bt0 rowPolicy = at0.a(e9.a, vertical, composer, 48);
+            int keyHash = composer.P;
+            qf0 localMap = composer.n();
+            b60 materialized = qM.I(composer, rowModifier);
+            Om nodeFactory = nm.b;
+            boolean validApplier = composer.a instanceof Q8;
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            PropertySetter setMeasurePolicy =  NodeSetters.measurePolicySetter;
-            NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
-            PropertySetter setLocalMap =  NodeSetters.localMapSetter;
-            NodeUpdater.set(composer, setLocalMap, localMap);
-            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
-                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            o setMeasurePolicy = nm.e;
+            W8.p(composer, setMeasurePolicy, rowPolicy);
+            o setLocalMap = nm.d;
+            W8.p(composer, setLocalMap, localMap);
+            o setKeyHash = nm.f;
+            if (composer.O || !qM.f(composer.P(), keyHash)) {
+                k7.o(keyHash, composer, keyHash, setKeyHash);
             }
-            PropertySetter setModifier =  NodeSetters.modifierSetter;
-            NodeUpdater.set(composer, setModifier, materialized);
-            UiModifier collectWeight = RowScopeWeights.weight(1.0F);
+            o setModifier = nm.c;
+            W8.p(composer, setModifier, materialized);
+            b60 collectWeight = ct0.a(1.0F);
             TrackStats stats = track.getStats();
             TitledSection(collectWeight, TrackKt.formatCount(stats != null ? stats.getCollectCount() : null),
-                    ComposeSupport.composableLambda(592396085, new StatIconContent(track, 1), composer), composer, 384);
-            UiModifier commentWeight = RowScopeWeights.weight(1.0F);
+                    Cq.T(592396085, new gi0(track, 1), composer), composer, 384);
+            b60 commentWeight = ct0.a(1.0F);
             TrackStats commentStats = track.getStats();
-            TitledSection(commentWeight, TrackKt.formatCount(commentStats != null ? commentStats.getCommentCount() : null), StaticContent.COMMENT_ICON, composer, 384);
-            UiModifier shareWeight = RowScopeWeights.weight(1.0F);
+            TitledSection(commentWeight, TrackKt.formatCount(commentStats != null ? commentStats.getCommentCount() : null), Zl.a, composer, 384);
+            b60 shareWeight = ct0.a(1.0F);
             TrackStats shareStats = track.getStats();
-            TitledSection(shareWeight, TrackKt.formatCount(shareStats != null ? shareStats.getShareCount() : null), StaticContent.SHARE_ICON, composer, 384);
-            UiModifier badgeWeight = RowScopeWeights.weight(1.0F);
-            BoxAlign center = Alignments.center;
-            LayoutPolicy badgePolicy = BoxLayouts.boxPolicy(center, false);
-            int badgeKeyHash = composer.compoundKeyHash;
-            LocalValueMap badgeLocalMap = composer.localValues();
-            UiModifier badgeModifier = RuntimeChecks.materializeModifier(composer, badgeWeight);
+            TitledSection(shareWeight, TrackKt.formatCount(shareStats != null ? shareStats.getShareCount() : null), Zl.b, composer, 384);
+            b60 badgeWeight = ct0.a(1.0F);
+            yd center = yf.y;
+            m00 badgePolicy = ye.e(center, false);
+            int badgeKeyHash = composer.P;
+            qf0 badgeLocalMap = composer.n();
+            b60 badgeModifier = qM.I(composer, badgeWeight);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, badgePolicy);
-            NodeUpdater.set(composer, setLocalMap, badgeLocalMap);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), badgeKeyHash)) {
-                KeyHashHelper.updateKeyHash(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
+            W8.p(composer, setMeasurePolicy, badgePolicy);
+            W8.p(composer, setLocalMap, badgeLocalMap);
+            if (composer.O || !qM.f(composer.P(), badgeKeyHash)) {
+                k7.o(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, badgeModifier);
-            long white = ColorValue.white;
-            long textColor = ColorValue.withAlpha(0.9F, white);
-            long fontSize = TextUnits.sp(13);
+            W8.p(composer, setModifier, badgeModifier);
+            long white = mk.d;
+            long textColor = mk.b(0.9F, white);
+            long fontSize = fp0.d(13);
             float corner = 14;
-            TextComposables.Text("",
-                    androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(ClipModifiers.clip(companion, CornerShapes.rounded(corner)),
-                    ColorValue.withAlpha(0.14F, white), BasicShapes.rectangle), corner, 6), textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            BF0.b("",
+                    androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(DQ.q(companion, Rs0.a(corner)),
+                    mk.b(0.14F, white), Cq.d), corner, 6), textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3462, 0, 131056);
-            composer.end(true);
-            UiModifier moreWeight = RowScopeWeights.weight(1.0F);
-            composer.startReplaceGroup(-1355158811);
+            composer.r(true);
+            b60 moreWeight = ct0.a(1.0F);
+            composer.Z(-1355158811);
             boolean callbackChanged = (finalDirty & 0x70) == 32;
-            Object cachedClick = composer.rememberedValue();
+            Object cachedClick = composer.P();
             if (callbackChanged || cachedClick == empty) {
-                cachedClick = new WrappedAction(onClick, 5);
-                composer.updateRememberedValue(cachedClick);
+                cachedClick = new zL(onClick, 5);
+                composer.j0(cachedClick);
             }
-            Action0 moreClick = (Action0) cachedClick;
-            composer.end(false);
-            UiModifier clickable = androidx.compose.foundation.a.f(7, moreClick, moreWeight, null, false);
-            LayoutPolicy morePolicy = BoxLayouts.boxPolicy(center, false);
-            int moreKeyHash = composer.compoundKeyHash;
-            LocalValueMap moreLocalMap = composer.localValues();
-            UiModifier moreModifier = RuntimeChecks.materializeModifier(composer, clickable);
+            GE moreClick = (GE) cachedClick;
+            composer.r(false);
+            b60 clickable = androidx.compose.foundation.a.f(7, moreClick, moreWeight, null, false);
+            m00 morePolicy = ye.e(center, false);
+            int moreKeyHash = composer.P;
+            qf0 moreLocalMap = composer.n();
+            b60 moreModifier = qM.I(composer, clickable);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, morePolicy);
-            NodeUpdater.set(composer, setLocalMap, moreLocalMap);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), moreKeyHash)) {
-                KeyHashHelper.updateKeyHash(moreKeyHash, composer, moreKeyHash, setKeyHash);
+            W8.p(composer, setMeasurePolicy, morePolicy);
+            W8.p(composer, setLocalMap, moreLocalMap);
+            if (composer.O || !qM.f(composer.P(), moreKeyHash)) {
+                k7.o(moreKeyHash, composer, moreKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, moreModifier);
-            UiSupport.image(PainterHelper.painterResource(R.drawable.ic_more, composer, 0), "", androidx.compose.foundation.layout.d.k(companion, 28), null,
+            W8.p(composer, setModifier, moreModifier);
+            qM.a(DQ.X(R.drawable.ic_more, composer, 0), "", androidx.compose.foundation.layout.d.k(companion, 28), null,
                     null, 0.0F, null, composer, 432, 120);
-            composer.end(true);
-            composer.end(true);
+            composer.r(true);
+            composer.r(true);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new TrackActionsRestart(track, onClick, changed, 1);
+            restartScope.d = new J80(track, onClick, changed, 1);
         }
     }
 
-    public static final void PlayerScreen(UiModifier modifier, boolean videoMode, RecommendViewModel viewModel, UiComposer composer, int changed) {
-        composer.startRestartGroup(1348052648);
+    public static final void PlayerScreen(b60 modifier, boolean videoMode, RecommendViewModel viewModel, wm composer, int changed) {
+        composer.b0(1348052648);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
+            dirty = (composer.g(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(videoMode) ? 32 : 16;
+            dirty |= composer.h(videoMode) ? 32 : 16;
         }
         RecommendViewModel model;
-        if ((((changed & 0x180) == 0 ? dirty | 0x80 : dirty) & 0x93) == 146 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((changed & 0x180) == 0 ? dirty | 0x80 : dirty) & 0x93) == 146 && composer.F()) {
+            composer.U();
             model = viewModel;
         } else {
-            composer.startDefaults();
-            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd();
+            composer.W();
+            if ((changed & 1) != 0 && !composer.D()) {
+                composer.U();
                 model = viewModel;
             } else {
-                composer.startReplaceGroup(1729797275);
-                ViewModelStoreOwner owner = ViewModelOwners.current(composer);
+                composer.a0(1729797275);
+                CM0 owner = TW.a(composer);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                ViewModel created = ViewModelOwners.viewModel(JvmClassMappingKt.getKotlinClass(RecommendViewModel.class), owner, extras, composer);
-                composer.end(false);
+                K0 extras = owner instanceof iH ? ((Hl) (iH) owner).e() : Dp.t;
+                xM0 created = oo0.F(Op0.a.b(RecommendViewModel.class), owner, extras, composer);
+                composer.r(false);
                 model = (RecommendViewModel) created;
             }
-            composer.endDefaults();
-            MutableValue uiState = FlowStates.collectAsState(model.uiState, composer);
-            StateFlow playerFlow = PlaybackController.INSTANCE.getUiState();
-            MutableValue playerState = FlowStates.collectAsState(playerFlow, composer);
-            composer.startReplaceGroup(1041948152);
-            TrackProgress progress = videoMode ? new TrackProgress() : (TrackProgress) FlowStates.collectAsState(PlaybackController.INSTANCE.getTrackProgress(), composer).getValue();
-            Object cachedActionSheet = InlineHelpers.nextGroup(1041958813, composer, false);
-            MarkerObject empty = ComposerConstants.empty;
-            StatePolicy policy = StatePolicy.STRUCTURAL;
+            composer.s();
+            r80 uiState = SZ.r(model.uiState, composer);
+            sm0 playerFlow = PlayerStore.playerState;
+            r80 playerState = SZ.r(playerFlow, composer);
+            composer.Z(1041948152);
+            TrackProgress progress = videoMode ? new TrackProgress() : (TrackProgress) SZ.r(PlayerStore.progress, composer).getValue();
+            Object cachedActionSheet = pH.c(1041958813, composer, false);
+            Vc empty = rm.a;
+            d90 policy = d90.M;
             if (cachedActionSheet == empty) {
-                cachedActionSheet = MutableStateFactory.create(Boolean.FALSE, policy);
-                composer.updateRememberedValue(cachedActionSheet);
+                cachedActionSheet = Wp0.t(Boolean.FALSE, policy);
+                composer.j0(cachedActionSheet);
             }
-            MutableValue showActionSheet = (MutableValue) cachedActionSheet;
-            Object cachedDetailSheet = InlineHelpers.nextGroup(1041960829, composer, false);
+            r80 showActionSheet = (r80) cachedActionSheet;
+            Object cachedDetailSheet = pH.c(1041960829, composer, false);
             if (cachedDetailSheet == empty) {
-                cachedDetailSheet = MutableStateFactory.create(Boolean.FALSE, policy);
-                composer.updateRememberedValue(cachedDetailSheet);
+                cachedDetailSheet = Wp0.t(Boolean.FALSE, policy);
+                composer.j0(cachedDetailSheet);
             }
-            MutableValue showDetailSheet = (MutableValue) cachedDetailSheet;
-            Object cachedQueue = InlineHelpers.nextGroup(1041964285, composer, false);
+            r80 showDetailSheet = (r80) cachedDetailSheet;
+            Object cachedQueue = pH.c(1041964285, composer, false);
             if (cachedQueue == empty) {
-                cachedQueue = MutableStateFactory.create(Boolean.FALSE, policy);
-                composer.updateRememberedValue(cachedQueue);
+                cachedQueue = Wp0.t(Boolean.FALSE, policy);
+                composer.j0(cachedQueue);
             }
-            MutableValue showQueue = (MutableValue) cachedQueue;
-            composer.end(false);
-            UiModifier fillModifier = modifier.k(androidx.compose.foundation.layout.d.c);
-            Shape rectangle = BasicShapes.rectangle;
-            UiModifier background = androidx.compose.foundation.a.b(fillModifier, backgroundColor, rectangle);
-            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false);
-            int keyHash = composer.compoundKeyHash;
-            LocalValueMap localMap = composer.localValues();
-            UiModifier materialized = RuntimeChecks.materializeModifier(composer, background);
-            NodeConstructor nodeFactory = NodeSetters.factory;
-            if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+            r80 showQueue = (r80) cachedQueue;
+            composer.r(false);
+            b60 fillModifier = modifier.k(androidx.compose.foundation.layout.d.c);
+            R70 rectangle = Cq.d;
+            b60 background = androidx.compose.foundation.a.b(fillModifier, backgroundColor, rectangle);
+            m00 boxPolicy = ye.e(yf.u, false);
+            int keyHash = composer.P;
+            qf0 localMap = composer.n();
+            b60 materialized = qM.I(composer, background);
+            Om nodeFactory = nm.b;
+            if (!(composer.a instanceof Q8)) {
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, boxPolicy);
-            NodeUpdater.set(composer, NodeSetters.localMapSetter, localMap);
-            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
-                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            W8.p(composer, nm.e, boxPolicy);
+            W8.p(composer, nm.d, localMap);
+            o setKeyHash = nm.f;
+            if (composer.O || !qM.f(composer.P(), keyHash)) {
+                k7.o(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
+            W8.p(composer, nm.c, materialized);
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             String error = ((RecommendUiState) uiState.getValue()).error;
-            ComposeModifier companion = ComposeModifier.INSTANCE;
-            MutableValue stateRef;
+            Y50 companion = Y50.b;
+            kB0 stateRef;
             if (error != null && ((RecommendUiState) uiState.getValue()).tracks.isEmpty()) {
-                composer.startReplaceGroup(1398060290);
+                composer.Z(1398060290);
                 String message = ((RecommendUiState) uiState.getValue()).error;
-                java.util.Objects.requireNonNull(message);
-                composer.startReplaceGroup(1398062693);
-                boolean modelChanged = composer.changedInstance(model);
-                Object cachedRefresh = composer.rememberedValue();
+                qM.p(message);
+                composer.Z(1398062693);
+                boolean modelChanged = composer.i(model);
+                Object cachedRefresh = composer.P();
                 if (modelChanged || cachedRefresh == empty) {
-                    cachedRefresh = new FeedRefresh(model);
-                    composer.updateRememberedValue(cachedRefresh);
+                    cachedRefresh = new J3(0, model, RecommendViewModel.class, "refresh", "refresh()V", 0, 7);
+                    composer.j0(cachedRefresh);
                 }
-                Action0 refresh = (Action0) cachedRefresh;
-                composer.end(false);
-                ActionButton(message, (Action0) refresh, composer, 0);
-                composer.end(false);
+                pP refresh = (pP) cachedRefresh;
+                composer.r(false);
+                ActionButton(message, (GE) refresh, composer, 0);
+                composer.r(false);
                 stateRef = uiState;
             } else if (((RecommendUiState) uiState.getValue()).tracks.isEmpty() && !((RecommendUiState) uiState.getValue()).loading) {
-                composer.startReplaceGroup(1398065358);
+                composer.Z(1398065358);
                 Placeholder(6, composer);
-                composer.end(false);
+                composer.r(false);
                 stateRef = uiState;
             } else {
-                composer.startReplaceGroup(390828339);
-                composer.startReplaceGroup(1398077815);
-                Object cachedStartPage = composer.rememberedValue();
+                composer.Z(390828339);
+                composer.Z(1398077815);
+                Object cachedStartPage = composer.P();
                 if (cachedStartPage == empty) {
                     // Start on the track that is playing now, or the last one saved
-                    String playingId = ((PlayerState) playerFlow.getValue()).trackId;
+                    String playingId = ((PlayerState) playerFlow.r.getValue()).trackId;
                     if (playingId == null) {
                         SharedPreferences preferences = PlaybackPrefs.preferences();
                         if (preferences != null) {
@@ -1133,199 +1115,199 @@ public abstract class PlayerComposables2 {
                             startIndex = -1;
                             break;
                         }
-                        if (RuntimeChecks.areEqual(((Track) iterator.next()).getId(), playingId)) {
+                        if (qM.f(((Track) iterator.next()).getId(), playingId)) {
                             break;
                         }
                         startIndex++;
                     }
                     cachedStartPage = startIndex < 0 ? 0 : startIndex;
-                    composer.updateRememberedValue(cachedStartPage);
+                    composer.j0(cachedStartPage);
                 }
                 int initialPage = ((Number) cachedStartPage).intValue();
-                composer.end(false);
-                composer.startReplaceGroup(1398093903);
-                boolean stateChanged = composer.changed(uiState);
-                Object cachedPageCount = composer.rememberedValue();
+                composer.r(false);
+                composer.Z(1398093903);
+                boolean stateChanged = composer.g(uiState);
+                Object cachedPageCount = composer.P();
                 if (stateChanged || cachedPageCount == empty) {
-                    cachedPageCount = new FeedPageCount(uiState);
-                    composer.updateRememberedValue(cachedPageCount);
+                    cachedPageCount = new Zh0(uiState, 2);
+                    composer.j0(cachedPageCount);
                 }
-                Action0 pageCount = (Action0) cachedPageCount;
-                composer.end(false);
-                PagerModel pagerState = PagerHelper.rememberPager(initialPage, composer, pageCount);
-                Object cachedScope = composer.rememberedValue();
+                GE pageCount = (GE) cachedPageCount;
+                composer.r(false);
+                Hs pagerState = Kd0.b(initialPage, composer, pageCount);
+                Object cachedScope = composer.P();
                 if (cachedScope == empty) {
-                    ScopeImpl compositionScope = Effects.createScope(composer);
-                    ScopeHolder scopeHolder = new ScopeHolder(compositionScope);
-                    composer.updateRememberedValue(scopeHolder);
+                    Do compositionScope = g30.w(composer);
+                    Rm scopeHolder = new Rm(compositionScope);
+                    composer.j0(scopeHolder);
                     cachedScope = scopeHolder;
                 }
-                ScopeImpl coroutineScope = ((ScopeHolder) cachedScope).scope;
-                LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+                yp coroutineScope = ((Rm) cachedScope).r;
+                sV lifecycleOwner = (sV) composer.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
                 List tracks = ((RecommendUiState) uiState.getValue()).tracks;
-                composer.startReplaceGroup(1398116002);
-                boolean observerKeys = composer.changed(uiState) | composer.changed(pagerState) | composer.changedInstance(coroutineScope) | composer.changedInstance(lifecycleOwner);
-                Object cachedObserver = composer.rememberedValue();
+                composer.Z(1398116002);
+                boolean observerKeys = composer.g(uiState) | composer.g(pagerState) | composer.i(coroutineScope) | composer.i(lifecycleOwner);
+                Object cachedObserver = composer.P();
                 if (observerKeys || cachedObserver == empty) {
-                    ScopeImpl observerScope = (ScopeImpl) coroutineScope;
-                    cachedObserver = new FeedLifecycleObserver(lifecycleOwner, pagerState, observerScope, uiState);
-                    composer.updateRememberedValue(cachedObserver);
+                    Do observerScope = (Do) coroutineScope;
+                    cachedObserver = new u60(lifecycleOwner, pagerState, observerScope, uiState);
+                    composer.j0(cachedObserver);
                 }
-                Action1 lifecycleObserver = (Action1) cachedObserver;
-                composer.end(false);
-                Effects.disposableEffect(lifecycleOwner, tracks, lifecycleObserver, composer);
+                JE lifecycleObserver = (JE) cachedObserver;
+                composer.r(false);
+                g30.d(lifecycleOwner, tracks, lifecycleObserver, composer);
                 Integer trackCount = ((RecommendUiState) uiState.getValue()).tracks.size();
                 String playingId = ((PlayerState) playerState.getValue()).trackId;
-                composer.startReplaceGroup(1398174416);
-                boolean syncKeys = composer.changed(playerState) | composer.changed(uiState) | composer.changed(pagerState);
-                Object cachedSync = composer.rememberedValue();
+                composer.Z(1398174416);
+                boolean syncKeys = composer.g(playerState) | composer.g(uiState) | composer.g(pagerState);
+                Object cachedSync = composer.P();
                 if (syncKeys || cachedSync == empty) {
-                    cachedSync = new FeedPagerSync(pagerState, playerState, uiState, null);
-                    composer.updateRememberedValue(cachedSync);
+                    cachedSync = new vn0(pagerState, playerState, uiState, null);
+                    composer.j0(cachedSync);
                 }
-                SuspendAction2 syncEffect = (SuspendAction2) cachedSync;
-                composer.end(false);
-                Effects.launchedEffect(composer, syncEffect, trackCount, playingId);
-                Integer currentPage = pagerState.currentPage();
+                UE syncEffect = (UE) cachedSync;
+                composer.r(false);
+                g30.h(trackCount, playingId, syncEffect, composer);
+                Integer currentPage = pagerState.j();
                 Integer pageTotal = ((RecommendUiState) uiState.getValue()).tracks.size();
                 Boolean hasMore = ((RecommendUiState) uiState.getValue()).hasMore;
-                composer.startReplaceGroup(1398198089);
-                boolean loadKeys = composer.changed(pagerState) | composer.changed(uiState) | composer.changedInstance(model);
-                Object cachedLoad = composer.rememberedValue();
+                composer.Z(1398198089);
+                boolean loadKeys = composer.g(pagerState) | composer.g(uiState) | composer.i(model);
+                Object cachedLoad = composer.P();
                 if (loadKeys || cachedLoad == empty) {
-                    cachedLoad = new FeedLoadMore(pagerState, model, uiState, null);
-                    composer.updateRememberedValue(cachedLoad);
+                    cachedLoad = new wn0(pagerState, model, uiState, null);
+                    composer.j0(cachedLoad);
                 }
-                SuspendAction2 loadMoreEffect = (SuspendAction2) cachedLoad;
-                composer.end(false);
-                CoroutineContext parentContext = (CoroutineContext) composer.consume(Effects.effectContext);
-                boolean launchKeys = composer.changed(currentPage) | composer.changed(pageTotal) | composer.changed(hasMore);
-                Object cachedLaunch = composer.rememberedValue();
+                UE loadMoreEffect = (UE) cachedLoad;
+                composer.r(false);
+                pp parentContext = composer.b.h();
+                boolean launchKeys = composer.g(currentPage) | composer.g(pageTotal) | composer.g(hasMore);
+                Object cachedLaunch = composer.P();
                 if (launchKeys || cachedLaunch == empty) {
-                    cachedLaunch = new LaunchedTask(parentContext, loadMoreEffect);
-                    composer.updateRememberedValue(cachedLaunch);
+                    cachedLaunch = new ER(parentContext, loadMoreEffect);
+                    composer.j0(cachedLaunch);
                 }
                 boolean hasTracks = !((RecommendUiState) uiState.getValue()).tracks.isEmpty();
-                Integer settledPage = pagerState.settledPage();
+                Integer settledPage = pagerState.o();
                 Boolean hasTracksKey = hasTracks;
-                composer.startReplaceGroup(1398258104);
-                boolean playKeys = composer.changed(hasTracks) | composer.changed(pagerState) | composer.changedInstance(model);
-                Object cachedPlay = composer.rememberedValue();
+                composer.Z(1398258104);
+                boolean playKeys = composer.h(hasTracks) | composer.g(pagerState) | composer.i(model);
+                Object cachedPlay = composer.P();
                 if (playKeys || cachedPlay == empty) {
-                    cachedPlay = new FeedPagePlay(hasTracks, pagerState, model, null);
-                    composer.updateRememberedValue(cachedPlay);
+                    cachedPlay = new xn0(hasTracks, pagerState, model, null);
+                    composer.j0(cachedPlay);
                 }
-                SuspendAction2 playEffect = (SuspendAction2) cachedPlay;
-                composer.end(false);
-                Effects.launchedEffect(composer, playEffect, settledPage, hasTracksKey);
-                UnitValue unit = UnitValue.instance;
-                composer.startReplaceGroup(1398283272);
-                boolean pagerModelKeys = composer.changedInstance(model) | composer.changed(pagerState);
-                Object cachedPagerModel = composer.rememberedValue();
+                UE playEffect = (UE) cachedPlay;
+                composer.r(false);
+                g30.h(settledPage, hasTracksKey, playEffect, composer);
+                TJ0 unit = TJ0.a;
+                composer.Z(1398283272);
+                boolean pagerModelKeys = composer.i(model) | composer.g(pagerState);
+                Object cachedPagerModel = composer.P();
                 if (pagerModelKeys || cachedPagerModel == empty) {
-                    cachedPagerModel = new FeedReloadScroll(model, pagerState, null);
-                    composer.updateRememberedValue(cachedPagerModel);
+                    cachedPagerModel = new An0(model, pagerState, null);
+                    composer.j0(cachedPagerModel);
                 }
-                SuspendAction2 pagerModelEffect = (SuspendAction2) cachedPagerModel;
-                composer.end(false);
-                Effects.launchedEffect(composer, pagerModelEffect, unit);
-                composer.startReplaceGroup(1398345839);
-                boolean pagerChanged = composer.changed(pagerState);
-                Object cachedPager = composer.rememberedValue();
+                UE pagerModelEffect = (UE) cachedPagerModel;
+                composer.r(false);
+                g30.g(composer, pagerModelEffect, unit);
+                composer.Z(1398345839);
+                boolean pagerChanged = composer.g(pagerState);
+                Object cachedPager = composer.P();
                 if (pagerChanged || cachedPager == empty) {
-                    cachedPager = new FeedIndexScroll(pagerState, null);
-                    composer.updateRememberedValue(cachedPager);
+                    cachedPager = new Cn0(pagerState, null);
+                    composer.j0(cachedPager);
                 }
-                SuspendAction2 pagerEffect = (SuspendAction2) cachedPager;
-                composer.end(false);
-                Effects.launchedEffect(composer, pagerEffect, unit);
-                composer.startReplaceGroup(1398405125);
-                boolean modelPagerKeys = composer.changedInstance(model) | composer.changed(pagerState);
-                Object cachedModelPager = composer.rememberedValue();
+                UE pagerEffect = (UE) cachedPager;
+                composer.r(false);
+                g30.g(composer, pagerEffect, unit);
+                composer.Z(1398405125);
+                boolean modelPagerKeys = composer.i(model) | composer.g(pagerState);
+                Object cachedModelPager = composer.P();
                 if (modelPagerKeys || cachedModelPager == empty) {
-                    cachedModelPager = new FeedPrefetch(model, pagerState, null);
-                    composer.updateRememberedValue(cachedModelPager);
+                    cachedModelPager = new Dn0(model, pagerState, null);
+                    composer.j0(cachedModelPager);
                 }
-                SuspendAction2 modelPagerEffect = (SuspendAction2) cachedModelPager;
-                composer.end(false);
-                Effects.launchedEffect(composer, modelPagerEffect, unit);
-                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-                composer.startReplaceGroup(1398415310);
-                boolean contextChanged = composer.changedInstance(context);
-                Object cachedContextEffect = composer.rememberedValue();
+                UE modelPagerEffect = (UE) cachedModelPager;
+                composer.r(false);
+                g30.g(composer, modelPagerEffect, unit);
+                Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.b);
+                composer.Z(1398415310);
+                boolean contextChanged = composer.i(context);
+                Object cachedContextEffect = composer.P();
                 if (contextChanged || cachedContextEffect == empty) {
-                    cachedContextEffect = new FeedContextEffect(context, null);
-                    composer.updateRememberedValue(cachedContextEffect);
+                    cachedContextEffect = new En0(context, null);
+                    composer.j0(cachedContextEffect);
                 }
-                SuspendAction2 contextEffect = (SuspendAction2) cachedContextEffect;
-                composer.end(false);
-                Effects.launchedEffect(composer, contextEffect, unit);
-                composer.startReplaceGroup(1398425139);
-                boolean contextChangedAgain = composer.changedInstance(context);
-                Object cachedSecondContextEffect = composer.rememberedValue();
+                UE contextEffect = (UE) cachedContextEffect;
+                composer.r(false);
+                g30.g(composer, contextEffect, unit);
+                composer.Z(1398425139);
+                boolean contextChangedAgain = composer.i(context);
+                Object cachedSecondContextEffect = composer.P();
                 if (contextChangedAgain || cachedSecondContextEffect == empty) {
-                    cachedSecondContextEffect = new FeedContextEffect(context, null);
-                    composer.updateRememberedValue(cachedSecondContextEffect);
+                    cachedSecondContextEffect = new sn0(context, null);
+                    composer.j0(cachedSecondContextEffect);
                 }
-                SuspendAction2 secondContextEffect = (SuspendAction2) cachedSecondContextEffect;
-                composer.end(false);
-                Effects.launchedEffect(composer, secondContextEffect, unit);
-                FlingConfig flingBehavior = SwipeHelper.fling(pagerState, new PageSnapRule(), 0.25F, composer, 24576, 12);
+                UE secondContextEffect = (UE) cachedSecondContextEffect;
+                composer.r(false);
+                g30.g(composer, secondContextEffect, unit);
+                gz0 flingBehavior = re.F(pagerState, new Cd0(), 0.25F, composer, 24576, 12);
                 FillElement fillMax = androidx.compose.foundation.layout.d.c;
                 stateRef = uiState;
-                PagerView.verticalPager(0.0F, 0, 24624, 3072, null,
-                        ComposeSupport.composableLambda(244334207, new FeedPageContent(pagerState, progress, videoMode, uiState, playerState, showActionSheet, showDetailSheet, showQueue), composer),
+                Of.b(0.0F, 0, 24624, 3072, null,
+                        Cq.T(244334207, new tn0(pagerState, progress, videoMode, uiState, playerState, showActionSheet, showDetailSheet, showQueue), composer),
                         composer, pagerState, null, fillMax, null, null, null, null, flingBehavior, false, false);
                 if (((RecommendUiState) stateRef.getValue()).error != null && !((RecommendUiState) stateRef.getValue()).tracks.isEmpty()) {
                     String message = ((RecommendUiState) stateRef.getValue()).error;
-                    java.util.Objects.requireNonNull(message);
-                    composer.startReplaceGroup(1398508840);
-                    boolean modelChanged = composer.changedInstance(model);
-                    Object cachedRetry = composer.rememberedValue();
+                    qM.p(message);
+                    composer.Z(1398508840);
+                    boolean modelChanged = composer.i(model);
+                    Object cachedRetry = composer.P();
                     if (modelChanged || cachedRetry == empty) {
-                        cachedRetry = new FeedRefresh(model);
-                        composer.updateRememberedValue(cachedRetry);
+                        cachedRetry = new J3(model);
+                        composer.j0(cachedRetry);
                     }
-                    Action0 retry = (Action0) cachedRetry;
-                    composer.end(false);
-                    LabelChip(0, composer, (Action0) retry,
-                            androidx.compose.foundation.layout.a.m(boxScope.a(companion, Alignments.topCenter), 0.0F, 96, 0.0F, 0.0F, 13), message);
+                    pP retry = (pP) cachedRetry;
+                    composer.r(false);
+                    LabelChip(0, composer, (GE) retry,
+                            androidx.compose.foundation.layout.a.m(boxScope.a(companion, yf.v), 0.0F, 96, 0.0F, 0.0F, 13), message);
                 }
-                composer.end(false);
+                composer.r(false);
             }
-            composer.startReplaceGroup(1398517784);
+            composer.Z(1398517784);
             if (((RecommendUiState) stateRef.getValue()).loading || ((RecommendUiState) stateRef.getValue()).loadingMore) {
-                LoadingWave(androidx.compose.foundation.layout.d.k(androidx.compose.foundation.layout.a.m(boxScope.a(companion, Alignments.bottomCenter), 0.0F,
+                LoadingWave(androidx.compose.foundation.layout.d.k(androidx.compose.foundation.layout.a.m(boxScope.a(companion, yf.B), 0.0F,
                         0.0F, 0.0F, 2, 7), 28), composer, 0);
             }
-            composer.end(false);
-            composer.startReplaceGroup(1398526059);
+            composer.r(false);
+            composer.Z(1398526059);
             if ((Boolean) showActionSheet.getValue()) {
-                composer.startReplaceGroup(1398527670);
-                Object cachedDismiss = composer.rememberedValue();
+                composer.Z(1398527670);
+                Object cachedDismiss = composer.P();
                 if (cachedDismiss == empty) {
-                    cachedDismiss = new StateToggle(showActionSheet, 6);
-                    composer.updateRememberedValue(cachedDismiss);
+                    cachedDismiss = new Sj0(showActionSheet, 6);
+                    composer.j0(cachedDismiss);
                 }
-                Action0 dismiss = (Action0) cachedDismiss;
-                composer.end(false);
-                SoundModeScreen.DismissableSheet(6, composer, dismiss);
+                GE dismiss = (GE) cachedDismiss;
+                composer.r(false);
+                EJ0.e(6, composer, dismiss);
             }
-            composer.end(false);
-            composer.startReplaceGroup(1398528939);
+            composer.r(false);
+            composer.Z(1398528939);
             if ((Boolean) showDetailSheet.getValue()) {
-                composer.startReplaceGroup(1398530550);
-                Object cachedDismiss = composer.rememberedValue();
+                composer.Z(1398530550);
+                Object cachedDismiss = composer.P();
                 if (cachedDismiss == empty) {
-                    cachedDismiss = new StateToggle(showDetailSheet, 7);
-                    composer.updateRememberedValue(cachedDismiss);
+                    cachedDismiss = new Sj0(showDetailSheet, 7);
+                    composer.j0(cachedDismiss);
                 }
-                Action0 dismiss = (Action0) cachedDismiss;
-                composer.end(false);
-                DismissibleDialog.show(6, composer, dismiss);
+                GE dismiss = (GE) cachedDismiss;
+                composer.r(false);
+                Va.a(6, composer, dismiss);
             }
-            composer.end(false);
-            composer.startReplaceGroup(1398533370);
+            composer.r(false);
+            composer.Z(1398533370);
             if ((Boolean) showQueue.getValue()) {
                 String currentId = ((PlayerState) playerState.getValue()).trackId;
                 Iterator iterator = ((RecommendUiState) stateRef.getValue()).tracks.iterator();
@@ -1335,33 +1317,35 @@ public abstract class PlayerComposables2 {
                         currentIndex = -1;
                         break;
                     }
-                    if (RuntimeChecks.areEqual(((Track) iterator.next()).getId(), currentId)) {
+                    if (qM.f(((Track) iterator.next()).getId(), currentId)) {
                         break;
                     }
                     currentIndex++;
                 }
-                Track currentTrack = (Track) ListUtils.getOrNull(currentIndex, ((RecommendUiState) stateRef.getValue()).tracks);
+                Track currentTrack = (Track) fk.K0(currentIndex, ((RecommendUiState) stateRef.getValue()).tracks);
                 boolean queueVisible = (Boolean) showQueue.getValue();
-                composer.startReplaceGroup(1398540622);
-                boolean visibilityChanged = composer.changed(queueVisible);
-                Object cachedHistory = composer.rememberedValue();
+                composer.Z(1398540622);
+                boolean visibilityChanged = composer.h(queueVisible);
+                Object cachedHistory = composer.P();
                 if (visibilityChanged || cachedHistory == empty) {
                     cachedHistory = MusicStores.INSTANCE.playHistory();
-                    composer.updateRememberedValue(cachedHistory);
+                    composer.j0(cachedHistory);
                 }
                 Iterable history = (List) cachedHistory;
-                composer.end(false);
+                composer.r(false);
                 ArrayList otherEntries = new ArrayList<>();
                 for (Object entry : history) {
-                    if (!RuntimeChecks.areEqual(((HistoryEntry) entry).getId(), currentId)) {
+                    if (!qM.f(((HistoryEntry) entry).getId(), currentId)) {
                         otherEntries.add(entry);
                     }
                 }
                 // History entries are listed newest first
-                int capacity = otherEntries.size();
+                ZZ reversed = new ZZ(otherEntries);
+                int capacity = hk.u0(reversed);
                 ArrayList historyItems = new ArrayList<>(capacity);
-                ListIterator delegate = otherEntries.listIterator(capacity);
+                Iterator reversedIterator = reversed.iterator();
                 while (true) {
+                    ListIterator delegate = (ListIterator) ((Zr0) reversedIterator).s;
                     boolean hasPrevious = delegate.hasPrevious();
                     String artistText = "";
                     if (!hasPrevious) {
@@ -1378,17 +1362,17 @@ public abstract class PlayerComposables2 {
                         artistText = artist;
                     }
                     String pic = entry.getPic();
-                    historyItems.add(new QueueItem(id, title, artistText, pic));
+                    historyItems.add(new QueueEntry(id, title, artistText, pic));
                 }
-                QueueItem currentEntry;
+                QueueEntry currentEntry;
                 if (currentTrack != null) {
                     String id = currentTrack.getId();
                     String displayTitle = currentTrack.getDisplayTitle();
                     String artist = currentTrack.getArtist();
                     String artistText = artist == null ? "" : artist;
                     String pic = currentTrack.getPic();
-                    currentEntry = new QueueItem(id, displayTitle, artistText, pic);
-                } else if (currentId != null && !StringHelpers.isBlank(currentId)) {
+                    currentEntry = new QueueEntry(id, displayTitle, artistText, pic);
+                } else if (currentId != null && !QB0.H(currentId)) {
                     Iterator historyIterator = history.iterator();
                     Object found;
                     do {
@@ -1397,11 +1381,11 @@ public abstract class PlayerComposables2 {
                             break;
                         }
                         found = historyIterator.next();
-                    } while (!RuntimeChecks.areEqual(((HistoryEntry) found).getId(), currentId));
+                    } while (!qM.f(((HistoryEntry) found).getId(), currentId));
                     HistoryEntry entry = (HistoryEntry) found;
                     String title;
                     if (entry == null || (title = entry.getTitle()) == null) {
-                        title = ((PlayerState) playerState.getValue()).getTitle();
+                        title = ((PlayerState) playerState.getValue()).title;
                         if (title == null) {
                             title = "";
                         }
@@ -1411,20 +1395,20 @@ public abstract class PlayerComposables2 {
                         artist = "";
                     }
                     String pic = entry != null ? entry.getPic() : null;
-                    currentEntry = new QueueItem(currentId, title, artist, pic);
+                    currentEntry = new QueueEntry(currentId, title, artist, pic);
                 } else {
                     currentEntry = null;
                 }
                 List upcoming;
                 if (currentIndex >= 0) {
-                    Iterable following = CollectionsKt.drop(((RecommendUiState) stateRef.getValue()).tracks, currentIndex + 1);
+                    Iterable following = fk.C0(((RecommendUiState) stateRef.getValue()).tracks, currentIndex + 1);
                     ArrayList audioTracks = new ArrayList<>();
                     for (Object item : following) {
                         if (!((Track) item).isVideo()) {
                             audioTracks.add(item);
                         }
                     }
-                    int upcomingCapacity = audioTracks.size();
+                    int upcomingCapacity = hk.u0(audioTracks);
                     ArrayList upcomingItems = new ArrayList<>(upcomingCapacity);
                     upcoming = upcomingItems;
                     for (Track next : (ArrayList<Track>) audioTracks) {
@@ -1435,125 +1419,125 @@ public abstract class PlayerComposables2 {
                             artist = "";
                         }
                         String pic = next.getPic();
-                        upcomingItems.add(new QueueItem(id, displayTitle, artist, pic));
+                        upcomingItems.add(new QueueEntry(id, displayTitle, artist, pic));
                     }
                 } else {
-                    upcoming = CollectionsKt.emptyList();
+                    upcoming = Oy.r;
                 }
-                composer.startReplaceGroup(1398574346);
-                boolean modelChanged = composer.changedInstance(model);
-                Object cachedSelect = composer.rememberedValue();
+                composer.Z(1398574346);
+                boolean modelChanged = composer.i(model);
+                Object cachedSelect = composer.P();
                 if (modelChanged || cachedSelect == empty) {
-                    cachedSelect = new QueueSelect(model, showQueue);
-                    composer.updateRememberedValue(cachedSelect);
+                    cachedSelect = new XG(model, 5, showQueue);
+                    composer.j0(cachedSelect);
                 }
-                Action1 onSelect = (Action1) cachedSelect;
-                Object cachedDismiss = InlineHelpers.nextGroup(1398577093, composer, false);
+                JE onSelect = (JE) cachedSelect;
+                Object cachedDismiss = pH.c(1398577093, composer, false);
                 if (cachedDismiss == empty) {
-                    cachedDismiss = new StateToggle(showQueue, 8);
-                    composer.updateRememberedValue(cachedDismiss);
+                    cachedDismiss = new Sj0(showQueue, 8);
+                    composer.j0(cachedDismiss);
                 }
-                Action0 dismiss = (Action0) cachedDismiss;
-                Object cachedHide = InlineHelpers.nextGroup(1398582387, composer, false);
+                GE dismiss = (GE) cachedDismiss;
+                Object cachedHide = pH.c(1398582387, composer, false);
                 if (cachedHide == empty) {
-                    cachedHide = new ClearHistory(showQueue);
-                    composer.updateRememberedValue(cachedHide);
+                    cachedHide = new Sj0(showQueue, 9);
+                    composer.j0(cachedHide);
                 }
-                Action0 hide = (Action0) cachedHide;
-                composer.end(false);
+                GE hide = (GE) cachedHide;
+                composer.r(false);
                 PlayQueueSheet.Content(historyItems, currentEntry, upcoming, onSelect, dismiss, hide, composer, 221184);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.r(false);
+            composer.r(true);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new PlayerScreenRestart(modifier, videoMode, model, changed, 3);
+            restartScope.d = new BL(modifier, videoMode, model, changed, 3);
         }
     }
 
-    public static final void SubtitleText(String text, Action0 onClick, UiComposer composer, int changed) {
-        composer.startRestartGroup(451984552);
+    public static final void SubtitleText(String text, GE onClick, wm composer, int changed) {
+        composer.b0(451984552);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(text) ? 4 : 2) | changed;
+            dirty = (composer.g(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedInstance(onClick) ? 32 : 16;
+            dirty |= composer.i(onClick) ? 32 : 16;
         }
-        if ((dirty & 0x13) == 18 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        if ((dirty & 0x13) == 18 && composer.F()) {
+            composer.U();
         } else {
-            long white = ColorValue.white;
-            long textColor = ColorValue.withAlpha(0.92F, white);
-            long fontSize = TextUnits.sp(13);
-            FontWeightValue fontWeight = FontWeights.HEADING;
-            TextComposables.Text(text, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
-                    androidx.compose.foundation.a.b(ClipModifiers.clip(ComposeModifier.INSTANCE, CornerShapes.rounded(8)), ColorValue.withAlpha(0.16F, white), BasicShapes.rectangle), null, false), 12, 6),
+            long white = mk.d;
+            long textColor = mk.b(0.92F, white);
+            long fontSize = fp0.d(13);
+            eE fontWeight = eE.w;
+            BF0.b(text, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
+                    androidx.compose.foundation.a.b(DQ.q(Y50.b, Rs0.a(8)), mk.b(0.16F, white), Cq.d), null, false), 12, 6),
                     textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, dirty & 0xe | 0x30d80,
                     3072, 122832);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new TextActionRestart(changed, 5, onClick, text);
+            restartScope.d = new Sb(changed, 5, onClick, text);
         }
     }
 
-    public static final void ProgressBar(TrackProgress progress, Track track, UiComposer composer, int changed) {
-        composer.startRestartGroup(1584810987);
+    public static final void ProgressBar(TrackProgress progress, Track track, wm composer, int changed) {
+        composer.b0(1584810987);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(progress) ? 4 : 2) | changed;
+            dirty = (composer.g(progress) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if ((((changed & 0x30) == 0 ? dirty | (composer.changedInstance(track) ? 32 : 16) : dirty) & 0x13) == 18 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((changed & 0x30) == 0 ? dirty | (composer.i(track) ? 32 : 16) : dirty) & 0x13) == 18 && composer.F()) {
+            composer.U();
         } else {
-            Object cachedScope = composer.rememberedValue();
-            MarkerObject empty = ComposerConstants.empty;
+            Object cachedScope = composer.P();
+            Vc empty = rm.a;
             if (cachedScope == empty) {
-                ScopeImpl compositionScope = Effects.createScope(composer);
-                ScopeHolder scopeHolder = new ScopeHolder(compositionScope);
-                composer.updateRememberedValue(scopeHolder);
+                Do compositionScope = g30.w(composer);
+                Rm scopeHolder = new Rm(compositionScope);
+                composer.j0(scopeHolder);
                 cachedScope = scopeHolder;
             }
-            ScopeImpl coroutineScope = ((ScopeHolder) cachedScope).scope;
-            composer.startReplaceGroup(-1177949861);
-            Object cachedAnimatable = composer.rememberedValue();
+            yp coroutineScope = ((Rm) cachedScope).r;
+            composer.Z(-1177949861);
+            Object cachedAnimatable = composer.P();
             if (cachedAnimatable == empty) {
-                cachedAnimatable = PainterHelper.createAnimatable();
-                composer.updateRememberedValue(cachedAnimatable);
+                cachedAnimatable = DQ.a();
+                composer.j0(cachedAnimatable);
             }
-            AnimatedValue animatedFraction = (AnimatedValue) cachedAnimatable;
-            Object cachedWidth = InlineHelpers.nextGroup(-1177947618, composer, false);
-            StatePolicy policy = StatePolicy.STRUCTURAL;
+            C6 animatedFraction = (C6) cachedAnimatable;
+            Object cachedWidth = pH.c(-1177947618, composer, false);
+            d90 policy = d90.M;
             if (cachedWidth == empty) {
-                cachedWidth = MutableStateFactory.create(1, policy);
-                composer.updateRememberedValue(cachedWidth);
+                cachedWidth = Wp0.t(1, policy);
+                composer.j0(cachedWidth);
             }
-            MutableValue barWidth = (MutableValue) cachedWidth;
-            Object cachedDrag = InlineHelpers.nextGroup(-1177945943, composer, false);
+            r80 barWidth = (r80) cachedWidth;
+            Object cachedDrag = pH.c(-1177945943, composer, false);
             if (cachedDrag == empty) {
-                cachedDrag = MutableStateFactory.create(null, policy);
-                composer.updateRememberedValue(cachedDrag);
+                cachedDrag = Wp0.t(null, policy);
+                composer.j0(cachedDrag);
             }
-            MutableValue dragFraction = (MutableValue) cachedDrag;
-            composer.end(false);
+            r80 dragFraction = (r80) cachedDrag;
+            composer.r(false);
             long duration = progress.durationMs;
             long total = progress.totalMs();
-            float fraction = total > 0L ? RangesKt.coerceIn((float) progress.positionMs / total, 0.0F, 1.0F) : 0.0F;
+            float fraction = total > 0L ? EJ0.t((float) progress.positionMs / total, 0.0F, 1.0F) : 0.0F;
             // A drag in progress wins over a running seek animation, which wins over playback
             if ((Float) dragFraction.getValue() != null) {
                 Float dragged = (Float) dragFraction.getValue();
-                java.util.Objects.requireNonNull(dragged);
+                qM.p(dragged);
                 fraction = dragged;
-            } else if ((Boolean) animatedFraction.runningState.getValue()) {
-                fraction = ((Number) animatedFraction.value()).floatValue();
+            } else if ((Boolean) animatedFraction.d.getValue()) {
+                fraction = ((Number) animatedFraction.d()).floatValue();
             }
-            float shown = RangesKt.coerceIn(fraction, 0.0F, 1.0F);
+            float shown = EJ0.t(fraction, 0.0F, 1.0F);
             boolean dragging = (Float) dragFraction.getValue() != null;
             long nodesDuration;
             if (duration > 0L) {
@@ -1561,506 +1545,506 @@ public abstract class PlayerComposables2 {
             } else {
                 nodesDuration = track.getDuration();
             }
-            ComposeModifier companion = ComposeModifier.INSTANCE;
-            UiModifier barArea = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 28);
-            composer.startReplaceGroup(-1177916953);
-            Object cachedSizeCallback = composer.rememberedValue();
+            Y50 companion = Y50.b;
+            b60 barArea = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 28);
+            composer.Z(-1177916953);
+            Object cachedSizeCallback = composer.P();
             if (cachedSizeCallback == empty) {
-                cachedSizeCallback = new StateWriter(barWidth, 15);
-                composer.updateRememberedValue(cachedSizeCallback);
+                cachedSizeCallback = new Nb(barWidth, 19);
+                composer.j0(cachedSizeCallback);
             }
-            Action1 onSizeChanged = (Action1) cachedSizeCallback;
-            composer.end(false);
-            UiModifier measured = androidx.compose.ui.layout.a.e(barArea, onSizeChanged);
+            JE onSizeChanged = (JE) cachedSizeCallback;
+            composer.r(false);
+            b60 measured = androidx.compose.ui.layout.a.e(barArea, onSizeChanged);
             Long durationKey = duration;
-            composer.startReplaceGroup(-1177909906);
-            boolean seekKeys = composer.changed(duration) | composer.changedInstance(coroutineScope) | composer.changedInstance(animatedFraction);
-            Object cachedSeek = composer.rememberedValue();
+            composer.Z(-1177909906);
+            boolean seekKeys = composer.f(duration) | composer.i(coroutineScope) | composer.i(animatedFraction);
+            Object cachedSeek = composer.P();
             if (seekKeys || cachedSeek == empty) {
-                ProgressEffect seekHandler = new ProgressEffect(duration, (ScopeImpl) coroutineScope, barWidth, dragFraction, animatedFraction, null);
-                composer.updateRememberedValue(seekHandler);
+                Hn0 seekHandler = new Hn0(duration, (Do) coroutineScope, barWidth, dragFraction, animatedFraction, null);
+                composer.j0(seekHandler);
                 cachedSeek = seekHandler;
             }
-            SuspendAction2 seekGestures = (SuspendAction2) cachedSeek;
-            composer.end(false);
-            UiModifier interactive = PointerInputs.pointerInput(measured, durationKey, seekGestures);
-            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.center, false);
-            int keyHash = composer.compoundKeyHash;
-            LocalValueMap localMap = composer.localValues();
-            UiModifier materialized = RuntimeChecks.materializeModifier(composer, interactive);
-            NodeConstructor nodeFactory = NodeSetters.factory;
-            boolean validApplier = composer.applier instanceof NodeApplier;
+            UE seekGestures = (UE) cachedSeek;
+            composer.r(false);
+            b60 interactive = fD0.a(measured, durationKey, seekGestures);
+            m00 boxPolicy = ye.e(yf.y, false);
+            int keyHash = composer.P;
+            qf0 localMap = composer.n();
+            b60 materialized = qM.I(composer, interactive);
+            Om nodeFactory = nm.b;
+            boolean validApplier = composer.a instanceof Q8;
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            PropertySetter setMeasurePolicy =  NodeSetters.measurePolicySetter;
-            NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
-            PropertySetter setLocalMap =  NodeSetters.localMapSetter;
-            NodeUpdater.set(composer, setLocalMap, localMap);
-            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
-                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            o setMeasurePolicy = nm.e;
+            W8.p(composer, setMeasurePolicy, boxPolicy);
+            o setLocalMap = nm.d;
+            W8.p(composer, setLocalMap, localMap);
+            o setKeyHash = nm.f;
+            if (composer.O || !qM.f(composer.P(), keyHash)) {
+                k7.o(keyHash, composer, keyHash, setKeyHash);
             }
-            PropertySetter setModifier =  NodeSetters.modifierSetter;
-            NodeUpdater.set(composer, setModifier, materialized);
-            UiModifier railShape = ClipModifiers.clip(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 3),
-                    CornerShapes.rounded(2));
-            long white = ColorValue.white;
-            long railColor = ColorValue.withAlpha(0.18F, white);
-            Shape rectangle = BasicShapes.rectangle;
-            UiModifier rail = androidx.compose.foundation.a.b(railShape, railColor, rectangle);
-            LayoutPolicy railPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false);
-            int railKeyHash = composer.compoundKeyHash;
-            LocalValueMap railLocalMap = composer.localValues();
-            UiModifier railModifier = RuntimeChecks.materializeModifier(composer, rail);
+            o setModifier = nm.c;
+            W8.p(composer, setModifier, materialized);
+            b60 railShape = DQ.q(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 3),
+                    Rs0.a(2));
+            long white = mk.d;
+            long railColor = mk.b(0.18F, white);
+            R70 rectangle = Cq.d;
+            b60 rail = androidx.compose.foundation.a.b(railShape, railColor, rectangle);
+            m00 railPolicy = ye.e(yf.u, false);
+            int railKeyHash = composer.P;
+            qf0 railLocalMap = composer.n();
+            b60 railModifier = qM.I(composer, rail);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, railPolicy);
-            NodeUpdater.set(composer, setLocalMap, railLocalMap);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), railKeyHash)) {
-                KeyHashHelper.updateKeyHash(railKeyHash, composer, railKeyHash, setKeyHash);
+            W8.p(composer, setMeasurePolicy, railPolicy);
+            W8.p(composer, setLocalMap, railLocalMap);
+            if (composer.O || !qM.f(composer.P(), railKeyHash)) {
+                k7.o(railKeyHash, composer, railKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, railModifier);
-            composer.startReplaceGroup(-871826592);
+            W8.p(composer, setModifier, railModifier);
+            composer.Z(-871826592);
             if (duration > 0L) {
                 long buffered = progress.bufferedMs;
                 if (buffered > 0L) {
-                    BoxLayouts.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(companion,
-                            RangesKt.coerceIn((float) buffered / duration, 0.0F, 1.0F)), 1.0F), ColorValue.withAlpha(0.35F, white), rectangle), composer, 0);
+                    ye.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(companion,
+                            EJ0.t((float) buffered / duration, 0.0F, 1.0F)), 1.0F), mk.b(0.35F, white), rectangle), composer, 0);
                 }
             }
-            composer.end(false);
-            BoxLayouts.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(companion,
+            composer.r(false);
+            ye.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(companion,
                     shown), 1.0F), white, rectangle), composer, 0);
-            composer.end(true);
+            composer.r(true);
             List<TrackNode> nodes = track.getNodes();
-            composer.startReplaceGroup(1816517401);
+            composer.Z(1816517401);
             if (nodes != null && !nodes.isEmpty() && nodesDuration > 0L) {
-                UiModifier markerArea = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 16);
-                composer.startReplaceGroup(1816521049);
-                boolean nodeKeys = composer.changedInstance(nodes) | composer.changed(nodesDuration);
-                Object cachedMarkers = composer.rememberedValue();
+                b60 markerArea = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 16);
+                composer.Z(1816521049);
+                boolean nodeKeys = composer.i(nodes) | composer.f(nodesDuration);
+                Object cachedMarkers = composer.P();
                 if (nodeKeys || cachedMarkers == empty) {
-                    cachedMarkers = new NodeMarkers(nodes, nodesDuration);
-                    composer.updateRememberedValue(cachedMarkers);
+                    cachedMarkers = new ln0(nodes, nodesDuration);
+                    composer.j0(cachedMarkers);
                 }
-                Action1 drawMarkers = (Action1) cachedMarkers;
-                composer.end(false);
-                CanvasLayouts.Canvas(6, composer, drawMarkers, markerArea);
+                JE drawMarkers = (JE) cachedMarkers;
+                composer.r(false);
+                pM.b(6, composer, drawMarkers, markerArea);
             }
-            composer.end(false);
-            UiModifier thumbRow = androidx.compose.foundation.layout.d.d(companion, 1.0F);
-            VerticalAlign vertical = Alignments.centerVertically;
-            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, vertical, composer, 48);
-            int rowKeyHash = composer.compoundKeyHash;
-            LocalValueMap rowLocalMap = composer.localValues();
-            UiModifier rowModifier = RuntimeChecks.materializeModifier(composer, thumbRow);
+            composer.r(false);
+            b60 thumbRow = androidx.compose.foundation.layout.d.d(companion, 1.0F);
+            xd vertical = yf.E;
+            bt0 rowPolicy = at0.a(e9.a, vertical, composer, 48);
+            int rowKeyHash = composer.P;
+            qf0 rowLocalMap = composer.n();
+            b60 rowModifier = qM.I(composer, thumbRow);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
-            NodeUpdater.set(composer, setLocalMap, rowLocalMap);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                KeyHashHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            W8.p(composer, setMeasurePolicy, rowPolicy);
+            W8.p(composer, setLocalMap, rowLocalMap);
+            if (composer.O || !qM.f(composer.P(), rowKeyHash)) {
+                k7.o(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, rowModifier);
-            composer.startReplaceGroup(-871771145);
+            W8.p(composer, setModifier, rowModifier);
+            composer.Z(-871771145);
             if (shown > 0.0F) {
-                Spacers.Spacer(composer, RowScopeWeights.weight(shown));
+                qq0.a(composer, ct0.a(shown));
             }
-            composer.end(false);
-            BoxLayouts.Box(androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.k(companion, dragging ? 13 : 9),
-                    CornerShapes.circle()), white, rectangle), composer, 0);
-            composer.startReplaceGroup(-871762244);
+            composer.r(false);
+            ye.a(androidx.compose.foundation.a.b(DQ.q(androidx.compose.foundation.layout.d.k(companion, dragging ? 13 : 9),
+                    Rs0.a), white, rectangle), composer, 0);
+            composer.Z(-871762244);
             if (shown < 1.0F) {
-                Spacers.Spacer(composer, RowScopeWeights.weight(1.0F - shown));
+                qq0.a(composer, ct0.a(1.0F - shown));
             }
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.r(false);
+            composer.r(true);
+            composer.r(true);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new ProgressBarRestart(progress, track, changed, 8);
+            restartScope.d = new Mb(progress, track, changed, 8);
         }
     }
 
-    public static final void TrackRow(Track track, boolean isCurrent, boolean videoReady, TrackProgress progress, boolean hideVideo, Action0 onClick,
-            Action0 onLongPress, Action0 onPlay, UiComposer composer, int changed) {
-        composer.startRestartGroup(-219846425);
+    public static final void TrackRow(Track track, boolean isCurrent, boolean videoReady, TrackProgress progress, boolean hideVideo, GE onClick,
+            GE onLongPress, GE onPlay, wm composer, int changed) {
+        composer.b0(-219846425);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(track) ? 4 : 2) | changed;
+            dirty = (composer.i(track) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(isCurrent) ? 32 : 16;
+            dirty |= composer.h(isCurrent) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(videoReady) ? 256 : 128;
+            dirty |= composer.h(videoReady) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changed(progress) ? 2048 : 1024;
+            dirty |= composer.g(progress) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changed(hideVideo) ? 16384 : 8192;
+            dirty |= composer.h(hideVideo) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.changedInstance(onClick) ? 131072 : 65536;
+            dirty |= composer.i(onClick) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.changedInstance(onLongPress) ? 1048576 : 524288;
+            dirty |= composer.i(onLongPress) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
-            dirty |= composer.changedInstance(onPlay) ? 8388608 : 4194304;
+            dirty |= composer.i(onPlay) ? 8388608 : 4194304;
         }
-        if ((0x492493 & dirty) == 4793490 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        if ((0x492493 & dirty) == 4793490 && composer.F()) {
+            composer.U();
         } else if (track.isVideo()) {
-            composer.startReplaceGroup(424333677);
+            composer.Z(424333677);
             VideoRow(track, isCurrent, videoReady, progress, hideVideo, onPlay, composer, 0xfffe & dirty | dirty >> 6 & 0x70000);
-            composer.end(false);
+            composer.r(false);
         } else {
-            composer.startReplaceGroup(424441898);
+            composer.Z(424441898);
             int shifted = dirty >> 6;
             TrackItem(track, isCurrent, progress, onClick, onLongPress, onPlay, composer,
                     dirty & 0x7e | dirty >> 3 & 0x380 | shifted & 0x1c00 | 0xe000 & shifted | shifted & 0x70000);
-            composer.end(false);
+            composer.r(false);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new TrackRowRestart(track, isCurrent, videoReady, progress, hideVideo, onClick, onLongPress, onPlay, changed);
+            restartScope.d = new in0(track, isCurrent, videoReady, progress, hideVideo, onClick, onLongPress, onPlay, changed);
         }
     }
 
-    public static final void VideoRow(Track track, boolean isCurrent, boolean videoReady, TrackProgress progress, boolean hideVideo, Action0 onPlay,
-            UiComposer composer, int changed) {
-        composer.startRestartGroup(-472554994);
+    public static final void VideoRow(Track track, boolean isCurrent, boolean videoReady, TrackProgress progress, boolean hideVideo, GE onPlay,
+            wm composer, int changed) {
+        composer.b0(-472554994);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(track) ? 4 : 2) | changed;
+            dirty = (composer.i(track) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(isCurrent) ? 32 : 16;
+            dirty |= composer.h(isCurrent) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(videoReady) ? 256 : 128;
+            dirty |= composer.h(videoReady) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changed(progress) ? 2048 : 1024;
+            dirty |= composer.g(progress) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changed(hideVideo) ? 16384 : 8192;
+            dirty |= composer.h(hideVideo) ? 16384 : 8192;
         }
-        int finalDirty = (0x30000 & changed) == 0 ? dirty | (composer.changedInstance(onPlay) ? 131072 : 65536) : dirty;
-        if ((finalDirty & 0x12493) == 74898 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
+        int finalDirty = (0x30000 & changed) == 0 ? dirty | (composer.i(onPlay) ? 131072 : 65536) : dirty;
+        if ((finalDirty & 0x12493) == 74898 && composer.F()) {
+            composer.U();
         } else {
-            MarkerObject empty = ComposerConstants.empty;
-            ComposeModifier companion = ComposeModifier.INSTANCE;
+            Vc empty = rm.a;
+            Y50 companion = Y50.b;
             FillElement fillMax = androidx.compose.foundation.layout.d.c;
-            Shape rectangle = BasicShapes.rectangle;
-            UiModifier background = androidx.compose.foundation.a.b(fillMax, backgroundColor, rectangle);
-            UnitValue unit = UnitValue.instance;
-            composer.startReplaceGroup(590991798);
-            Object cachedTouch = composer.rememberedValue();
+            R70 rectangle = Cq.d;
+            b60 background = androidx.compose.foundation.a.b(fillMax, backgroundColor, rectangle);
+            TJ0 unit = TJ0.a;
+            composer.Z(590991798);
+            Object cachedTouch = composer.P();
             if (cachedTouch == empty) {
-                cachedTouch = new PanelPointerBlock(2, null);
-                composer.updateRememberedValue(cachedTouch);
+                cachedTouch = new Jn0(2, null);
+                composer.j0(cachedTouch);
             }
-            SuspendAction2 touchHandler = (SuspendAction2) cachedTouch;
-            composer.end(false);
-            UiModifier root = PointerInputs.pointerInput(background, unit, touchHandler);
-            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false);
-            int keyHash = composer.compoundKeyHash;
-            LocalValueMap localMap = composer.localValues();
-            UiModifier materialized = RuntimeChecks.materializeModifier(composer, root);
-            NodeConstructor nodeFactory = NodeSetters.factory;
-            boolean validApplier = composer.applier instanceof NodeApplier;
+            UE touchHandler = (UE) cachedTouch;
+            composer.r(false);
+            b60 root = fD0.a(background, unit, touchHandler);
+            m00 boxPolicy = ye.e(yf.u, false);
+            int keyHash = composer.P;
+            qf0 localMap = composer.n();
+            b60 materialized = qM.I(composer, root);
+            Om nodeFactory = nm.b;
+            boolean validApplier = composer.a instanceof Q8;
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            PropertySetter setMeasurePolicy =  NodeSetters.measurePolicySetter;
-            NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
-            PropertySetter setLocalMap =  NodeSetters.localMapSetter;
-            NodeUpdater.set(composer, setLocalMap, localMap);
-            PropertySetter setKeyHash =  NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
-                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            o setMeasurePolicy = nm.e;
+            W8.p(composer, setMeasurePolicy, boxPolicy);
+            o setLocalMap = nm.d;
+            W8.p(composer, setLocalMap, localMap);
+            o setKeyHash = nm.f;
+            if (composer.O || !qM.f(composer.P(), keyHash)) {
+                k7.o(keyHash, composer, keyHash, setKeyHash);
             }
-            PropertySetter setModifier =  NodeSetters.modifierSetter;
-            NodeUpdater.set(composer, setModifier, materialized);
+            o setModifier = nm.c;
+            W8.p(composer, setModifier, materialized);
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             String pic = track.getPic();
-            MarkerObject crop = ImageScales.crop;
-            if (pic != null && !StringHelpers.isBlank(pic) && isCurrent && videoReady) {
-                composer.startReplaceGroup(-1277328281);
-                ImageRequestBuilder blurRequest = new ImageRequestBuilder((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
-                blurRequest.data =  pic;
-                blurRequest.size(120);
-                AsyncImages.AsyncImage(blurRequest.build(), null, PainterHelper.blur(fillMax, 28), crop, composer, 1573296, 4024);
-                BoxLayouts.Box(androidx.compose.foundation.a.b(fillMax, ColorValue.withAlpha(0.35F, ColorValue.black), rectangle), composer, 6);
-                composer.end(false);
+            Vc crop = bo.a;
+            if (pic != null && !QB0.H(pic) && isCurrent && videoReady) {
+                composer.Z(-1277328281);
+                xJ blurRequest = new xJ((Context) composer.l(AndroidCompositionLocals_androidKt.b));
+                blurRequest.c = pic;
+                blurRequest.b(120);
+                so0.a(blurRequest.a(), null, DQ.k(fillMax, 28), crop, composer, 1573296, 4024);
+                ye.a(androidx.compose.foundation.a.b(fillMax, mk.b(0.35F, mk.b), rectangle), composer, 6);
+                composer.r(false);
             } else if (!isCurrent) {
-                composer.startReplaceGroup(-1276762965);
-                BoxLayouts.Box(androidx.compose.foundation.a.b(fillMax, ColorHelpers.fromLong(4279308561L), rectangle), composer, 6);
-                composer.end(false);
+                composer.Z(-1276762965);
+                ye.a(androidx.compose.foundation.a.b(fillMax, RO0.e(4279308561L), rectangle), composer, 6);
+                composer.r(false);
             } else {
-                composer.startReplaceGroup(-1276567882);
-                composer.end(false);
+                composer.Z(-1276567882);
+                composer.r(false);
             }
-            composer.startReplaceGroup(1205760873);
+            composer.Z(1205760873);
             if (isCurrent && !hideVideo) {
-                composer.startReplaceGroup(1205763184);
-                Object cachedFactory = composer.rememberedValue();
+                composer.Z(1205763184);
+                Object cachedFactory = composer.P();
                 if (cachedFactory == empty) {
-                    cachedFactory = new SwitchFunction(15);
-                    composer.updateRememberedValue(cachedFactory);
+                    cachedFactory = new L9(23);
+                    composer.j0(cachedFactory);
                 }
-                Action1 viewFactory = (Action1) cachedFactory;
-                Object cachedReset = InlineHelpers.nextGroup(1205773538, composer, false);
+                JE viewFactory = (JE) cachedFactory;
+                Object cachedReset = pH.c(1205773538, composer, false);
                 if (cachedReset == empty) {
-                    cachedReset = new SwitchFunction(16);
-                    composer.updateRememberedValue(cachedReset);
+                    cachedReset = new L9(24);
+                    composer.j0(cachedReset);
                 }
-                Action1 viewReset = (Action1) cachedReset;
-                Object cachedUpdate = InlineHelpers.nextGroup(1205771161, composer, false);
+                JE viewReset = (JE) cachedReset;
+                Object cachedUpdate = pH.c(1205771161, composer, false);
                 if (cachedUpdate == empty) {
-                    cachedUpdate = new SwitchFunction(17);
-                    composer.updateRememberedValue(cachedUpdate);
+                    cachedUpdate = new L9(25);
+                    composer.j0(cachedUpdate);
                 }
-                Action1 viewUpdate = (Action1) cachedUpdate;
-                composer.end(false);
+                JE viewUpdate = (JE) cachedUpdate;
+                composer.r(false);
                 androidx.compose.ui.viewinterop.a.b(viewFactory, fillMax, null, viewReset, viewUpdate, composer, 27702);
             }
-            composer.end(false);
-            composer.startReplaceGroup(1205784008);
-            if (pic != null && !StringHelpers.isBlank(pic) && (!isCurrent || !videoReady)) {
-                composer.startReplaceGroup(1205785926);
+            composer.r(false);
+            composer.Z(1205784008);
+            if (pic != null && !QB0.H(pic) && (!isCurrent || !videoReady)) {
+                composer.Z(1205785926);
                 if (isCurrent) {
-                    ImageRequestBuilder blurRequest = new ImageRequestBuilder((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
-                    blurRequest.data =  pic;
-                    blurRequest.size(120);
-                    AsyncImages.AsyncImage(blurRequest.build(), null, PainterHelper.blur(fillMax, 28), crop, composer, 1573296, 4024);
-                    BoxLayouts.Box(androidx.compose.foundation.a.b(fillMax, ColorValue.withAlpha(0.35F, ColorValue.black), rectangle), composer, 6);
+                    xJ blurRequest = new xJ((Context) composer.l(AndroidCompositionLocals_androidKt.b));
+                    blurRequest.c = pic;
+                    blurRequest.b(120);
+                    so0.a(blurRequest.a(), null, DQ.k(fillMax, 28), crop, composer, 1573296, 4024);
+                    ye.a(androidx.compose.foundation.a.b(fillMax, mk.b(0.35F, mk.b), rectangle), composer, 6);
                 }
-                composer.end(false);
-                ImageRequestBuilder coverRequest = new ImageRequestBuilder((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
-                coverRequest.data =  pic;
-                coverRequest.size(720);
-                AsyncImages.AsyncImage(coverRequest.build(), track.getDisplayTitle(), fillMax, ImageScales.fit, composer, 1573248, 4024);
+                composer.r(false);
+                xJ coverRequest = new xJ((Context) composer.l(AndroidCompositionLocals_androidKt.b));
+                coverRequest.c = pic;
+                coverRequest.b(720);
+                so0.a(coverRequest.a(), track.getDisplayTitle(), fillMax, bo.b, composer, 1573248, 4024);
             }
-            composer.end(false);
-            UiModifier bottomArea = InsetModifiers.navigationBarsPadding(androidx.compose.foundation.layout.d.d(boxScope.a(companion, Alignments.bottomStart), 1.0F));
+            composer.r(false);
+            b60 bottomArea = Mp0.l(androidx.compose.foundation.layout.d.d(boxScope.a(companion, yf.A), 1.0F));
             float horizontalPadding = 16;
-            UiModifier padded = androidx.compose.foundation.layout.a.k(bottomArea, horizontalPadding, 0.0F, 2);
-            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
-            int columnKeyHash = composer.compoundKeyHash;
-            LocalValueMap columnLocalMap = composer.localValues();
-            UiModifier columnModifier = RuntimeChecks.materializeModifier(composer, padded);
+            b60 padded = androidx.compose.foundation.layout.a.k(bottomArea, horizontalPadding, 0.0F, 2);
+            Ik columnPolicy = Gk.a(e9.c, yf.G, composer, 0);
+            int columnKeyHash = composer.P;
+            qf0 columnLocalMap = composer.n();
+            b60 columnModifier = qM.I(composer, padded);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                pM.i0();
                 throw null;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.O) {
+                composer.m(nodeFactory);
             } else {
-                composer.useNode();
+                composer.m0();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-            NodeUpdater.set(composer, setLocalMap, columnLocalMap);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), columnKeyHash)) {
-                KeyHashHelper.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            W8.p(composer, setMeasurePolicy, columnPolicy);
+            W8.p(composer, setLocalMap, columnLocalMap);
+            if (composer.O || !qM.f(composer.P(), columnKeyHash)) {
+                k7.o(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, columnModifier);
+            W8.p(composer, setModifier, columnModifier);
             String displayArtist = track.getDisplayArtist();
-            long white = ColorValue.white;
-            TextComposables.Text(displayArtist, null, white, TextUnits.sp(15), null, FontWeights.HEADING, null, 0L, null, null, 0L, 0, false, 1, 0, null, null,
+            long white = mk.d;
+            BF0.b(displayArtist, null, white, fp0.d(15), null, eE.w, null, 0L, null, null, 0L, 0, false, 1, 0, null, null,
                     composer, 200064, 3072, 122834);
             float gap = 6;
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, gap));
+            qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, gap));
             String id = track.getId();
-            composer.startReplaceGroup(-1228268489);
-            boolean idChanged = composer.changed(id);
-            Object cachedExpanded = composer.rememberedValue();
-            StatePolicy policy = StatePolicy.STRUCTURAL;
+            composer.Z(-1228268489);
+            boolean idChanged = composer.g(id);
+            Object cachedExpanded = composer.P();
+            d90 policy = d90.M;
             if (idChanged || cachedExpanded == empty) {
-                cachedExpanded = MutableStateFactory.create(Boolean.FALSE, policy);
-                composer.updateRememberedValue(cachedExpanded);
+                cachedExpanded = Wp0.t(Boolean.FALSE, policy);
+                composer.j0(cachedExpanded);
             }
-            MutableValue expanded = (MutableValue) cachedExpanded;
-            composer.end(false);
+            r80 expanded = (r80) cachedExpanded;
+            composer.r(false);
             String sameId = track.getId();
-            composer.startReplaceGroup(-1228266025);
-            boolean sameIdChanged = composer.changed(sameId);
-            Object cachedOverflow = composer.rememberedValue();
+            composer.Z(-1228266025);
+            boolean sameIdChanged = composer.g(sameId);
+            Object cachedOverflow = composer.P();
             if (sameIdChanged || cachedOverflow == empty) {
-                cachedOverflow = MutableStateFactory.create(Boolean.FALSE, policy);
-                composer.updateRememberedValue(cachedOverflow);
+                cachedOverflow = Wp0.t(Boolean.FALSE, policy);
+                composer.j0(cachedOverflow);
             }
-            MutableValue overflowing = (MutableValue) cachedOverflow;
-            composer.end(false);
+            r80 overflowing = (r80) cachedOverflow;
+            composer.r(false);
             if ((Boolean) expanded.getValue()) {
-                composer.startReplaceGroup(578542095);
-                TextComposables.Text(track.getDisplayTitle(), null, ColorValue.withAlpha(0.92F, white), TextUnits.sp(14), null, null, null, 0L, null, null, 0L,
+                composer.Z(578542095);
+                BF0.b(track.getDisplayTitle(), null, mk.b(0.92F, white), fp0.d(14), null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-                Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, gap));
-                composer.startReplaceGroup(-1228254365);
-                boolean expandedChanged = composer.changed(expanded);
-                Object cachedCollapse = composer.rememberedValue();
+                qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, gap));
+                composer.Z(-1228254365);
+                boolean expandedChanged = composer.g(expanded);
+                Object cachedCollapse = composer.P();
                 if (expandedChanged || cachedCollapse == empty) {
-                    cachedCollapse = new StateToggle(expanded, 4);
-                    composer.updateRememberedValue(cachedCollapse);
+                    cachedCollapse = new Sj0(expanded, 4);
+                    composer.j0(cachedCollapse);
                 }
-                Action0 collapse = (Action0) cachedCollapse;
-                composer.end(false);
+                GE collapse = (GE) cachedCollapse;
+                composer.r(false);
                 SubtitleText("", collapse, composer, 6);
-                composer.end(false);
+                composer.r(false);
             } else {
-                composer.startReplaceGroup(578886319);
-                VerticalAlign vertical = Alignments.centerVertically;
-                RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, vertical, composer, 48);
-                int rowKeyHash = composer.compoundKeyHash;
-                LocalValueMap rowLocalMap = composer.localValues();
-                UiModifier rowModifier = RuntimeChecks.materializeModifier(composer, companion);
+                composer.Z(578886319);
+                xd vertical = yf.E;
+                bt0 rowPolicy = at0.a(e9.a, vertical, composer, 48);
+                int rowKeyHash = composer.P;
+                qf0 rowLocalMap = composer.n();
+                b60 rowModifier = qM.I(composer, companion);
                 if (!validApplier) {
-                    ComposeSupport.invalidApplier();
+                    pM.i0();
                     throw null;
                 }
-                composer.startReusableNode();
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory);
+                composer.d0();
+                if (composer.O) {
+                    composer.m(nodeFactory);
                 } else {
-                    composer.useNode();
+                    composer.m0();
                 }
-                NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
-                NodeUpdater.set(composer, setLocalMap, rowLocalMap);
-                if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                    KeyHashHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                W8.p(composer, setMeasurePolicy, rowPolicy);
+                W8.p(composer, setLocalMap, rowLocalMap);
+                if (composer.O || !qM.f(composer.P(), rowKeyHash)) {
+                    k7.o(rowKeyHash, composer, rowKeyHash, setKeyHash);
                 }
-                NodeUpdater.set(composer, setModifier, rowModifier);
+                W8.p(composer, setModifier, rowModifier);
                 String displayTitle = track.getDisplayTitle();
-                long titleColor = ColorValue.withAlpha(0.92F, white);
-                long titleSize = TextUnits.sp(14);
-                UiModifier titleWeight = RowScopeWeights.weight(1.0F);
-                composer.startReplaceGroup(-1418591407);
-                boolean overflowChanged = composer.changed(overflowing);
-                Object cachedLayout = composer.rememberedValue();
+                long titleColor = mk.b(0.92F, white);
+                long titleSize = fp0.d(14);
+                b60 titleWeight = ct0.a(1.0F);
+                composer.Z(-1418591407);
+                boolean overflowChanged = composer.g(overflowing);
+                Object cachedLayout = composer.P();
                 if (overflowChanged || cachedLayout == empty) {
-                    cachedLayout = new StateWriter(overflowing, 14);
-                    composer.updateRememberedValue(cachedLayout);
+                    cachedLayout = new Nb(overflowing, 18);
+                    composer.j0(cachedLayout);
                 }
-                Action1 onTextLayout = (Action1) cachedLayout;
-                composer.end(false);
-                TextComposables.Text(displayTitle, titleWeight, titleColor, titleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, onTextLayout, null, composer,
+                JE onTextLayout = (JE) cachedLayout;
+                composer.r(false);
+                BF0.b(displayTitle, titleWeight, titleColor, titleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, onTextLayout, null, composer,
                         3456, 3120, 88048);
-                composer.startReplaceGroup(-1418586816);
+                composer.Z(-1418586816);
                 if ((Boolean) overflowing.getValue()) {
-                    Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(companion, 8));
-                    composer.startReplaceGroup(-1418582591);
-                    boolean expandedChanged = composer.changed(expanded);
-                    Object cachedExpand = composer.rememberedValue();
+                    qq0.a(composer, androidx.compose.foundation.layout.d.n(companion, 8));
+                    composer.Z(-1418582591);
+                    boolean expandedChanged = composer.g(expanded);
+                    Object cachedExpand = composer.P();
                     if (expandedChanged || cachedExpand == empty) {
-                        cachedExpand = new StateToggle(expanded, 5);
-                        composer.updateRememberedValue(cachedExpand);
+                        cachedExpand = new Sj0(expanded, 5);
+                        composer.j0(cachedExpand);
                     }
-                    Action0 expand = (Action0) cachedExpand;
-                    composer.end(false);
+                    GE expand = (GE) cachedExpand;
+                    composer.r(false);
                     SubtitleText("", expand, composer, 6);
                 }
-                composer.end(false);
-                composer.end(true);
-                composer.end(false);
+                composer.r(false);
+                composer.r(true);
+                composer.r(false);
             }
-            composer.startReplaceGroup(-1228227494);
+            composer.Z(-1228227494);
             if (!(Boolean) expanded.getValue()) {
-                Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, horizontalPadding));
+                qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, horizontalPadding));
                 TrackActions(track, onPlay, composer, finalDirty & 0xe | finalDirty >> 12 & 0x70);
             }
-            composer.end(false);
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, 8));
+            composer.r(false);
+            qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, 8));
             ProgressBar(progress, track, composer, finalDirty >> 9 & 0xe | finalDirty << 3 & 0x70);
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, 58));
-            composer.end(true);
-            composer.end(true);
+            qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, 58));
+            composer.r(true);
+            composer.r(true);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        co0 restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.updateBlock = new VideoRowRestart(track, isCurrent, videoReady, progress, hideVideo, onPlay, changed);
+            restartScope.d = new kn0(track, isCurrent, videoReady, progress, hideVideo, onPlay, changed);
         }
     }
 
     public static final List parseLyrics(String text) {
-        if (text != null && !StringHelpers.isBlank(text)) {
+        if (text != null && !QB0.H(text)) {
             ArrayList lines = new ArrayList<>();
-            for (String rawLine : (List<String>) StringsKt.split(text, new char[]{}, false, 0)) {
-                List tags = SequencesKt.toList(lineTagRegex.findAll(rawLine, 0));
+            for (String rawLine : (List<String>) QB0.Q(text, new char[]{})) {
+                List tags = Aw0.u(BK.b(lineTagRegex, rawLine));
                 if (!tags.isEmpty()) {
-                    String rest = rawLine.substring(((MatchResult) CollectionsKt.last(tags)).getRange().getLast() + 1);
-                    String lyric = StringHelpers.trim(rest).toString();
+                    String rest = rawLine.substring(((a00) fk.P0(tags)).b().s + 1);
+                    String lyric = QB0.a0(rest).toString();
                     if (lyric.length() == 0) {
                         continue;
                     }
                     // One line may carry several time tags; each produces its own entry
-                    for (MatchResult tag : (List<MatchResult>) tags) {
-                        Long minutes = StringsKt.toLongOrNull((String) ((List) tag.getGroupValues()).get(1));
+                    for (a00 tag : (List<a00>) tags) {
+                        Long minutes = XB0.x((String) ((ZZ) tag.a()).get(1));
                         long fractionMs = 0L;
                         long minutesValue = minutes != null ? minutes.longValue() : 0L;
-                        Long seconds = StringsKt.toLongOrNull((String) ((List) tag.getGroupValues()).get(2));
+                        Long seconds = XB0.x((String) ((ZZ) tag.a()).get(2));
                         long secondsValue = seconds != null ? seconds.longValue() : 0L;
-                        String fractionText = (String) ((List) tag.getGroupValues()).get(3);
+                        String fractionText = (String) ((ZZ) tag.a()).get(3);
                         int length = fractionText.length();
                         // Scale one or two fraction digits up to milliseconds
                         if (length != 1) {
                             if (length != 2) {
                                 if (length == 3) {
-                                    Long parsed = StringsKt.toLongOrNull(fractionText);
+                                    Long parsed = XB0.x(fractionText);
                                     if (parsed != null) {
                                         fractionMs = parsed;
                                     }
                                 }
                             } else {
-                                Long parsed = StringsKt.toLongOrNull(fractionText);
+                                Long parsed = XB0.x(fractionText);
                                 if (parsed != null) {
                                     fractionMs = parsed;
                                 }
                                 fractionMs *= 10;
                             }
                         } else {
-                            Long parsed = StringsKt.toLongOrNull(fractionText);
+                            Long parsed = XB0.x(fractionText);
                             if (parsed != null) {
                                 fractionMs = parsed;
                             }
@@ -2070,8 +2054,8 @@ public abstract class PlayerComposables2 {
                     }
                 }
             }
-            return CollectionsKt.sortedWith(lines, new CaseComparator(22));
+            return fk.a1(lines, new e4(22));
         }
-        return CollectionsKt.emptyList();
+        return Oy.r;
     }
 }

@@ -58,16 +58,16 @@ public final class PlayerContent implements ComposableFunction3 {
                         UiModifier rowModifier = androidx.compose.foundation.layout.d.f(InsetModifiers.navigationBarsPadding(androidx.compose.foundation.layout.d.d(companion,
                                 1.0F)), 52);
                         VerticalAlign alignment = Alignments.VERTICAL_CENTER;
-                        RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.HORIZONTAL_START, alignment, composer, 48);
+                        RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.HORIZONTAL_START, alignment, composer, 48);
                         int compositeKey = composer.compoundKeyHash;
                         LocalValueMap localValues = composer.currentLocalValues();
-                        UiModifier materialized = RuntimeChecks.materializeModifier(composer, rowModifier);
+                        UiModifier materialized = CoreUtils.materializeModifier(composer, rowModifier);
                         NodeSetters.INSTANCE.getClass();
                         NodeConstructor factory = NodeSetters.factory;
                         // The applier is checked before any node is started. On failure
                         // invalidApplier runs and the throw ends composition.
                         if (!(composer.applier instanceof NodeApplier)) {
-                            ComposeSupport.invalidApplier();
+                            ComposeErrors.invalidApplier();
                             throw null;
                         }
                         // Opens the row node, which stays open until endGroup(true) at the end of
@@ -80,22 +80,22 @@ public final class PlayerContent implements ComposableFunction3 {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(composer, NodeSetters.measurePolicySetter, rowPolicy);
-                        NodeUpdater.set(composer, NodeSetters.localMapSetter, localValues);
+                        ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_MEASURE_POLICY, rowPolicy);
+                        ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_LOCALS, localValues);
                         PropertySetter setKeyHash = NodeSetters.keyHashSetter;
                         // The key hash is written on insert or when the remembered slot no longer
                         // matches it. An unchanged row skips the write.
-                        if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeKey)) {
-                            KeyHashHelper.updateKeyHash(compositeKey, composer, compositeKey, setKeyHash);
+                        if (composer.inserting || !CoreUtils.areEqual(composer.rememberedValue(), compositeKey)) {
+                            ComposeRuntime.applyKeyHash(compositeKey, composer, compositeKey, setKeyHash);
                         }
-                        NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
+                        ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_MODIFIER, materialized);
                         // Each of the four tabs gets weight 1, so they split the weighted width
                         // equally.
-                        UiModifier discoverModifier = RowScopeWeights.weight(1.0F);
+                        UiModifier discoverModifier = RowScopeModifiers.weight(1.0F);
                         String str = (String) this.tabOrHistory;
                         // Selection is an exact match against the label text. A tab value matching
                         // no label leaves every tab unselected.
-                        boolean discoverSelected = RuntimeChecks.areEqual(str, "发现");
+                        boolean discoverSelected = CoreUtils.areEqual(str, "发现");
                         // Each tab's remember sits in its own replace group with a distinct key,
                         // so one tab's slot is never read as another's.
                         composer.startReplaceGroup(-423937083);
@@ -113,8 +113,8 @@ public final class PlayerContent implements ComposableFunction3 {
                         Action0 onDiscover = (Action0) discoverAction;
                         composer.endGroup(false);
                         PlayerComposables.TabItem(discoverModifier, "发现", discoverSelected, onDiscover, composer, 48);
-                        UiModifier interactModifier = RowScopeWeights.weight(1.0F);
-                        boolean interactSelected = RuntimeChecks.areEqual(str, "互动");
+                        UiModifier interactModifier = RowScopeModifiers.weight(1.0F);
+                        boolean interactSelected = CoreUtils.areEqual(str, "互动");
                         composer.startReplaceGroup(-423932987);
                         boolean interactChanged = composer.changed(onSelect);
                         Object interactAction = composer.rememberedValue();
@@ -130,8 +130,8 @@ public final class PlayerContent implements ComposableFunction3 {
                         ObservableValue playerState = (ObservableValue) this.playerStateOrCurrent;
                         PlayerComposables.PlaybackControl(((PlayerState) playerState.getValue()).playing, ((PlayerState) playerState.getValue()).buffering, str != null,
                                 (Boolean) ((ObservableValue) this.flagOrQueue).getValue(), (String) ((ObservableValue) textOrListState).getValue(), this.onAction, composer, 0);
-                        UiModifier videoModifier = RowScopeWeights.weight(1.0F);
-                        boolean videoSelected = RuntimeChecks.areEqual(str, "MV");
+                        UiModifier videoModifier = RowScopeModifiers.weight(1.0F);
+                        boolean videoSelected = CoreUtils.areEqual(str, "MV");
                         composer.startReplaceGroup(-423917179);
                         boolean videoChanged = composer.changed(onSelect);
                         Object videoAction = composer.rememberedValue();
@@ -142,8 +142,8 @@ public final class PlayerContent implements ComposableFunction3 {
                         Action0 onVideo = (Action0) videoAction;
                         composer.endGroup(false);
                         PlayerComposables.TabItem(videoModifier, "MV", videoSelected, onVideo, composer, 48);
-                        UiModifier mineModifier = RowScopeWeights.weight(1.0F);
-                        boolean mineSelected = RuntimeChecks.areEqual(str, "我的");
+                        UiModifier mineModifier = RowScopeModifiers.weight(1.0F);
+                        boolean mineSelected = CoreUtils.areEqual(str, "我的");
                         composer.startReplaceGroup(-423913083);
                         boolean mineChanged = composer.changed(onSelect);
                         Object mineAction = composer.rememberedValue();
@@ -177,14 +177,14 @@ public final class PlayerContent implements ComposableFunction3 {
                         ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.VERTICAL_TOP, Alignments.HORIZONTAL_DEFAULT, composer, 0);
                         int compositeKey = composer.compoundKeyHash;
                         LocalValueMap localValues = composer.currentLocalValues();
-                        UiModifier materialized = RuntimeChecks.materializeModifier(composer, sheetModifier);
+                        UiModifier materialized = CoreUtils.materializeModifier(composer, sheetModifier);
                         NodeSetters.INSTANCE.getClass();
                         NodeConstructor factory = NodeSetters.factory;
                         // Checked once and reused for the menu and header rows, which go through
                         // the same composer.
                         boolean validApplier = composer.applier instanceof NodeApplier;
                         if (!validApplier) {
-                            ComposeSupport.invalidApplier();
+                            ComposeErrors.invalidApplier();
                             throw null;
                         }
                         // Opens the outer column; the menu row, dividers, header and list are all
@@ -198,27 +198,27 @@ public final class PlayerContent implements ComposableFunction3 {
                         // Setters are kept in locals because the nested menu and header rows apply
                         // the same ones.
                         PropertySetter setMeasurePolicy = NodeSetters.measurePolicySetter;
-                        NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+                        ComposeUtils.updateIfChanged(composer, setMeasurePolicy, columnPolicy);
                         PropertySetter setLocals = NodeSetters.localMapSetter;
-                        NodeUpdater.set(composer, setLocals, localValues);
+                        ComposeUtils.updateIfChanged(composer, setLocals, localValues);
                         PropertySetter setKeyHash = NodeSetters.keyHashSetter;
-                        if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeKey)) {
-                            KeyHashHelper.updateKeyHash(compositeKey, composer, compositeKey, setKeyHash);
+                        if (composer.inserting || !CoreUtils.areEqual(composer.rememberedValue(), compositeKey)) {
+                            ComposeRuntime.applyKeyHash(compositeKey, composer, compositeKey, setKeyHash);
                         }
                         PropertySetter setModifier = NodeSetters.modifierSetter;
-                        NodeUpdater.set(composer, setModifier, materialized);
+                        ComposeUtils.updateIfChanged(composer, setModifier, materialized);
                         // The three context-bound menu actions are keyed on this instance and
                         // rebuilt when it changes.
                         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
                         UiModifier menuWidth = androidx.compose.foundation.layout.d.d(companion, 1.0F);
                         float smallSpacing = 8;
                         UiModifier menuModifier = androidx.compose.foundation.layout.a.m(menuWidth, 0.0F, smallSpacing, 0.0F, 6, 5);
-                        RowPolicy menuPolicy = RowLayouts.rowPolicy(Arrangements.HORIZONTAL_SPREAD, Alignments.VERTICAL_DEFAULT, composer, 6);
+                        RowPolicy menuPolicy = RowLayout.measurePolicy(Arrangements.HORIZONTAL_SPREAD, Alignments.VERTICAL_DEFAULT, composer, 6);
                         int menuKey = composer.compoundKeyHash;
                         LocalValueMap menuLocals = composer.currentLocalValues();
-                        UiModifier menuMaterialized = RuntimeChecks.materializeModifier(composer, menuModifier);
+                        UiModifier menuMaterialized = CoreUtils.materializeModifier(composer, menuModifier);
                         if (!validApplier) {
-                            ComposeSupport.invalidApplier();
+                            ComposeErrors.invalidApplier();
                             throw null;
                         }
                         // Menu row node nested in the column. It is closed by endGroup(true) right
@@ -229,12 +229,12 @@ public final class PlayerContent implements ComposableFunction3 {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(composer, setMeasurePolicy, menuPolicy);
-                        NodeUpdater.set(composer, setLocals, menuLocals);
-                        if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), menuKey)) {
-                            KeyHashHelper.updateKeyHash(menuKey, composer, menuKey, setKeyHash);
+                        ComposeUtils.updateIfChanged(composer, setMeasurePolicy, menuPolicy);
+                        ComposeUtils.updateIfChanged(composer, setLocals, menuLocals);
+                        if (composer.inserting || !CoreUtils.areEqual(composer.rememberedValue(), menuKey)) {
+                            ComposeRuntime.applyKeyHash(menuKey, composer, menuKey, setKeyHash);
                         }
-                        NodeUpdater.set(composer, setModifier, menuMaterialized);
+                        ComposeUtils.updateIfChanged(composer, setModifier, menuMaterialized);
                         VectorIcon playModeIcon = PlayModeIcon.get();
                         composer.startReplaceGroup(158522072);
                         boolean playModeChanged = composer.changedInstance(context);
@@ -414,12 +414,12 @@ public final class PlayerContent implements ComposableFunction3 {
                         float horizontalPadding = 18;
                         UiModifier headerModifier = androidx.compose.foundation.layout.a.l(headerWidth, horizontalPadding, spacing, horizontalPadding, spacing);
                         VerticalAlign alignment = Alignments.VERTICAL_CENTER;
-                        RowPolicy headerPolicy = RowLayouts.rowPolicy(Arrangements.HORIZONTAL_START, alignment, composer, 48);
+                        RowPolicy headerPolicy = RowLayout.measurePolicy(Arrangements.HORIZONTAL_START, alignment, composer, 48);
                         int headerKey = composer.compoundKeyHash;
                         LocalValueMap headerLocals = composer.currentLocalValues();
-                        UiModifier headerMaterialized = RuntimeChecks.materializeModifier(composer, headerModifier);
+                        UiModifier headerMaterialized = CoreUtils.materializeModifier(composer, headerModifier);
                         if (!validApplier) {
-                            ComposeSupport.invalidApplier();
+                            ComposeErrors.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();
@@ -428,12 +428,12 @@ public final class PlayerContent implements ComposableFunction3 {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(composer, setMeasurePolicy, headerPolicy);
-                        NodeUpdater.set(composer, setLocals, headerLocals);
-                        if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), headerKey)) {
-                            KeyHashHelper.updateKeyHash(headerKey, composer, headerKey, setKeyHash);
+                        ComposeUtils.updateIfChanged(composer, setMeasurePolicy, headerPolicy);
+                        ComposeUtils.updateIfChanged(composer, setLocals, headerLocals);
+                        if (composer.inserting || !CoreUtils.areEqual(composer.rememberedValue(), headerKey)) {
+                            ComposeRuntime.applyKeyHash(headerKey, composer, headerKey, setKeyHash);
                         }
-                        NodeUpdater.set(composer, setModifier, headerMaterialized);
+                        ComposeUtils.updateIfChanged(composer, setModifier, headerMaterialized);
                         TextComposables.Text("播放队列", null, foreground, TextUnits.sp(17), null, FontWeights.HEADING, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 200070, 0, 131026);
                         Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(companion, smallSpacing));

@@ -41,21 +41,21 @@ public abstract class PlayerScreens {
             composer.skipGroup();
         } else {
             ComposeModifier modifier = ComposeModifier.INSTANCE;
-            UiModifier clipped = ClipModifiers.clip(androidx.compose.foundation.layout.d.k(modifier, 48), CornerShapes.circle());
+            UiModifier clipped = PainterHelper.clip(androidx.compose.foundation.layout.d.k(modifier, 48), ShapeHelper.CIRCLE);
             composer.beginReplaceGroup(-116316259);
             Object interactionSlot = composer.nextSlot();
             TouchSource interactions = (TouchSource) (interactionSlot == ComposerConstants.empty
-                    ? ComposeHelpers.rememberTouchSource(composer) : interactionSlot);
+                    ? ComposeRuntime.rememberInteractions(composer) : interactionSlot);
             composer.endGroup(false);
             UiModifier clickable = androidx.compose.foundation.a.e(clipped, interactions, null, false, onClick, 28);
-            LayoutPolicy measurePolicy = BoxLayouts.boxPolicy(Alignments.CENTER, false);
-            int currentCompositeKeyHash = composer.compoundKeyHash;
+            LayoutPolicy measurePolicy = BoxLayout.policy(Alignments.CENTER, false);
+            int currentCompositeKeyHash = composer.compoundKey;
             LocalValueMap locals = composer.currentLocals();
-            UiModifier modifierMaterialize = RuntimeChecks.materializeModifier(composer, clickable);
-            NodeSetters.INSTANCE.getClass();
+            UiModifier modifierMaterialize = CoreUtils.materialize(composer, clickable);
+            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -64,13 +64,13 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, measurePolicy);
-            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_POLICY, measurePolicy);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_LOCALS, locals);
             PropertySetter nodeSetter = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), currentCompositeKeyHash)) {
-                KeyHashHelper.updateKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, nodeSetter);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), currentCompositeKeyHash)) {
+                ComposeRuntime.applyKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, nodeSetter);
             }
-            NodeUpdater.set(composer, NodeSetters.modifierSetter, modifierMaterialize);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_MODIFIER, modifierMaterialize);
             PainterRef painter = PainterHelper.painterResource(iconRes, composer, dirty & 0xe);
             long color = ColorValue.withAlpha(0.8F, ColorValue.WHITE);
             ComposeText.icon(painter, description, androidx.compose.foundation.layout.d.k(modifier, 26), color, composer, dirty & 0x70 | 0xd80);
@@ -83,8 +83,8 @@ public abstract class PlayerScreens {
     }
 
     public static final void CoverDisc(String coverUrl, boolean isPlaying, Action0 onOpen, Action0 onClose, UiComposer composer, int changed) {
-        RuntimeChecks.checkParameter(onOpen, "onOpen");
-        RuntimeChecks.checkParameter(onClose, "onClose");
+        CoreUtils.checkParam(onOpen, "onOpen");
+        CoreUtils.checkParam(onClose, "onClose");
         composer.beginRestartGroup(-716435618);
         int dirty;
         if ((changed & 6) == 0) {
@@ -104,18 +104,18 @@ public abstract class PlayerScreens {
         if ((dirty & 0x493) == 1170 && composer.isSkipping()) {
             composer.skipGroup();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.readLocal(AndroidCompositionLocals_androidKt.b);
             DensityScope density = (DensityScope) composer.consume(DensityLocal.localDensity);
-            Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.a);
-            float screenWidth = density.toPx(configuration.screenWidthDp);
-            float screenHeight = density.toPx(configuration.screenHeightDp);
+            Configuration configuration = (Configuration) composer.readLocal(AndroidCompositionLocals_androidKt.a);
+            float screenWidth = density.toPixels(configuration.screenWidthDp);
+            float screenHeight = density.toPixels(configuration.screenHeightDp);
             float discWidthDp = 82;
             float discHeightDp = 54;
-            float discWidth = density.toPx(discWidthDp);
-            float discHeight = density.toPx(discHeightDp);
-            float edgeGap = density.toPx(2);
-            float minY = density.toPx(96);
-            float maxY = MathUtil.atLeastFloat(screenHeight - discHeight - density.toPx(130), minY);
+            float discWidth = density.toPixels(discWidthDp);
+            float discHeight = density.toPixels(discHeightDp);
+            float edgeGap = density.toPixels(2);
+            float minY = density.toPixels(96);
+            float maxY = MathUtil.atLeastFloat(screenHeight - discHeight - density.toPixels(130), minY);
             composer.beginReplaceGroup(-966122485);
             Object offsetXSlot = composer.nextSlot();
             MarkerObject emptySlot = ComposerConstants.empty;
@@ -125,19 +125,19 @@ public abstract class PlayerScreens {
                 composer.storeSlot(offsetXSlot);
             }
             MutableValue offsetX = (MutableValue) offsetXSlot;
-            Object offsetYSlot = InlineHelpers.nextGroup(-966119956, composer, false);
+            Object offsetYSlot = PairHelper.nextGroupSlot(-966119956, composer, false);
             if (offsetYSlot == emptySlot) {
-                offsetYSlot = MutableStateFactory.create(density.toPx(230), policy);
+                offsetYSlot = MutableStateFactory.create(density.toPixels(230), policy);
                 composer.storeSlot(offsetYSlot);
             }
             MutableValue offsetY = (MutableValue) offsetYSlot;
-            Object expandedSlot = InlineHelpers.nextGroup(-966115438, composer, false);
+            Object expandedSlot = PairHelper.nextGroupSlot(-966115438, composer, false);
             if (expandedSlot == emptySlot) {
                 expandedSlot = MutableStateFactory.create(Boolean.FALSE, policy);
                 composer.storeSlot(expandedSlot);
             }
             MutableValue expanded = (MutableValue) expandedSlot;
-            Object tickSlot = InlineHelpers.nextGroup(-966113682, composer, false);
+            Object tickSlot = PairHelper.nextGroupSlot(-966113682, composer, false);
             if (tickSlot == emptySlot) {
                 tickSlot = MutableStateFactory.create(0, policy);
                 composer.storeSlot(tickSlot);
@@ -196,7 +196,7 @@ public abstract class PlayerScreens {
             }
             SuspendAction2 dragBlock = (SuspendAction2) dragSlot;
             composer.endGroup(false);
-            UiModifier dragModifier = PointerInputs.pointerInput(sizedModifier, unit, dragBlock);
+            UiModifier dragModifier = PointerInput.onPointer(sizedModifier, unit, dragBlock);
             composer.beginReplaceGroup(-966036070);
             boolean openChanged = (dirty & 0x380) == 256;
             Object tapSlot = composer.nextSlot();
@@ -206,16 +206,16 @@ public abstract class PlayerScreens {
             }
             SuspendAction2 tapBlock = (SuspendAction2) tapSlot;
             composer.endGroup(false);
-            UiModifier tapModifier = PointerInputs.pointerInput(dragModifier, unit, tapBlock);
-            LayoutPolicy rootPolicy = BoxLayouts.boxPolicy(Alignments.TOP_START, false);
-            int rootKeyHash = composer.compoundKeyHash;
+            UiModifier tapModifier = PointerInput.onPointer(dragModifier, unit, tapBlock);
+            LayoutPolicy rootPolicy = BoxLayout.policy(Alignments.TOP_START, false);
+            int rootKeyHash = composer.compoundKey;
             LocalValueMap rootLocals = composer.currentLocals();
-            UiModifier rootMaterialized = RuntimeChecks.materializeModifier(composer, tapModifier);
-            NodeSetters.INSTANCE.getClass();
+            UiModifier rootMaterialized = CoreUtils.materialize(composer, tapModifier);
+            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -225,22 +225,22 @@ public abstract class PlayerScreens {
                 composer.reuseNode();
             }
             PropertySetter setPolicy = NodeSetters.measurePolicySetter;
-            NodeUpdater.set(composer, setPolicy, rootPolicy);
+            ComposeUtils.updateIfChanged(composer, setPolicy, rootPolicy);
             PropertySetter setLocals = NodeSetters.localMapSetter;
-            NodeUpdater.set(composer, setLocals, rootLocals);
+            ComposeUtils.updateIfChanged(composer, setLocals, rootLocals);
             PropertySetter setKeyHash = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), rootKeyHash)) {
-                KeyHashHelper.updateKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), rootKeyHash)) {
+                ComposeRuntime.applyKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash);
             }
             PropertySetter setModifier = NodeSetters.modifierSetter;
-            NodeUpdater.set(composer, setModifier, rootMaterialized);
+            ComposeUtils.updateIfChanged(composer, setModifier, rootMaterialized);
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             composer.beginReplaceGroup(577536035);
             boolean panelHidden = (Boolean) expanded.getValue();
             Shape rectangle = BasicShapes.rectangle;
             if (!panelHidden) {
-                UiModifier panel = androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.c, panelShape),
-                        ColorHelpers.fromLong(3859881498L), rectangle);
+                UiModifier panel = androidx.compose.foundation.a.b(PainterHelper.clip(androidx.compose.foundation.layout.d.c, panelShape),
+                        UiSupport.colorFromLong(3859881498L), rectangle);
                 BoxLayouts.Box(SurfaceComposables.border(panel, (float) 0.5, ColorHelpers.fromArgb(858702477), panelShape), composer, 0);
             }
             composer.endGroup(false);
@@ -256,14 +256,14 @@ public abstract class PlayerScreens {
             composer.endGroup(false);
             UiModifier scaledDisc = androidx.compose.ui.graphics.a.a(discBox, scaleBlock);
             Shape circle = CornerShapes.circle();
-            UiModifier discBackground = androidx.compose.foundation.a.b(ClipModifiers.clip(scaledDisc, circle), ColorValue.WHITE, rectangle);
+            UiModifier discBackground = androidx.compose.foundation.a.b(PainterHelper.clip(scaledDisc, circle), ColorValue.WHITE, rectangle);
             BoxAlign center = Alignments.CENTER;
-            LayoutPolicy discPolicy = BoxLayouts.boxPolicy(center, false);
-            int discKeyHash = composer.compoundKeyHash;
+            LayoutPolicy discPolicy = BoxLayout.policy(center, false);
+            int discKeyHash = composer.compoundKey;
             LocalValueMap discLocals = composer.currentLocals();
-            UiModifier discMaterialized = RuntimeChecks.materializeModifier(composer, discBackground);
+            UiModifier discMaterialized = CoreUtils.materialize(composer, discBackground);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -272,23 +272,23 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeUpdater.set(composer, setPolicy, discPolicy);
-            NodeUpdater.set(composer, setLocals, discLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), discKeyHash)) {
-                KeyHashHelper.updateKeyHash(discKeyHash, composer, discKeyHash, setKeyHash);
+            ComposeUtils.updateIfChanged(composer, setPolicy, discPolicy);
+            ComposeUtils.updateIfChanged(composer, setLocals, discLocals);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), discKeyHash)) {
+                ComposeRuntime.applyKeyHash(discKeyHash, composer, discKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, discMaterialized);
-            UiModifier coverModifier = androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.k(modifier, 44), circle),
-                    ColorHelpers.fromLong(4280098853L), rectangle);
+            ComposeUtils.updateIfChanged(composer, setModifier, discMaterialized);
+            UiModifier coverModifier = androidx.compose.foundation.a.b(PainterHelper.clip(androidx.compose.foundation.layout.d.k(modifier, 44), circle),
+                    UiSupport.colorFromLong(4280098853L), rectangle);
             if (rotation != 0.0F) {
                 coverModifier = androidx.compose.ui.graphics.a.b(coverModifier, 0.0F, 0.0F, 0.0F, 0.0F, rotation, null, false, 130815);
             }
-            LayoutPolicy coverPolicy = BoxLayouts.boxPolicy(center, false);
-            int coverKeyHash = composer.compoundKeyHash;
+            LayoutPolicy coverPolicy = BoxLayout.policy(center, false);
+            int coverKeyHash = composer.compoundKey;
             LocalValueMap coverLocals = composer.currentLocals();
-            UiModifier coverMaterialized = RuntimeChecks.materializeModifier(composer, coverModifier);
+            UiModifier coverMaterialized = CoreUtils.materialize(composer, coverModifier);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -297,36 +297,36 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeUpdater.set(composer, setPolicy, coverPolicy);
-            NodeUpdater.set(composer, setLocals, coverLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), coverKeyHash)) {
-                KeyHashHelper.updateKeyHash(coverKeyHash, composer, coverKeyHash, setKeyHash);
+            ComposeUtils.updateIfChanged(composer, setPolicy, coverPolicy);
+            ComposeUtils.updateIfChanged(composer, setLocals, coverLocals);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), coverKeyHash)) {
+                ComposeRuntime.applyKeyHash(coverKeyHash, composer, coverKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, coverMaterialized);
-            if (coverUrl != null && !StringUtils.isBlank(coverUrl)) {
+            ComposeUtils.updateIfChanged(composer, setModifier, coverMaterialized);
+            if (coverUrl != null && !TextUtil.isBlank(coverUrl)) {
                 composer.beginReplaceGroup(-272524696);
                 ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
                 imageRequestBuilder.data = coverUrl;
                 imageRequestBuilder.size(160);
                 ImageRequest imageRequest = imageRequestBuilder.build();
                 MarkerObject crop = ImageScales.crop;
-                AsyncImages.AsyncImage(imageRequest, null, androidx.compose.foundation.layout.d.c, crop, composer, 1573296, 4024);
+                AsyncImageHelper.asyncImage(imageRequest, null, androidx.compose.foundation.layout.d.c, crop, composer, 1573296, 4024);
                 composer.endGroup(false);
             } else {
                 composer.beginReplaceGroup(-272195383);
-                BoxLayouts.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, ColorHelpers.fromLong(4293412477L), rectangle),
+                BoxLayout.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, UiSupport.colorFromLong(4293412477L), rectangle),
                         composer, 6);
                 composer.endGroup(false);
             }
             composer.endGroup(true);
-            UiModifier badgeModifier = androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.k(modifier, 24), circle),
+            UiModifier badgeModifier = androidx.compose.foundation.a.b(PainterHelper.clip(androidx.compose.foundation.layout.d.k(modifier, 24), circle),
                     ColorValue.withAlpha(0.4F, ColorValue.BLACK), rectangle);
-            LayoutPolicy badgePolicy = BoxLayouts.boxPolicy(center, false);
-            int badgeKeyHash = composer.compoundKeyHash;
+            LayoutPolicy badgePolicy = BoxLayout.policy(center, false);
+            int badgeKeyHash = composer.compoundKey;
             LocalValueMap badgeLocals = composer.currentLocals();
-            UiModifier badgeMaterialized = RuntimeChecks.materializeModifier(composer, badgeModifier);
+            UiModifier badgeMaterialized = CoreUtils.materialize(composer, badgeModifier);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -335,12 +335,12 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeUpdater.set(composer, setPolicy, badgePolicy);
-            NodeUpdater.set(composer, setLocals, badgeLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), badgeKeyHash)) {
-                KeyHashHelper.updateKeyHash(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
+            ComposeUtils.updateIfChanged(composer, setPolicy, badgePolicy);
+            ComposeUtils.updateIfChanged(composer, setLocals, badgeLocals);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), badgeKeyHash)) {
+                ComposeRuntime.applyKeyHash(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, badgeMaterialized);
+            ComposeUtils.updateIfChanged(composer, setModifier, badgeMaterialized);
             UiSupport.image(PainterHelper.painterResource(isPlaying ? R.drawable.ic_pause_circle_white : R.drawable.ic_play_circle_white, composer, 0), null,
                     androidx.compose.foundation.layout.d.k(modifier, 22), null, null, 0.0F, null, composer, 432, 120);
             composer.endGroup(true);
@@ -352,15 +352,15 @@ public abstract class PlayerScreens {
                 composer.beginReplaceGroup(577613750);
                 Object closeInteractionSlot = composer.nextSlot();
                 TouchSource closeInteractions = (TouchSource) (closeInteractionSlot == emptySlot
-                        ? ComposeHelpers.rememberTouchSource(composer) : closeInteractionSlot);
+                        ? ComposeRuntime.rememberInteractions(composer) : closeInteractionSlot);
                 composer.endGroup(false);
                 UiModifier closeClickable = androidx.compose.foundation.a.e(closeBox, closeInteractions, null, false, onClose, 28);
-                LayoutPolicy closePolicy = BoxLayouts.boxPolicy(center, false);
-                int closeKeyHash = composer.compoundKeyHash;
+                LayoutPolicy closePolicy = BoxLayout.policy(center, false);
+                int closeKeyHash = composer.compoundKey;
                 LocalValueMap closeLocals = composer.currentLocals();
-                UiModifier closeMaterialized = RuntimeChecks.materializeModifier(composer, closeClickable);
+                UiModifier closeMaterialized = CoreUtils.materialize(composer, closeClickable);
                 if (!validApplier) {
-                    ComposeSupport.invalidApplier();
+                    ApplierErrors.invalidApplier();
                     throw null;
                 }
                 composer.beginNode();
@@ -369,13 +369,13 @@ public abstract class PlayerScreens {
                 } else {
                     composer.reuseNode();
                 }
-                NodeUpdater.set(composer, setPolicy, closePolicy);
-                NodeUpdater.set(composer, setLocals, closeLocals);
-                if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), closeKeyHash)) {
-                    KeyHashHelper.updateKeyHash(closeKeyHash, composer, closeKeyHash, setKeyHash);
+                ComposeUtils.updateIfChanged(composer, setPolicy, closePolicy);
+                ComposeUtils.updateIfChanged(composer, setLocals, closeLocals);
+                if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), closeKeyHash)) {
+                    ComposeRuntime.applyKeyHash(closeKeyHash, composer, closeKeyHash, setKeyHash);
                 }
-                NodeUpdater.set(composer, setModifier, closeMaterialized);
-                TextComposables.Text("", null, ColorHelpers.fromLong(4289045925L), TextUnits.sp(20), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                ComposeUtils.updateIfChanged(composer, setModifier, closeMaterialized);
+                TextLabel.text("", null, UiSupport.colorFromLong(4289045925L), TextUnitHelper.sp(20), null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, null, composer, 3462, 0, 131058);
                 composer.endGroup(true);
             }
@@ -407,13 +407,13 @@ public abstract class PlayerScreens {
         } else {
             HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.CENTER, centerHorizontally, composer, 54);
-            int currentCompositeKeyHash = composer.compoundKeyHash;
+            int currentCompositeKeyHash = composer.compoundKey;
             LocalValueMap locals = composer.currentLocals();
-            UiModifier modifierMaterialize = RuntimeChecks.materializeModifier(composer, modifier);
-            NodeSetters.INSTANCE.getClass();
+            UiModifier modifierMaterialize = CoreUtils.materialize(composer, modifier);
+            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -422,16 +422,16 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, columnPolicy);
-            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_POLICY, columnPolicy);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_LOCALS, locals);
             PropertySetter nodeSetter = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), currentCompositeKeyHash)) {
-                KeyHashHelper.updateKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, nodeSetter);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), currentCompositeKeyHash)) {
+                ComposeRuntime.applyKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, nodeSetter);
             }
-            NodeUpdater.set(composer, NodeSetters.modifierSetter, modifierMaterialize);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_MODIFIER, modifierMaterialize);
             icon.invoke(composer, dirty >> 6 & 0xe);
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(ComposeModifier.INSTANCE, 4));
-            TextComposables.Text(label, null, ColorValue.withAlpha(0.85F, ColorValue.WHITE), TextUnits.sp(11), null, null, null, 0L, null, null, 0L, 0,
+            SpacerHelper.spacer(composer, androidx.compose.foundation.layout.d.f(ModifierRoot.EMPTY, 4));
+            TextLabel.text(label, null, ColorValue.withAlpha(0.85F, ColorValue.WHITE), TextUnitHelper.sp(11), null, null, null, 0L, null, null, 0L, 0,
                     false, 1, 0, null, null, composer, dirty >> 3 & 0xe | 0xd80, 3072, 122866);
             composer.endGroup(true);
         }
@@ -458,7 +458,7 @@ public abstract class PlayerScreens {
             composer.beginReplaceGroup(1518039501);
             boolean inputsChanged = (dirty & 0xe) == 4 | (dirty & 0x70) == 32;
             Object slot = composer.nextSlot();
-            if (inputsChanged || slot == ComposerConstants.empty) {
+            if (inputsChanged || slot == EmptySlotMarker.EMPTY) {
                 AnnotatedBuilder annotatedBuilder = new AnnotatedBuilder();
                 annotatedBuilder.text.append(text);
                 int split = MathUtil.clampInt(highlightEnd, 0, text.length());
@@ -489,7 +489,7 @@ public abstract class PlayerScreens {
         if (changed == 0 && composer.isSkipping()) {
             composer.skipGroup();
         } else {
-            TextComposables.Text("\u76ee\u524d\u6ca1\u6709\u6b4c\u8bcd\uff0c\u4eab\u53d7\u97f3\u4e50...\u3002", null,
+            TextLabel.text("\u76ee\u524d\u6ca1\u6709\u6b4c\u8bcd\uff0c\u4eab\u53d7\u97f3\u4e50...\u3002", null,
                     ColorValue.withAlpha(0.3F, ColorValue.WHITE), TextUnits.sp(15), null, FontWeightValue.bold, null, 0L, null, null, 0L, 2, false, 1,
                     0, null, null, composer, 200070, 3120, 120786);
         }
@@ -517,10 +517,10 @@ public abstract class PlayerScreens {
             MarkerObject emptySlot = ComposerConstants.empty;
             if (krcChanged || krcSlot == emptySlot) {
                 String krcText = track.getLyricsKrc();
-                if (krcText != null && !StringUtils.isBlank(krcText)) {
+                if (krcText != null && !TextUtil.isBlank(krcText)) {
                     ArrayList lines = new ArrayList<>();
                     for (String rawLine : (List<String>) StringUtils.split(krcText, new char[]{})) {
-                        String line = StringUtils.trim(rawLine).toString();
+                        String line = TextUtil.trim(rawLine).toString();
                         kotlin.text.MatchResult lineMatch = krcLineRegex.find(line, 0);
                         if (lineMatch == null) {
                             continue;
@@ -531,7 +531,7 @@ public abstract class PlayerScreens {
                             String body = (String) lineMatch.getGroupValues().get(2);
                             List words = ListUtils.toList(krcWordRegex.findAll(body, 0));
                             if (words.isEmpty()) {
-                                String plain = StringUtils.trim(body).toString();
+                                String plain = TextUtil.trim(body).toString();
                                 if (plain.length() > 0) {
                                     lines.add(new LyricLine(lineTime, plain, null));
                                 }
@@ -546,27 +546,27 @@ public abstract class PlayerScreens {
                                 wordIndex++;
                                 kotlin.text.MatchResult word = (kotlin.text.MatchResult) iterator.next();
                                 String timing = body.substring(word.getRange().getFirst() + 1, word.getRange().getLast());
-                                RuntimeChecks.checkExpressionValue(timing, "substring(...)");
+                                CoreUtils.checkValue(timing, "substring(...)");
                                 List timingParts = StringUtils.split(timing, new char[]{','});
-                                String offsetText = (String) ListUtils.getOrNull(0, timingParts);
+                                String offsetText = (String) ListUtil.getOrNull(0, timingParts);
                                 Long parsedOffset;
                                 long wordOffset;
-                                if (offsetText != null && (parsedOffset = StringUtils.toLongOrNull(offsetText)) != null) {
+                                if (offsetText != null && (parsedOffset = NumberParse.toLongOrNull(offsetText)) != null) {
                                     wordOffset = parsedOffset;
                                 } else {
                                     wordOffset = 0L;
                                 }
-                                String durationText = (String) ListUtils.getOrNull(1, timingParts);
+                                String durationText = (String) ListUtil.getOrNull(1, timingParts);
                                 Long parsedDuration;
                                 long wordDuration;
-                                if (durationText != null && (parsedDuration = StringUtils.toLongOrNull(durationText)) != null) {
+                                if (durationText != null && (parsedDuration = NumberParse.toLongOrNull(durationText)) != null) {
                                     wordDuration = parsedDuration;
                                 } else {
                                     wordDuration = 0L;
                                 }
                                 String wordText = body.substring(word.getRange().getLast() + 1,
                                         wordIndex < words.size() ? ((kotlin.text.MatchResult) words.get(wordIndex)).getRange().getFirst() : body.length());
-                                RuntimeChecks.checkExpressionValue(wordText, "substring(...)");
+                                CoreUtils.checkValue(wordText, "substring(...)");
                                 if (wordText.length() != 0) {
                                     long step = MathUtil.atLeastLong(wordDuration / wordText.length(), 1L);
                                     int length = wordText.length();
@@ -583,8 +583,8 @@ public abstract class PlayerScreens {
                                 }
                             }
                             String joined = builder.toString();
-                            RuntimeChecks.checkExpressionValue(joined, "toString(...)");
-                            String trimmed = StringUtils.trim(joined).toString();
+                            CoreUtils.checkValue(joined, "toString(...)");
+                            String trimmed = TextUtil.trim(joined).toString();
                             if (trimmed.length() != 0) {
                                 long[] times;
                                 if (charTimes.size() == joined.length()) {
@@ -597,7 +597,7 @@ public abstract class PlayerScreens {
                                         times = new long[count];
                                         for (int index = 0; index < count; index++) {
                                             Object value = charTimes.get(start + index);
-                                            RuntimeChecks.checkExpressionValue(value, "get(...)");
+                                            CoreUtils.checkValue(value, "get(...)");
                                             times[index] = ((Number) value).longValue();
                                         }
                                         for (int index = 1; index < count; index++) {
@@ -660,10 +660,10 @@ public abstract class PlayerScreens {
                 for (int index = 0; index < size && ((LyricLine) krcLines.get(index)).time <= position; index++) {
                     lineIndex = index;
                 }
-                currentLine = (LyricLine) ListUtils.getOrNull(lineIndex, krcLines);
-                LyricLine nextLine = (LyricLine) ListUtils.getOrNull(lineIndex + 1, krcLines);
+                currentLine = (LyricLine) ListUtil.getOrNull(lineIndex, krcLines);
+                LyricLine nextLine = (LyricLine) ListUtil.getOrNull(lineIndex + 1, krcLines);
                 nextTime = nextLine != null ? nextLine.time : (currentLine != null ? currentLine.time : 0L) + 4000L;
-                LyricLine translation = (LyricLine) ListUtils.getOrNull(lineIndex, lrcLines);
+                LyricLine translation = (LyricLine) ListUtil.getOrNull(lineIndex, lrcLines);
                 String translationText;
                 if (translation != null) {
                     translationText = translation.text;
@@ -694,11 +694,11 @@ public abstract class PlayerScreens {
                 for (int index = 0; index < size && ((LyricLine) krcLines.get(index)).time <= position; index++) {
                     lineIndex = index;
                 }
-                currentLine = (LyricLine) ListUtils.getOrNull(lineIndex, krcLines);
+                currentLine = (LyricLine) ListUtil.getOrNull(lineIndex, krcLines);
                 int nextIndex = lineIndex + 1;
-                LyricLine nextLine = (LyricLine) ListUtils.getOrNull(nextIndex, krcLines);
+                LyricLine nextLine = (LyricLine) ListUtil.getOrNull(nextIndex, krcLines);
                 nextTime = nextLine != null ? nextLine.time : (currentLine != null ? currentLine.time : 0L) + 4000L;
-                LyricLine followingLine = (LyricLine) ListUtils.getOrNull(nextIndex, krcLines);
+                LyricLine followingLine = (LyricLine) ListUtil.getOrNull(nextIndex, krcLines);
                 String followingText;
                 if (followingLine != null) {
                     followingText = followingLine.text;
@@ -722,7 +722,7 @@ public abstract class PlayerScreens {
             composer.endGroup(false);
             composer.beginReplaceGroup(-926358570);
             String lineText = currentLine.text;
-            if (StringUtils.isBlank(lineText) && StringUtils.isBlank(secondary)) {
+            if (TextUtil.isBlank(lineText) && TextUtil.isBlank(secondary)) {
                 EmptyLyricsHint(0, composer);
                 composer.endGroup(false);
                 RecomposeScope restartScope = composer.endRestartGroup();
@@ -761,7 +761,7 @@ public abstract class PlayerScreens {
                 composer.storeSlot(transitionSlot);
             }
             Action1 transitionSpec = (Action1) transitionSlot;
-            Object keySlot = InlineHelpers.nextGroup(-926342379, composer, false);
+            Object keySlot = PairHelper.nextGroupSlot(-926342379, composer, false);
             if (keySlot == emptySlot) {
                 keySlot = new SwitchFunction(19);
                 composer.storeSlot(keySlot);
@@ -792,11 +792,11 @@ public abstract class PlayerScreens {
         } else {
             long white = ColorValue.WHITE;
             long textColor = ColorValue.withAlpha(0.92F, white);
-            long fontSize = TextUnits.sp(13);
+            long fontSize = TextUnitHelper.sp(13);
             FontWeightValue fontWeight = FontWeightValue.bold;
-            TextComposables.Text(label, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
-                    androidx.compose.foundation.a.b(ClipModifiers.clip(ComposeModifier.INSTANCE, CornerShapes.rounded(8)), ColorValue.withAlpha(0.16F, white),
-                            BasicShapes.rectangle), null, false), 12, 6),
+            TextLabel.text(label, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
+                    androidx.compose.foundation.a.b(PainterHelper.clip(ModifierRoot.EMPTY, ShapeHelper.rounded(8)), ColorValue.withAlpha(0.16F, white),
+                            ComposeDefaults.RECTANGLE), null, false), 12, 6),
                     textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, dirty & 0xe | 0x30d80,
                     3072, 122832);
         }
@@ -815,14 +815,14 @@ public abstract class PlayerScreens {
             UiModifier fullWidth = androidx.compose.foundation.layout.d.d(modifier, 1.0F);
             VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, composer, 48);
-            int rowKeyHash = composer.compoundKeyHash;
+            int rowKeyHash = composer.compoundKey;
             LocalValueMap rowLocals = composer.currentLocals();
-            UiModifier rowMaterialized = RuntimeChecks.materializeModifier(composer, fullWidth);
-            NodeSetters.INSTANCE.getClass();
+            UiModifier rowMaterialized = CoreUtils.materialize(composer, fullWidth);
+            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -832,34 +832,34 @@ public abstract class PlayerScreens {
                 composer.reuseNode();
             }
             PropertySetter setPolicy = NodeSetters.measurePolicySetter;
-            NodeUpdater.set(composer, setPolicy, rowPolicy);
+            ComposeUtils.updateIfChanged(composer, setPolicy, rowPolicy);
             PropertySetter setLocals = NodeSetters.localMapSetter;
-            NodeUpdater.set(composer, setLocals, rowLocals);
+            ComposeUtils.updateIfChanged(composer, setLocals, rowLocals);
             PropertySetter setKeyHash = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), rowKeyHash)) {
-                KeyHashHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), rowKeyHash)) {
+                ComposeRuntime.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             PropertySetter setModifier = NodeSetters.modifierSetter;
-            NodeUpdater.set(composer, setModifier, rowMaterialized);
-            UiModifier collectWeight = RowScopeWeights.weight(1.0F);
+            ComposeUtils.updateIfChanged(composer, setModifier, rowMaterialized);
+            UiModifier collectWeight = WeightHelper.weight(1.0F);
             TrackStats stats = track.getStats();
             StatItem(collectWeight, TrackKt.formatCount(stats != null ? stats.getCollectCount() : null),
                     ComposeSupport.composableLambda(-1561114212, new StatIconContent(track, 0), composer), composer, 384);
-            UiModifier commentWeight = RowScopeWeights.weight(1.0F);
+            UiModifier commentWeight = WeightHelper.weight(1.0F);
             TrackStats commentStats = track.getStats();
             StatItem(commentWeight, TrackKt.formatCount(commentStats != null ? commentStats.getCommentCount() : null), StaticContent.COMMENT_ICON,
                     composer, 384);
-            UiModifier shareWeight = RowScopeWeights.weight(1.0F);
+            UiModifier shareWeight = WeightHelper.weight(1.0F);
             TrackStats shareStats = track.getStats();
             StatItem(shareWeight, TrackKt.formatCount(shareStats != null ? shareStats.getShareCount() : null), StaticContent.SHARE_ICON, composer, 384);
-            UiModifier tagWeight = RowScopeWeights.weight(1.0F);
+            UiModifier tagWeight = WeightHelper.weight(1.0F);
             BoxAlign center = Alignments.CENTER;
-            LayoutPolicy tagPolicy = BoxLayouts.boxPolicy(center, false);
-            int tagKeyHash = composer.compoundKeyHash;
+            LayoutPolicy tagPolicy = BoxLayout.policy(center, false);
+            int tagKeyHash = composer.compoundKey;
             LocalValueMap tagLocals = composer.currentLocals();
-            UiModifier tagMaterialized = RuntimeChecks.materializeModifier(composer, tagWeight);
+            UiModifier tagMaterialized = CoreUtils.materialize(composer, tagWeight);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -868,28 +868,28 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeUpdater.set(composer, setPolicy, tagPolicy);
-            NodeUpdater.set(composer, setLocals, tagLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), tagKeyHash)) {
-                KeyHashHelper.updateKeyHash(tagKeyHash, composer, tagKeyHash, setKeyHash);
+            ComposeUtils.updateIfChanged(composer, setPolicy, tagPolicy);
+            ComposeUtils.updateIfChanged(composer, setLocals, tagLocals);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), tagKeyHash)) {
+                ComposeRuntime.applyKeyHash(tagKeyHash, composer, tagKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, tagMaterialized);
+            ComposeUtils.updateIfChanged(composer, setModifier, tagMaterialized);
             long white = ColorValue.WHITE;
             long textColor = ColorValue.withAlpha(0.9F, white);
-            long fontSize = TextUnits.sp(13);
+            long fontSize = TextUnitHelper.sp(13);
             float corner = 14;
-            TextComposables.Text("",
-                    androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(ClipModifiers.clip(modifier, CornerShapes.rounded(corner)),
-                    ColorValue.withAlpha(0.14F, white), BasicShapes.rectangle), corner, 6), textColor, fontSize, null, null, null, 0L, null, null,
+            TextLabel.text("",
+                    androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(PainterHelper.clip(modifier, ShapeHelper.rounded(corner)),
+                    ColorValue.withAlpha(0.14F, white), ComposeDefaults.RECTANGLE), corner, 6), textColor, fontSize, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056);
             composer.endGroup(true);
-            UiModifier moreWeight = RowScopeWeights.weight(1.0F);
-            LayoutPolicy morePolicy = BoxLayouts.boxPolicy(center, false);
-            int moreKeyHash = composer.compoundKeyHash;
+            UiModifier moreWeight = WeightHelper.weight(1.0F);
+            LayoutPolicy morePolicy = BoxLayout.policy(center, false);
+            int moreKeyHash = composer.compoundKey;
             LocalValueMap moreLocals = composer.currentLocals();
-            UiModifier moreMaterialized = RuntimeChecks.materializeModifier(composer, moreWeight);
+            UiModifier moreMaterialized = CoreUtils.materialize(composer, moreWeight);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -898,12 +898,12 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeUpdater.set(composer, setPolicy, morePolicy);
-            NodeUpdater.set(composer, setLocals, moreLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), moreKeyHash)) {
-                KeyHashHelper.updateKeyHash(moreKeyHash, composer, moreKeyHash, setKeyHash);
+            ComposeUtils.updateIfChanged(composer, setPolicy, morePolicy);
+            ComposeUtils.updateIfChanged(composer, setLocals, moreLocals);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), moreKeyHash)) {
+                ComposeRuntime.applyKeyHash(moreKeyHash, composer, moreKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, moreMaterialized);
+            ComposeUtils.updateIfChanged(composer, setModifier, moreMaterialized);
             UiSupport.image(PainterHelper.painterResource(R.drawable.ic_more, composer, 0), "", androidx.compose.foundation.layout.d.k(modifier, 28), null,
                     null, 0.0F, null, composer, 432, 120);
             composer.endGroup(true);
@@ -943,26 +943,26 @@ public abstract class PlayerScreens {
             }
             composer.endGroup(false);
             UiModifier squareModifier = androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.d(
-                    androidx.compose.foundation.layout.d.o(ComposeModifier.INSTANCE, width), 1.0F), 1.0F);
+                    androidx.compose.foundation.layout.d.o(ModifierRoot.EMPTY, width), 1.0F), 1.0F);
             composer.beginReplaceGroup(1636656910);
             boolean scaleChanged = composer.changedFloat(scale);
             Object scaleSlot = composer.nextSlot();
-            if (scaleChanged || scaleSlot == ComposerConstants.empty) {
+            if (scaleChanged || scaleSlot == EmptySlotMarker.EMPTY) {
                 scaleSlot = new AlphaLambda(1, scale);
                 composer.storeSlot(scaleSlot);
             }
             Action1 scaleBlock = (Action1) scaleSlot;
             composer.endGroup(false);
-            UiModifier coverModifier = androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.ui.graphics.a.a(squareModifier, scaleBlock),
-                    CornerShapes.rounded(16)), ColorHelpers.fromLong(4280953386L), BasicShapes.rectangle);
-            LayoutPolicy measurePolicy = BoxLayouts.boxPolicy(Alignments.CENTER, false);
-            int currentCompositeKeyHash = composer.compoundKeyHash;
+            UiModifier coverModifier = androidx.compose.foundation.a.b(PainterHelper.clip(androidx.compose.ui.graphics.a.a(squareModifier, scaleBlock),
+                    ShapeHelper.rounded(16)), UiSupport.colorFromLong(4280953386L), ComposeDefaults.RECTANGLE);
+            LayoutPolicy measurePolicy = BoxLayout.policy(Alignments.CENTER, false);
+            int currentCompositeKeyHash = composer.compoundKey;
             LocalValueMap locals = composer.currentLocals();
-            UiModifier modifierMaterialize = RuntimeChecks.materializeModifier(composer, coverModifier);
-            NodeSetters.INSTANCE.getClass();
+            UiModifier modifierMaterialize = CoreUtils.materialize(composer, coverModifier);
+            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -971,25 +971,25 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, measurePolicy);
-            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_POLICY, measurePolicy);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_LOCALS, locals);
             PropertySetter nodeSetter = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), currentCompositeKeyHash)) {
-                KeyHashHelper.updateKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, nodeSetter);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), currentCompositeKeyHash)) {
+                ComposeRuntime.applyKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, nodeSetter);
             }
-            NodeUpdater.set(composer, NodeSetters.modifierSetter, modifierMaterialize);
-            if (coverUrl != null && !StringUtils.isBlank(coverUrl)) {
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_MODIFIER, modifierMaterialize);
+            if (coverUrl != null && !TextUtil.isBlank(coverUrl)) {
                 composer.beginReplaceGroup(-946710265);
                 ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
                 imageRequestBuilder.data = coverUrl;
                 imageRequestBuilder.size(540);
                 ImageRequest imageRequest = imageRequestBuilder.build();
                 MarkerObject crop = ImageScales.crop;
-                AsyncImages.AsyncImage(imageRequest, null, androidx.compose.foundation.layout.d.c, crop, composer, 1573296, 4024);
+                AsyncImageHelper.asyncImage(imageRequest, null, androidx.compose.foundation.layout.d.c, crop, composer, 1573296, 4024);
                 composer.endGroup(false);
             } else {
                 composer.beginReplaceGroup(-946439883);
-                TextComposables.Text("", null, ColorValue.withAlpha(0.5F, ColorValue.WHITE), TextUnits.sp(64), null, null, null, 0L, null, null, 0L, 0,
+                TextLabel.text("", null, ColorValue.withAlpha(0.5F, ColorValue.WHITE), TextUnitHelper.sp(64), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3462, 0, 131058);
                 composer.endGroup(false);
             }
@@ -1013,21 +1013,21 @@ public abstract class PlayerScreens {
         if ((dirtyAll & 0x13) == 18 && composer.isSkipping()) {
             composer.skipGroup();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.readLocal(AndroidCompositionLocals_androidKt.b);
             MutableValue playerState = FlowStates.collectAsState(PlayerFlows.playerState, composer);
             MutableValue playMode = FlowStates.collectAsState(PlayerFlows.playMode, composer);
             ComposeModifier modifier = ComposeModifier.INSTANCE;
             UiModifier rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.f(
                     androidx.compose.foundation.layout.d.d(modifier, 1.0F), compact ? (float) 54 : 64), 40, 0.0F, 2);
             RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.HORIZONTAL_SPREAD, Alignments.CENTER_VERTICALLY, composer, 54);
-            int rowKeyHash = composer.compoundKeyHash;
+            int rowKeyHash = composer.compoundKey;
             LocalValueMap rowLocals = composer.currentLocals();
-            UiModifier rowMaterialized = RuntimeChecks.materializeModifier(composer, rowModifier);
-            NodeSetters.INSTANCE.getClass();
+            UiModifier rowMaterialized = CoreUtils.materialize(composer, rowModifier);
+            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1037,15 +1037,15 @@ public abstract class PlayerScreens {
                 composer.reuseNode();
             }
             PropertySetter setPolicy = NodeSetters.measurePolicySetter;
-            NodeUpdater.set(composer, setPolicy, rowPolicy);
+            ComposeUtils.updateIfChanged(composer, setPolicy, rowPolicy);
             PropertySetter setLocals = NodeSetters.localMapSetter;
-            NodeUpdater.set(composer, setLocals, rowLocals);
+            ComposeUtils.updateIfChanged(composer, setLocals, rowLocals);
             PropertySetter setKeyHash = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), rowKeyHash)) {
-                KeyHashHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), rowKeyHash)) {
+                ComposeRuntime.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             PropertySetter setModifier = NodeSetters.modifierSetter;
-            NodeUpdater.set(composer, setModifier, rowMaterialized);
+            ComposeUtils.updateIfChanged(composer, setModifier, rowMaterialized);
             int ordinal = ((PlayMode) playMode.getValue()).ordinal();
             int modeIcon;
             if (ordinal != 0) {
@@ -1071,12 +1071,12 @@ public abstract class PlayerScreens {
             Action0 onModeClick = (Action0) modeSlot;
             composer.endGroup(false);
             IconButton(modeIcon, "", onModeClick, composer, 48);
-            UiModifier playButton = ClipModifiers.clip(androidx.compose.foundation.layout.d.k(modifier, 60), CornerShapes.circle());
+            UiModifier playButton = PainterHelper.clip(androidx.compose.foundation.layout.d.k(modifier, 60), ShapeHelper.CIRCLE);
             composer.beginReplaceGroup(-1552666005);
             Object interactionSlot = composer.nextSlot();
             TouchSource interactions = (TouchSource) (interactionSlot == emptySlot
-                    ? ComposeHelpers.rememberTouchSource(composer) : interactionSlot);
-            Object clickSlot = InlineHelpers.nextGroup(-1552662490, composer, false);
+                    ? ComposeRuntime.rememberInteractions(composer) : interactionSlot);
+            Object clickSlot = PairHelper.nextGroupSlot(-1552662490, composer, false);
             if (clickSlot == emptySlot) {
                 clickSlot = new ClickLambda(14);
                 composer.storeSlot(clickSlot);
@@ -1084,12 +1084,12 @@ public abstract class PlayerScreens {
             Action0 onPlayClick = (Action0) clickSlot;
             composer.endGroup(false);
             UiModifier playClickable = androidx.compose.foundation.a.e(playButton, interactions, null, false, onPlayClick, 28);
-            LayoutPolicy playPolicy = BoxLayouts.boxPolicy(Alignments.CENTER, false);
-            int playKeyHash = composer.compoundKeyHash;
+            LayoutPolicy playPolicy = BoxLayout.policy(Alignments.CENTER, false);
+            int playKeyHash = composer.compoundKey;
             LocalValueMap playLocals = composer.currentLocals();
-            UiModifier playMaterialized = RuntimeChecks.materializeModifier(composer, playClickable);
+            UiModifier playMaterialized = CoreUtils.materialize(composer, playClickable);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1098,12 +1098,12 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeUpdater.set(composer, setPolicy, playPolicy);
-            NodeUpdater.set(composer, setLocals, playLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), playKeyHash)) {
-                KeyHashHelper.updateKeyHash(playKeyHash, composer, playKeyHash, setKeyHash);
+            ComposeUtils.updateIfChanged(composer, setPolicy, playPolicy);
+            ComposeUtils.updateIfChanged(composer, setLocals, playLocals);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), playKeyHash)) {
+                ComposeRuntime.applyKeyHash(playKeyHash, composer, playKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, playMaterialized);
+            ComposeUtils.updateIfChanged(composer, setModifier, playMaterialized);
             if (((PlayerState) playerState.getValue()).buffering) {
                 composer.beginReplaceGroup(-116255588);
                 long white = ColorValue.WHITE;
@@ -1142,10 +1142,10 @@ public abstract class PlayerScreens {
         } else {
             long white = ColorValue.WHITE;
             long textColor = ColorValue.withAlpha(0.85F, white);
-            long fontSize = TextUnits.sp(11);
-            TextComposables.Text(label, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
-                    androidx.compose.foundation.a.b(ClipModifiers.clip(ComposeModifier.INSTANCE, CornerShapes.rounded(11)), ColorValue.withAlpha(0.14F, white),
-                            BasicShapes.rectangle), null, false), 8, 3),
+            long fontSize = TextUnitHelper.sp(11);
+            TextLabel.text(label, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
+                    androidx.compose.foundation.a.b(PainterHelper.clip(ModifierRoot.EMPTY, ShapeHelper.rounded(11)), ColorValue.withAlpha(0.14F, white),
+                            ComposeDefaults.RECTANGLE), null, false), 8, 3),
                     textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, dirty & 0xe | 0xd80,
                     3072, 122864);
         }
@@ -1156,8 +1156,8 @@ public abstract class PlayerScreens {
     }
 
     public static final void PageScaffold(int changed, UiComposer composer, Action0 onBack, UiModifier modifier, String title) {
-        RuntimeChecks.checkParameter(title, "title");
-        RuntimeChecks.checkParameter(onBack, "onBack");
+        CoreUtils.checkParam(title, "title");
+        CoreUtils.checkParam(onBack, "onBack");
         composer.beginRestartGroup(1203278504);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1184,13 +1184,13 @@ public abstract class PlayerScreens {
                 composer.storeSlot(firstSheetSlot);
             }
             MutableValue firstSheetVisible = (MutableValue) firstSheetSlot;
-            Object secondSheetSlot = InlineHelpers.nextGroup(-438606477, composer, false);
+            Object secondSheetSlot = PairHelper.nextGroupSlot(-438606477, composer, false);
             if (secondSheetSlot == emptySlot) {
                 secondSheetSlot = MutableStateFactory.create(Boolean.FALSE, policy);
                 composer.storeSlot(secondSheetSlot);
             }
             MutableValue secondSheetVisible = (MutableValue) secondSheetSlot;
-            Object playlistSlot = InlineHelpers.nextGroup(-438604685, composer, false);
+            Object playlistSlot = PairHelper.nextGroupSlot(-438604685, composer, false);
             if (playlistSlot == emptySlot) {
                 playlistSlot = MutableStateFactory.create(Boolean.FALSE, policy);
                 composer.storeSlot(playlistSlot);
@@ -1225,15 +1225,15 @@ public abstract class PlayerScreens {
             NodeApplier applier = composer.applier;
             if (queueEmpty) {
                 UiModifier loadingModifier = androidx.compose.foundation.a.b(modifier.then(androidx.compose.foundation.layout.d.c),
-                        ColorHelpers.fromLong(4279374354L), rectangle);
-                LayoutPolicy loadingPolicy = BoxLayouts.boxPolicy(center, false);
-                int loadingKeyHash = composer.compoundKeyHash;
+                        UiSupport.colorFromLong(4279374354L), rectangle);
+                LayoutPolicy loadingPolicy = BoxLayout.policy(center, false);
+                int loadingKeyHash = composer.compoundKey;
                 LocalValueMap loadingLocals = composer.currentLocals();
-                UiModifier loadingMaterialized = RuntimeChecks.materializeModifier(composer, loadingModifier);
-                NodeSetters.INSTANCE.getClass();
+                UiModifier loadingMaterialized = CoreUtils.materialize(composer, loadingModifier);
+                NodeFactory.COMPANION.getClass();
                 NodeConstructor loadingConstructor = NodeSetters.factory;
                 if (!(applier instanceof NodeApplier)) {
-                    ComposeSupport.invalidApplier();
+                    ApplierErrors.invalidApplier();
                     throw null;
                 }
                 composer.beginNode();
@@ -1242,14 +1242,14 @@ public abstract class PlayerScreens {
                 } else {
                     composer.reuseNode();
                 }
-                NodeUpdater.set(composer, NodeSetters.measurePolicySetter, loadingPolicy);
-                NodeUpdater.set(composer, NodeSetters.localMapSetter, loadingLocals);
+                ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_POLICY, loadingPolicy);
+                ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_LOCALS, loadingLocals);
                 PropertySetter loadingKeySetter = NodeSetters.keyHashSetter;
-                if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), loadingKeyHash)) {
-                    KeyHashHelper.updateKeyHash(loadingKeyHash, composer, loadingKeyHash, loadingKeySetter);
+                if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), loadingKeyHash)) {
+                    ComposeRuntime.applyKeyHash(loadingKeyHash, composer, loadingKeyHash, loadingKeySetter);
                 }
-                NodeUpdater.set(composer, NodeSetters.modifierSetter, loadingMaterialized);
-                long accent = ColorHelpers.fromLong(4278249078L);
+                ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_MODIFIER, loadingMaterialized);
+                long accent = UiSupport.colorFromLong(4278249078L);
                 ProgressIndicators.circular(androidx.compose.foundation.layout.d.k(root, 28), accent, 2, 0L, 0, composer, 438, 24);
                 composer.endGroup(true);
                 composer.endGroup(false);
@@ -1259,7 +1259,7 @@ public abstract class PlayerScreens {
                 }
                 return;
             }
-            Object indexSlot = InlineHelpers.nextGroup(-438583745, composer, false);
+            Object indexSlot = PairHelper.nextGroupSlot(-438583745, composer, false);
             if (indexSlot == emptySlot) {
                 indexSlot = MathUtil.clampInt(PlaybackController.INSTANCE.getPlaylistIndex(), 0, ((List) queue.getValue()).size() - 1);
                 composer.storeSlot(indexSlot);
@@ -1300,10 +1300,10 @@ public abstract class PlayerScreens {
             Effects.launchedEffect(composer, countEffect, currentPage, queueSize);
             FlingConfig fling = SwipeHelper.fling(pager, new PageSnapRule(), 0.25F, composer, 24576, 12);
             List tracks = (List) queue.getValue();
-            Track track = (Track) ListUtils.getOrNull(pager.currentPage(), tracks);
+            Track track = (Track) ListUtil.getOrNull(pager.currentPage(), tracks);
             if (track == null) {
                 List settledTracks = (List) queue.getValue();
-                track = (Track) ListUtils.getOrNull(pager.settledPage(), settledTracks);
+                track = (Track) ListUtil.getOrNull(pager.settledPage(), settledTracks);
             }
             String colorKey = track != null ? track.getColorBg() : null;
             composer.beginReplaceGroup(-438541498);
@@ -1313,7 +1313,7 @@ public abstract class PlayerScreens {
                 String colorBg;
                 String trimmedColor;
                 if (track != null && (colorBg = track.getColorBg()) != null) {
-                    trimmedColor = StringUtils.trim(colorBg).toString();
+                    trimmedColor = TextUtil.trim(colorBg).toString();
                 } else {
                     trimmedColor = null;
                 }
@@ -1327,12 +1327,12 @@ public abstract class PlayerScreens {
                         result = ResultUtils.createFailure(e);
                     }
                     if (Results.exceptionOrNull(result) != null) {
-                        long fallbackColor = ColorHelpers.fromLong(4281348144L);
+                        long fallbackColor = UiSupport.colorFromLong(4281348144L);
                         result = new ColorValue(fallbackColor);
                     }
                     parsedColor = ((ColorValue) result).value;
                 } else {
-                    parsedColor = ColorHelpers.fromLong(4281348144L);
+                    parsedColor = UiSupport.colorFromLong(4281348144L);
                 }
                 ColorValue colorValue = new ColorValue(parsedColor);
                 composer.storeSlot(colorValue);
@@ -1352,17 +1352,17 @@ public abstract class PlayerScreens {
             }
             SuspendAction2 gestureBlock = (SuspendAction2) gestureSlot;
             composer.endGroup(false);
-            UiModifier screenModifier = PointerInputs.pointerInput(backgroundModifier, unit, gestureBlock);
+            UiModifier screenModifier = PointerInput.onPointer(backgroundModifier, unit, gestureBlock);
             BoxAlign topStart = Alignments.TOP_START;
-            LayoutPolicy screenPolicy = BoxLayouts.boxPolicy(topStart, false);
-            int screenKeyHash = composer.compoundKeyHash;
+            LayoutPolicy screenPolicy = BoxLayout.policy(topStart, false);
+            int screenKeyHash = composer.compoundKey;
             LocalValueMap screenLocals = composer.currentLocals();
-            UiModifier screenMaterialized = RuntimeChecks.materializeModifier(composer, screenModifier);
-            NodeSetters.INSTANCE.getClass();
+            UiModifier screenMaterialized = CoreUtils.materialize(composer, screenModifier);
+            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1372,15 +1372,15 @@ public abstract class PlayerScreens {
                 composer.reuseNode();
             }
             PropertySetter setPolicy = NodeSetters.measurePolicySetter;
-            NodeUpdater.set(composer, setPolicy, screenPolicy);
+            ComposeUtils.updateIfChanged(composer, setPolicy, screenPolicy);
             PropertySetter setLocals = NodeSetters.localMapSetter;
-            NodeUpdater.set(composer, setLocals, screenLocals);
+            ComposeUtils.updateIfChanged(composer, setLocals, screenLocals);
             PropertySetter setKeyHash = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), screenKeyHash)) {
-                KeyHashHelper.updateKeyHash(screenKeyHash, composer, screenKeyHash, setKeyHash);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), screenKeyHash)) {
+                ComposeRuntime.applyKeyHash(screenKeyHash, composer, screenKeyHash, setKeyHash);
             }
             PropertySetter setModifier = NodeSetters.modifierSetter;
-            NodeUpdater.set(composer, setModifier, screenMaterialized);
+            ComposeUtils.updateIfChanged(composer, setModifier, screenMaterialized);
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             ColumnContent pageContent = ComposeSupport.composableLambda(-267132462,
                     new ScaffoldContentLambda(pager, queue, playerState, sideState, firstSheetVisible, secondSheetVisible, playlistVisible), composer);
@@ -1389,12 +1389,12 @@ public abstract class PlayerScreens {
             UiModifier topBar = InsetModifiers.statusBarsPadding(androidx.compose.foundation.layout.d.d(boxScope.a(root, topStart), 1.0F));
             float barHeight = 56;
             UiModifier topBarModifier = androidx.compose.foundation.layout.d.f(topBar, barHeight);
-            LayoutPolicy barPolicy = BoxLayouts.boxPolicy(topStart, false);
-            int barKeyHash = composer.compoundKeyHash;
+            LayoutPolicy barPolicy = BoxLayout.policy(topStart, false);
+            int barKeyHash = composer.compoundKey;
             LocalValueMap barLocals = composer.currentLocals();
-            UiModifier barMaterialized = RuntimeChecks.materializeModifier(composer, topBarModifier);
+            UiModifier barMaterialized = CoreUtils.materialize(composer, topBarModifier);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1403,26 +1403,26 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeUpdater.set(composer, setPolicy, barPolicy);
-            NodeUpdater.set(composer, setLocals, barLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), barKeyHash)) {
-                KeyHashHelper.updateKeyHash(barKeyHash, composer, barKeyHash, setKeyHash);
+            ComposeUtils.updateIfChanged(composer, setPolicy, barPolicy);
+            ComposeUtils.updateIfChanged(composer, setLocals, barLocals);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), barKeyHash)) {
+                ComposeRuntime.applyKeyHash(barKeyHash, composer, barKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, barMaterialized);
-            UiModifier backButton = ClipModifiers.clip(androidx.compose.foundation.layout.d.k(androidx.compose.foundation.layout.a.m(
-                    boxScope.a(root, Alignments.CENTER_START), 6, 0.0F, 0.0F, 0.0F, 14), 40), CornerShapes.circle());
+            ComposeUtils.updateIfChanged(composer, setModifier, barMaterialized);
+            UiModifier backButton = PainterHelper.clip(androidx.compose.foundation.layout.d.k(androidx.compose.foundation.layout.a.m(
+                    boxScope.a(root, Alignments.CENTER_START), 6, 0.0F, 0.0F, 0.0F, 14), 40), ShapeHelper.CIRCLE);
             composer.beginReplaceGroup(1224805046);
             Object backInteractionSlot = composer.nextSlot();
             TouchSource backInteractions = (TouchSource) (backInteractionSlot == emptySlot
-                    ? ComposeHelpers.rememberTouchSource(composer) : backInteractionSlot);
+                    ? ComposeRuntime.rememberInteractions(composer) : backInteractionSlot);
             composer.endGroup(false);
             UiModifier backClickable = androidx.compose.foundation.a.e(backButton, backInteractions, null, false, onBack, 28);
-            LayoutPolicy backPolicy = BoxLayouts.boxPolicy(center, false);
-            int backKeyHash = composer.compoundKeyHash;
+            LayoutPolicy backPolicy = BoxLayout.policy(center, false);
+            int backKeyHash = composer.compoundKey;
             LocalValueMap backLocals = composer.currentLocals();
-            UiModifier backMaterialized = RuntimeChecks.materializeModifier(composer, backClickable);
+            UiModifier backMaterialized = CoreUtils.materialize(composer, backClickable);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1431,19 +1431,19 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeUpdater.set(composer, setPolicy, backPolicy);
-            NodeUpdater.set(composer, setLocals, backLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), backKeyHash)) {
-                KeyHashHelper.updateKeyHash(backKeyHash, composer, backKeyHash, setKeyHash);
+            ComposeUtils.updateIfChanged(composer, setPolicy, backPolicy);
+            ComposeUtils.updateIfChanged(composer, setLocals, backLocals);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), backKeyHash)) {
+                ComposeRuntime.applyKeyHash(backKeyHash, composer, backKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, backMaterialized);
+            ComposeUtils.updateIfChanged(composer, setModifier, backMaterialized);
             long white = ColorValue.WHITE;
-            TextComposables.Text("", null, white, TextUnits.sp(30), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            TextLabel.text("", null, white, TextUnitHelper.sp(30), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     3462, 0, 131058);
             composer.endGroup(true);
-            long titleSize = TextUnits.sp(16);
+            long titleSize = TextUnitHelper.sp(16);
             FontWeightValue fontWeight = FontWeightValue.bold;
-            TextComposables.Text(title, androidx.compose.foundation.layout.a.k(boxScope.a(root, center), barHeight, 0.0F, 2), white, titleSize, null,
+            TextLabel.text(title, androidx.compose.foundation.layout.a.k(boxScope.a(root, center), barHeight, 0.0F, 2), white, titleSize, null,
                     fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, dirtyAll & 0xe | 0x30d80, 3120, 120784);
             composer.endGroup(true);
             composer.endGroup(true);
@@ -1483,7 +1483,7 @@ public abstract class PlayerScreens {
                     composer.storeSlot(positionSlot);
                 }
                 Action1 onActivePositioned = (Action1) positionSlot;
-                Object closeSlot = InlineHelpers.nextGroup(-438441466, composer, false);
+                Object closeSlot = PairHelper.nextGroupSlot(-438441466, composer, false);
                 if (closeSlot == emptySlot) {
                     closeSlot = new StateToggle(playlistVisible, 20);
                     composer.storeSlot(closeSlot);
@@ -1520,14 +1520,14 @@ public abstract class PlayerScreens {
                 composer.storeSlot(animatorSlot);
             }
             AnimatedValue animator = (AnimatedValue) animatorSlot;
-            Object widthSlot = InlineHelpers.nextGroup(-1483268768, composer, false);
+            Object widthSlot = PairHelper.nextGroupSlot(-1483268768, composer, false);
             StatePolicy policy = StatePolicy.STRUCTURAL;
             if (widthSlot == emptySlot) {
                 widthSlot = MutableStateFactory.create(1, policy);
                 composer.storeSlot(widthSlot);
             }
             MutableValue barWidth = (MutableValue) widthSlot;
-            Object dragSlot = InlineHelpers.nextGroup(-1483267093, composer, false);
+            Object dragSlot = PairHelper.nextGroupSlot(-1483267093, composer, false);
             if (dragSlot == emptySlot) {
                 dragSlot = MutableStateFactory.create(null, policy);
                 composer.storeSlot(dragSlot);
@@ -1569,16 +1569,16 @@ public abstract class PlayerScreens {
             }
             SuspendAction2 seekBlock = (SuspendAction2) seekSlot;
             composer.endGroup(false);
-            UiModifier seekModifier = PointerInputs.pointerInput(measuredArea, durationKey, seekBlock);
-            LayoutPolicy areaPolicy = BoxLayouts.boxPolicy(Alignments.CENTER, false);
-            int areaKeyHash = composer.compoundKeyHash;
+            UiModifier seekModifier = PointerInput.onPointer(measuredArea, durationKey, seekBlock);
+            LayoutPolicy areaPolicy = BoxLayout.policy(Alignments.CENTER, false);
+            int areaKeyHash = composer.compoundKey;
             LocalValueMap areaLocals = composer.currentLocals();
-            UiModifier areaMaterialized = RuntimeChecks.materializeModifier(composer, seekModifier);
-            NodeSetters.INSTANCE.getClass();
+            UiModifier areaMaterialized = CoreUtils.materialize(composer, seekModifier);
+            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1588,27 +1588,27 @@ public abstract class PlayerScreens {
                 composer.reuseNode();
             }
             PropertySetter setPolicy = NodeSetters.measurePolicySetter;
-            NodeUpdater.set(composer, setPolicy, areaPolicy);
+            ComposeUtils.updateIfChanged(composer, setPolicy, areaPolicy);
             PropertySetter setLocals = NodeSetters.localMapSetter;
-            NodeUpdater.set(composer, setLocals, areaLocals);
+            ComposeUtils.updateIfChanged(composer, setLocals, areaLocals);
             PropertySetter setKeyHash = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), areaKeyHash)) {
-                KeyHashHelper.updateKeyHash(areaKeyHash, composer, areaKeyHash, setKeyHash);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), areaKeyHash)) {
+                ComposeRuntime.applyKeyHash(areaKeyHash, composer, areaKeyHash, setKeyHash);
             }
             PropertySetter setModifier = NodeSetters.modifierSetter;
-            NodeUpdater.set(composer, setModifier, areaMaterialized);
-            UiModifier trackShape = ClipModifiers.clip(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(root, 1.0F), 3),
-                    CornerShapes.rounded(2));
+            ComposeUtils.updateIfChanged(composer, setModifier, areaMaterialized);
+            UiModifier trackShape = PainterHelper.clip(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(root, 1.0F), 3),
+                    ShapeHelper.rounded(2));
             long white = ColorValue.WHITE;
             long trackColor = ColorValue.withAlpha(0.18F, white);
             Shape rectangle = BasicShapes.rectangle;
             UiModifier trackModifier = androidx.compose.foundation.a.b(trackShape, trackColor, rectangle);
-            LayoutPolicy trackPolicy = BoxLayouts.boxPolicy(Alignments.TOP_START, false);
-            int trackKeyHash = composer.compoundKeyHash;
+            LayoutPolicy trackPolicy = BoxLayout.policy(Alignments.TOP_START, false);
+            int trackKeyHash = composer.compoundKey;
             LocalValueMap trackLocals = composer.currentLocals();
-            UiModifier trackMaterialized = RuntimeChecks.materializeModifier(composer, trackModifier);
+            UiModifier trackMaterialized = CoreUtils.materialize(composer, trackModifier);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1617,33 +1617,33 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeUpdater.set(composer, setPolicy, trackPolicy);
-            NodeUpdater.set(composer, setLocals, trackLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), trackKeyHash)) {
-                KeyHashHelper.updateKeyHash(trackKeyHash, composer, trackKeyHash, setKeyHash);
+            ComposeUtils.updateIfChanged(composer, setPolicy, trackPolicy);
+            ComposeUtils.updateIfChanged(composer, setLocals, trackLocals);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), trackKeyHash)) {
+                ComposeRuntime.applyKeyHash(trackKeyHash, composer, trackKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, trackMaterialized);
+            ComposeUtils.updateIfChanged(composer, setModifier, trackMaterialized);
             composer.beginReplaceGroup(-1860986745);
             if (duration > 0L) {
                 long buffered = trackProgress.bufferedMs;
                 if (buffered > 0L) {
-                    BoxLayouts.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(root,
+                    BoxLayout.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(root,
                             MathUtil.clampFloat((float) buffered / duration, 0.0F, 1.0F)), 1.0F), ColorValue.withAlpha(0.32F, white), rectangle),
                             composer, 0);
                 }
             }
             composer.endGroup(false);
-            BoxLayouts.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(root,
+            BoxLayout.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(root,
                     shown), 1.0F), white, rectangle), composer, 0);
             composer.endGroup(true);
             UiModifier thumbRow = androidx.compose.foundation.layout.d.d(root, 1.0F);
             VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, composer, 48);
-            int rowKeyHash = composer.compoundKeyHash;
+            int rowKeyHash = composer.compoundKey;
             LocalValueMap rowLocals = composer.currentLocals();
-            UiModifier rowMaterialized = RuntimeChecks.materializeModifier(composer, thumbRow);
+            UiModifier rowMaterialized = CoreUtils.materialize(composer, thumbRow);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1652,22 +1652,22 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeUpdater.set(composer, setPolicy, rowPolicy);
-            NodeUpdater.set(composer, setLocals, rowLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), rowKeyHash)) {
-                KeyHashHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            ComposeUtils.updateIfChanged(composer, setPolicy, rowPolicy);
+            ComposeUtils.updateIfChanged(composer, setLocals, rowLocals);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), rowKeyHash)) {
+                ComposeRuntime.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, rowMaterialized);
+            ComposeUtils.updateIfChanged(composer, setModifier, rowMaterialized);
             composer.beginReplaceGroup(-1860968711);
             if (shown > 0.0F) {
-                Spacers.Spacer(composer, RowScopeWeights.weight(shown));
+                SpacerHelper.spacer(composer, WeightHelper.weight(shown));
             }
             composer.endGroup(false);
-            BoxLayouts.Box(androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.k(root, dragging ? 13 : 9),
-                    CornerShapes.circle()), white, rectangle), composer, 0);
+            BoxLayout.box(androidx.compose.foundation.a.b(PainterHelper.clip(androidx.compose.foundation.layout.d.k(root, dragging ? 13 : 9),
+                    ShapeHelper.CIRCLE), white, rectangle), composer, 0);
             composer.beginReplaceGroup(-1860959778);
             if (shown < 1.0F) {
-                Spacers.Spacer(composer, RowScopeWeights.weight(1.0F - shown));
+                SpacerHelper.spacer(composer, WeightHelper.weight(1.0F - shown));
             }
             composer.endGroup(false);
             composer.endGroup(true);
@@ -1697,7 +1697,7 @@ public abstract class PlayerScreens {
         if ((dirtyAll & 0x493) == 1170 && composer.isSkipping()) {
             composer.skipGroup();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.readLocal(AndroidCompositionLocals_androidKt.b);
             UiCalls.backHandler(false, onClose, composer, dirtyAll >> 6 & 0x70, 1);
             ComposeModifier root = ComposeModifier.INSTANCE;
             FillElement fillMax = androidx.compose.foundation.layout.d.c;
@@ -1715,16 +1715,16 @@ public abstract class PlayerScreens {
             }
             SuspendAction2 scrimTap = (SuspendAction2) scrimSlot;
             composer.endGroup(false);
-            UiModifier scrimArea = PointerInputs.pointerInput(scrimModifier, unit, scrimTap);
-            LayoutPolicy scrimPolicy = BoxLayouts.boxPolicy(Alignments.TOP_START, false);
-            int scrimKeyHash = composer.compoundKeyHash;
+            UiModifier scrimArea = PointerInput.onPointer(scrimModifier, unit, scrimTap);
+            LayoutPolicy scrimPolicy = BoxLayout.policy(Alignments.TOP_START, false);
+            int scrimKeyHash = composer.compoundKey;
             LocalValueMap scrimLocals = composer.currentLocals();
-            UiModifier scrimMaterialized = RuntimeChecks.materializeModifier(composer, scrimArea);
-            NodeSetters.INSTANCE.getClass();
+            UiModifier scrimMaterialized = CoreUtils.materialize(composer, scrimArea);
+            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1734,19 +1734,19 @@ public abstract class PlayerScreens {
                 composer.reuseNode();
             }
             PropertySetter setPolicy = NodeSetters.measurePolicySetter;
-            NodeUpdater.set(composer, setPolicy, scrimPolicy);
+            ComposeUtils.updateIfChanged(composer, setPolicy, scrimPolicy);
             PropertySetter setLocals = NodeSetters.localMapSetter;
-            NodeUpdater.set(composer, setLocals, scrimLocals);
+            ComposeUtils.updateIfChanged(composer, setLocals, scrimLocals);
             PropertySetter setKeyHash = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), scrimKeyHash)) {
-                KeyHashHelper.updateKeyHash(scrimKeyHash, composer, scrimKeyHash, setKeyHash);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), scrimKeyHash)) {
+                ComposeRuntime.applyKeyHash(scrimKeyHash, composer, scrimKeyHash, setKeyHash);
             }
             PropertySetter setModifier = NodeSetters.modifierSetter;
-            NodeUpdater.set(composer, setModifier, scrimMaterialized);
+            ComposeUtils.updateIfChanged(composer, setModifier, scrimMaterialized);
             UiModifier sheetWidth = androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.b.a.a(root, Alignments.BOTTOM_CENTER), 1.0F);
             float corner = 18;
             UiModifier sheetModifier = androidx.compose.foundation.a.b(ClipModifiers.clip(sheetWidth, CornerShapes.topRounded(corner, corner)),
-                    ColorHelpers.fromLong(4280032284L), rectangle);
+                    UiSupport.colorFromLong(4280032284L), rectangle);
             composer.beginReplaceGroup(2069153650);
             Object blockSlot = composer.nextSlot();
             if (blockSlot == emptySlot) {
@@ -1755,13 +1755,13 @@ public abstract class PlayerScreens {
             }
             SuspendAction2 blockTouches = (SuspendAction2) blockSlot;
             composer.endGroup(false);
-            UiModifier sheetArea = PointerInputs.pointerInput(sheetModifier, unit, blockTouches);
+            UiModifier sheetArea = PointerInput.onPointer(sheetModifier, unit, blockTouches);
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.TOP, Alignments.START, composer, 0);
-            int columnKeyHash = composer.compoundKeyHash;
+            int columnKeyHash = composer.compoundKey;
             LocalValueMap columnLocals = composer.currentLocals();
-            UiModifier columnMaterialized = RuntimeChecks.materializeModifier(composer, sheetArea);
+            UiModifier columnMaterialized = CoreUtils.materialize(composer, sheetArea);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1770,20 +1770,20 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeUpdater.set(composer, setPolicy, columnPolicy);
-            NodeUpdater.set(composer, setLocals, columnLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), columnKeyHash)) {
-                KeyHashHelper.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            ComposeUtils.updateIfChanged(composer, setPolicy, columnPolicy);
+            ComposeUtils.updateIfChanged(composer, setLocals, columnLocals);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), columnKeyHash)) {
+                ComposeRuntime.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, columnMaterialized);
+            ComposeUtils.updateIfChanged(composer, setModifier, columnMaterialized);
             UiModifier headerModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.d(root, 1.0F), 16);
             VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, composer, 48);
-            int headerKeyHash = composer.compoundKeyHash;
+            int headerKeyHash = composer.compoundKey;
             LocalValueMap headerLocals = composer.currentLocals();
-            UiModifier headerMaterialized = RuntimeChecks.materializeModifier(composer, headerModifier);
+            UiModifier headerMaterialized = CoreUtils.materialize(composer, headerModifier);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1792,17 +1792,17 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeUpdater.set(composer, setPolicy, rowPolicy);
-            NodeUpdater.set(composer, setLocals, headerLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), headerKeyHash)) {
-                KeyHashHelper.updateKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
+            ComposeUtils.updateIfChanged(composer, setPolicy, rowPolicy);
+            ComposeUtils.updateIfChanged(composer, setLocals, headerLocals);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), headerKeyHash)) {
+                ComposeRuntime.applyKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, headerMaterialized);
+            ComposeUtils.updateIfChanged(composer, setModifier, headerMaterialized);
             TextComposables.Text("", null, ColorValue.WHITE, TextUnits.sp(16), null, FontWeightValue.bold, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 200070, 0, 131026);
             float gap = 8;
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(root, gap));
-            TextComposables.Text(tracks.size() + "", null, ColorHelpers.fromLong(4288322202L), TextUnits.sp(12), null, null, null, 0L, null, null, 0L,
+            SpacerHelper.spacer(composer, androidx.compose.foundation.layout.d.n(root, gap));
+            TextLabel.text(tracks.size() + "", null, UiSupport.colorFromLong(4288322202L), TextUnitHelper.sp(12), null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             composer.endGroup(true);
             UiModifier listModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.d(root, 1.0F), 0.0F, 380, 1);
@@ -1856,7 +1856,7 @@ public abstract class PlayerScreens {
         if ((0x92493 & dirty) == 599186 && composer.isSkipping()) {
             composer.skipGroup();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.readLocal(AndroidCompositionLocals_androidKt.b);
             composer.beginReplaceGroup(-1917478434);
             if (track.isVideo()) {
                 TrackArtwork(context, track, isActive, isReady, trackProgress, onEffect, composer, dirty >> 3 & 0x70000 | dirty << 3 & 0xfff0);
@@ -1870,16 +1870,16 @@ public abstract class PlayerScreens {
             composer.endGroup(false);
             MutableValue playerState = FlowStates.collectAsState(PlayerFlows.playerState, composer);
             boolean playingThis = isActive && ((PlayerState) playerState.getValue()).playing
-                    && RuntimeChecks.areEqual(((PlayerState) playerState.getValue()).trackId, track.getId());
+                    && CoreUtils.areEqual(((PlayerState) playerState.getValue()).trackId, track.getId());
             String colorBg = track.getColorBg();
             composer.beginReplaceGroup(-1917466244);
             boolean colorChanged = composer.changedObject(colorBg);
             Object colorSlot = composer.nextSlot();
-            if (colorChanged || colorSlot == ComposerConstants.empty) {
+            if (colorChanged || colorSlot == EmptySlotMarker.EMPTY) {
                 String currentColorBg = track.getColorBg();
                 String trimmedColor;
                 if (currentColorBg != null) {
-                    trimmedColor = StringUtils.trim(currentColorBg).toString();
+                    trimmedColor = TextUtil.trim(currentColorBg).toString();
                 } else {
                     trimmedColor = null;
                 }
@@ -1893,12 +1893,12 @@ public abstract class PlayerScreens {
                         result = ResultUtils.createFailure(e);
                     }
                     if (Results.exceptionOrNull(result) != null) {
-                        long fallbackColor = ColorHelpers.fromLong(4281348144L);
+                        long fallbackColor = UiSupport.colorFromLong(4281348144L);
                         result = new ColorValue(fallbackColor);
                     }
                     parsedColor = ((ColorValue) result).value;
                 } else {
-                    parsedColor = ColorHelpers.fromLong(4281348144L);
+                    parsedColor = UiSupport.colorFromLong(4281348144L);
                 }
                 ColorValue colorValue = new ColorValue(parsedColor);
                 composer.storeSlot(colorValue);
@@ -1951,8 +1951,8 @@ public abstract class PlayerScreens {
             Object interactionSlot = composer.nextSlot();
             MarkerObject emptySlot = ComposerConstants.empty;
             TouchSource interactions = (TouchSource) (interactionSlot == emptySlot
-                    ? ComposeHelpers.rememberTouchSource(composer) : interactionSlot);
-            Object tapSlot = InlineHelpers.nextGroup(-2129213975, composer, false);
+                    ? ComposeRuntime.rememberInteractions(composer) : interactionSlot);
+            Object tapSlot = PairHelper.nextGroupSlot(-2129213975, composer, false);
             if (tapSlot == emptySlot) {
                 tapSlot = new ClickLambda(13);
                 composer.storeSlot(tapSlot);
@@ -1960,15 +1960,15 @@ public abstract class PlayerScreens {
             Action0 onTap = (Action0) tapSlot;
             composer.endGroup(false);
             UiModifier tappable = androidx.compose.foundation.a.e(backgroundModifier, interactions, null, false, onTap, 28);
-            LayoutPolicy rootPolicy = BoxLayouts.boxPolicy(Alignments.TOP_START, false);
-            int rootKeyHash = composer.compoundKeyHash;
+            LayoutPolicy rootPolicy = BoxLayout.policy(Alignments.TOP_START, false);
+            int rootKeyHash = composer.compoundKey;
             LocalValueMap rootLocals = composer.currentLocals();
-            UiModifier rootMaterialized = RuntimeChecks.materializeModifier(composer, tappable);
-            NodeSetters.INSTANCE.getClass();
+            UiModifier rootMaterialized = CoreUtils.materialize(composer, tappable);
+            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1978,29 +1978,29 @@ public abstract class PlayerScreens {
                 composer.reuseNode();
             }
             PropertySetter setPolicy = NodeSetters.measurePolicySetter;
-            NodeUpdater.set(composer, setPolicy, rootPolicy);
+            ComposeUtils.updateIfChanged(composer, setPolicy, rootPolicy);
             PropertySetter setLocals = NodeSetters.localMapSetter;
-            NodeUpdater.set(composer, setLocals, rootLocals);
+            ComposeUtils.updateIfChanged(composer, setLocals, rootLocals);
             PropertySetter setKeyHash = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), rootKeyHash)) {
-                KeyHashHelper.updateKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), rootKeyHash)) {
+                ComposeRuntime.applyKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash);
             }
             PropertySetter setModifier = NodeSetters.modifierSetter;
-            NodeUpdater.set(composer, setModifier, rootMaterialized);
+            ComposeUtils.updateIfChanged(composer, setModifier, rootMaterialized);
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             String pic = track.getPic();
             MarkerObject crop = ImageScales.crop;
-            if (pic != null && !StringUtils.isBlank(pic) && isActive && isReady) {
+            if (pic != null && !TextUtil.isBlank(pic) && isActive && isReady) {
                 composer.beginReplaceGroup(-519572127);
                 ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
                 imageRequestBuilder.data = pic;
                 imageRequestBuilder.size(120);
-                AsyncImages.AsyncImage(imageRequestBuilder.build(), null, PainterHelper.blur(fillMax, 28), crop, composer, 1573296, 4024);
-                BoxLayouts.Box(androidx.compose.foundation.a.b(fillMax, ColorValue.withAlpha(0.35F, black), rectangle), composer, 6);
+                AsyncImageHelper.asyncImage(imageRequestBuilder.build(), null, PainterHelper.blur(fillMax, 28), crop, composer, 1573296, 4024);
+                BoxLayout.box(androidx.compose.foundation.a.b(fillMax, ColorValue.withAlpha(0.35F, black), rectangle), composer, 6);
                 composer.endGroup(false);
             } else if (!isActive) {
                 composer.beginReplaceGroup(-519183232);
-                BoxLayouts.Box(androidx.compose.foundation.a.b(fillMax, ColorHelpers.fromLong(4279308561L), rectangle), composer, 6);
+                BoxLayout.box(androidx.compose.foundation.a.b(fillMax, UiSupport.colorFromLong(4279308561L), rectangle), composer, 6);
                 composer.endGroup(false);
             } else {
                 composer.beginReplaceGroup(-519094820);
@@ -2015,13 +2015,13 @@ public abstract class PlayerScreens {
                     composer.storeSlot(factorySlot);
                 }
                 Action1 factory = (Action1) factorySlot;
-                Object resetSlot = InlineHelpers.nextGroup(260366140, composer, false);
+                Object resetSlot = PairHelper.nextGroupSlot(260366140, composer, false);
                 if (resetSlot == emptySlot) {
                     resetSlot = new SwitchFunction(16);
                     composer.storeSlot(resetSlot);
                 }
                 Action1 onReset = (Action1) resetSlot;
-                Object updateSlot = InlineHelpers.nextGroup(260363763, composer, false);
+                Object updateSlot = PairHelper.nextGroupSlot(260363763, composer, false);
                 if (updateSlot == emptySlot) {
                     updateSlot = new SwitchFunction(17);
                     composer.storeSlot(updateSlot);
@@ -2032,14 +2032,14 @@ public abstract class PlayerScreens {
             }
             composer.endGroup(false);
             composer.beginReplaceGroup(260374033);
-            if (pic != null && !StringUtils.isBlank(pic) && (!isActive || !isReady)) {
+            if (pic != null && !TextUtil.isBlank(pic) && (!isActive || !isReady)) {
                 composer.beginReplaceGroup(260376112);
                 if (isActive) {
                     ImageRequestBuilder blurRequestBuilder = new ImageRequestBuilder(context);
                     blurRequestBuilder.data = pic;
                     blurRequestBuilder.size(120);
-                    AsyncImages.AsyncImage(blurRequestBuilder.build(), null, PainterHelper.blur(fillMax, 28), crop, composer, 1573296, 4024);
-                    BoxLayouts.Box(androidx.compose.foundation.a.b(fillMax, ColorValue.withAlpha(0.35F, black), rectangle), composer, 6);
+                    AsyncImageHelper.asyncImage(blurRequestBuilder.build(), null, PainterHelper.blur(fillMax, 28), crop, composer, 1573296, 4024);
+                    BoxLayout.box(androidx.compose.foundation.a.b(fillMax, ColorValue.withAlpha(0.35F, black), rectangle), composer, 6);
                 }
                 composer.endGroup(false);
                 ImageRequestBuilder fullRequestBuilder = new ImageRequestBuilder(context);
@@ -2073,11 +2073,11 @@ public abstract class PlayerScreens {
             ColumnArrangement top = Arrangements.TOP;
             HorizontalAlign start = Alignments.START;
             ColumnPolicy outerPolicy = ColumnLayouts.columnPolicy(top, start, composer, 0);
-            int outerKeyHash = composer.compoundKeyHash;
+            int outerKeyHash = composer.compoundKey;
             LocalValueMap outerLocals = composer.currentLocals();
-            UiModifier outerMaterialized = RuntimeChecks.materializeModifier(composer, bottomArea);
+            UiModifier outerMaterialized = CoreUtils.materialize(composer, bottomArea);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -2086,21 +2086,21 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeUpdater.set(composer, setPolicy, outerPolicy);
-            NodeUpdater.set(composer, setLocals, outerLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), outerKeyHash)) {
-                KeyHashHelper.updateKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash);
+            ComposeUtils.updateIfChanged(composer, setPolicy, outerPolicy);
+            ComposeUtils.updateIfChanged(composer, setLocals, outerLocals);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), outerKeyHash)) {
+                ComposeRuntime.applyKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, outerMaterialized);
+            ComposeUtils.updateIfChanged(composer, setModifier, outerMaterialized);
             UiModifier fullWidth = androidx.compose.foundation.layout.d.d(root, 1.0F);
             float sidePadding = 16;
             UiModifier paddedWidth = androidx.compose.foundation.layout.a.k(fullWidth, sidePadding, 0.0F, 2);
             ColumnPolicy innerPolicy = ColumnLayouts.columnPolicy(top, start, composer, 0);
-            int innerKeyHash = composer.compoundKeyHash;
+            int innerKeyHash = composer.compoundKey;
             LocalValueMap innerLocals = composer.currentLocals();
-            UiModifier innerMaterialized = RuntimeChecks.materializeModifier(composer, paddedWidth);
+            UiModifier innerMaterialized = CoreUtils.materialize(composer, paddedWidth);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ApplierErrors.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -2109,12 +2109,12 @@ public abstract class PlayerScreens {
             } else {
                 composer.reuseNode();
             }
-            NodeUpdater.set(composer, setPolicy, innerPolicy);
-            NodeUpdater.set(composer, setLocals, innerLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), innerKeyHash)) {
-                KeyHashHelper.updateKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
+            ComposeUtils.updateIfChanged(composer, setPolicy, innerPolicy);
+            ComposeUtils.updateIfChanged(composer, setLocals, innerLocals);
+            if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), innerKeyHash)) {
+                ComposeRuntime.applyKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, innerMaterialized);
+            ComposeUtils.updateIfChanged(composer, setModifier, innerMaterialized);
             String creator = track.getCreator();
             if (creator == null) {
                 creator = track.getArtist();
@@ -2134,13 +2134,13 @@ public abstract class PlayerScreens {
             TextComposables.Text(creator, null, white, TextUnits.sp(15), null, FontWeightValue.bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
                     composer, 200064, 3120, 120786);
             float smallGap = 6;
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(root, smallGap));
+            SpacerHelper.spacer(composer, androidx.compose.foundation.layout.d.f(root, smallGap));
             if ((Boolean) expanded.getValue()) {
                 composer.beginReplaceGroup(1362369051);
                 String title = track.getTitle();
-                TextComposables.Text(title == null ? "" : title, null, ColorValue.withAlpha(0.92F, white), TextUnits.sp(14), null, null, null, 0L, null,
+                TextLabel.text(title == null ? "" : title, null, ColorValue.withAlpha(0.92F, white), TextUnitHelper.sp(14), null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-                Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(root, smallGap));
+                SpacerHelper.spacer(composer, androidx.compose.foundation.layout.d.f(root, smallGap));
                 composer.beginReplaceGroup(-1757158244);
                 boolean expandedChanged = composer.changedObject(expanded);
                 Object collapseSlot = composer.nextSlot();
@@ -2156,11 +2156,11 @@ public abstract class PlayerScreens {
                 composer.beginReplaceGroup(1362741051);
                 VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
                 RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, composer, 48);
-                int rowKeyHash = composer.compoundKeyHash;
+                int rowKeyHash = composer.compoundKey;
                 LocalValueMap rowLocals = composer.currentLocals();
-                UiModifier rowMaterialized = RuntimeChecks.materializeModifier(composer, root);
+                UiModifier rowMaterialized = CoreUtils.materialize(composer, root);
                 if (!validApplier) {
-                    ComposeSupport.invalidApplier();
+                    ApplierErrors.invalidApplier();
                     throw null;
                 }
                 composer.beginNode();
@@ -2169,17 +2169,17 @@ public abstract class PlayerScreens {
                 } else {
                     composer.reuseNode();
                 }
-                NodeUpdater.set(composer, setPolicy, rowPolicy);
-                NodeUpdater.set(composer, setLocals, rowLocals);
-                if (composer.inserting || !RuntimeChecks.areEqual(composer.nextSlot(), rowKeyHash)) {
-                    KeyHashHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                ComposeUtils.updateIfChanged(composer, setPolicy, rowPolicy);
+                ComposeUtils.updateIfChanged(composer, setLocals, rowLocals);
+                if (composer.inserting || !CoreUtils.areEqual(composer.nextSlot(), rowKeyHash)) {
+                    ComposeRuntime.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                 }
-                NodeUpdater.set(composer, setModifier, rowMaterialized);
+                ComposeUtils.updateIfChanged(composer, setModifier, rowMaterialized);
                 String title = track.getTitle();
                 String titleText = title == null ? "" : title;
                 long titleColor = ColorValue.withAlpha(0.92F, white);
-                long titleSize = TextUnits.sp(14);
-                UiModifier titleWeight = RowScopeWeights.weight(1.0F);
+                long titleSize = TextUnitHelper.sp(14);
+                UiModifier titleWeight = WeightHelper.weight(1.0F);
                 composer.beginReplaceGroup(895486826);
                 boolean overflowChanged = composer.changedObject(titleOverflows);
                 Object layoutSlot = composer.nextSlot();
@@ -2189,11 +2189,11 @@ public abstract class PlayerScreens {
                 }
                 Action1 onTextLayout = (Action1) layoutSlot;
                 composer.endGroup(false);
-                TextComposables.Text(titleText, titleWeight, titleColor, titleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, onTextLayout, null,
+                TextLabel.text(titleText, titleWeight, titleColor, titleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, onTextLayout, null,
                         composer, 3456, 3120, 88048);
                 composer.beginReplaceGroup(895491809);
                 if ((Boolean) titleOverflows.getValue()) {
-                    Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(root, 8));
+                    SpacerHelper.spacer(composer, androidx.compose.foundation.layout.d.n(root, 8));
                     composer.beginReplaceGroup(895496154);
                     boolean expandChanged = composer.changedObject(expanded);
                     Object expandSlot = composer.nextSlot();
@@ -2211,16 +2211,16 @@ public abstract class PlayerScreens {
             }
             composer.beginReplaceGroup(-1757128523);
             if (!(Boolean) expanded.getValue()) {
-                Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(root, sidePadding));
+                SpacerHelper.spacer(composer, androidx.compose.foundation.layout.d.f(root, sidePadding));
                 TrackStatsRow(track, composer, dirtyAll >> 3 & 0xe);
             }
             composer.endGroup(false);
             float gap = 8;
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(root, gap));
+            SpacerHelper.spacer(composer, androidx.compose.foundation.layout.d.f(root, gap));
             int shiftedDirty = dirtyAll >> 12;
             ProgressBar(trackProgress, composer, shiftedDirty & 0xe);
             composer.endGroup(true);
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(root, gap));
+            SpacerHelper.spacer(composer, androidx.compose.foundation.layout.d.f(root, gap));
             PlaybackControls(false, onPlaylist, composer, shiftedDirty & 0x70 | 6);
             Spacers.Spacer(composer, InsetModifiers.navigationBarsPadding(androidx.compose.foundation.layout.d.f(root, 10)));
             composer.endGroup(true);
@@ -2234,14 +2234,14 @@ public abstract class PlayerScreens {
 
     // Turns timestamped lines into lyric lines sorted by start time; a line with several tags yields one entry per tag.
     public static final List parseLyrics(String text) {
-        if (text != null && !StringUtils.isBlank(text)) {
+        if (text != null && !TextUtil.isBlank(text)) {
             ArrayList lines = new ArrayList<>();
             for (String line : (List<String>) StringUtils.split(text, new char[]{})) {
                 List tags = ListUtils.toList(lrcTagRegex.findAll(line, 0));
                 if (!tags.isEmpty()) {
                     String rest = line.substring(((kotlin.text.MatchResult) ListUtils.last(tags)).getRange().getLast() + 1);
-                    RuntimeChecks.checkExpressionValue(rest, "substring(...)");
-                    String lyric = StringUtils.trim(rest).toString();
+                    CoreUtils.checkValue(rest, "substring(...)");
+                    String lyric = TextUtil.trim(rest).toString();
                     if (lyric.length() == 0) {
                         continue;
                     }
@@ -2257,20 +2257,20 @@ public abstract class PlayerScreens {
                         if (length != 1) {
                             if (length != 2) {
                                 if (length == 3) {
-                                    Long parsed = StringUtils.toLongOrNull(fraction);
+                                    Long parsed = NumberParse.toLongOrNull(fraction);
                                     if (parsed != null) {
                                         fractionMs = parsed;
                                     }
                                 }
                             } else {
-                                Long parsed = StringUtils.toLongOrNull(fraction);
+                                Long parsed = NumberParse.toLongOrNull(fraction);
                                 if (parsed != null) {
                                     fractionMs = parsed;
                                 }
                                 fractionMs *= 10;
                             }
                         } else {
-                            Long parsed = StringUtils.toLongOrNull(fraction);
+                            Long parsed = NumberParse.toLongOrNull(fraction);
                             if (parsed != null) {
                                 fractionMs = parsed;
                             }

@@ -44,9 +44,9 @@ public abstract class ProfileScreenKt {
     public static final List tileDurations;
 
     static {
-        accentColor = ColorHelpers.fromLong(4278249078L);
-        cardColor = ColorHelpers.fromLong(4281348144L);
-        secondaryColor = ColorHelpers.fromLong(4279374354L);
+        accentColor = ColorUtils.colorFromLong(4278249078L);
+        cardColor = ColorUtils.colorFromLong(4281348144L);
+        secondaryColor = ColorUtils.colorFromLong(4279374354L);
         Long[] tileColorLongs = {
                 Long.valueOf(4281545523L), Long.valueOf(4282400832L), Long.valueOf(4283058762L), Long.valueOf(4283782485L),
                 Long.valueOf(4282006074L), Long.valueOf(4282795590L), Long.valueOf(4283453520L), Long.valueOf(4284111450L),
@@ -57,7 +57,7 @@ public abstract class ProfileScreenKt {
         // The list is sized to the number of colour entries, 16, one per tile.
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (Number number : (Iterable<Number>) collection) {
-            list.add(new ColorValue(ColorHelpers.fromLong(number.longValue())));
+            list.add(new ColorValue(ColorUtils.colorFromLong(number.longValue())));
         }
         tileColors = list;
         // Animation amplitude and duration of each of the 16 cover tiles
@@ -80,7 +80,7 @@ public abstract class ProfileScreenKt {
      * click ripple state survives recomposition.
      */
     public static final void GearIcon(long fontSize, Action0 onClick, UiComposer composer, int changed) {
-        composer.startRestartGroup(-1050826374);
+        composer.startGroup(-1050826374);
         // Compose change flags: bit pairs per parameter
         int dirty;
         if ((changed & 6) == 0) {
@@ -100,25 +100,25 @@ public abstract class ProfileScreenKt {
         if ((dirty & 0x93) == 146 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier sized = androidx.compose.foundation.layout.d.k(ComposeModifier.base, 40);
+            UiModifier sized = androidx.compose.foundation.layout.d.k(ComposeModifier.EMPTY, 40);
             composer.startReplaceGroup(-966734038);
-            Object slot = composer.rememberedValue();
+            Object slot = composer.nextSlot();
             TouchSource interactions = (TouchSource) (slot == ComposerConstants.empty ? ComposeHelpers.rememberTouchSource(composer) : slot);
-            composer.end(false);
+            composer.endReplaceGroup(false);
             UiModifier clickable = androidx.compose.foundation.a.e(sized, interactions, null, false, onClick, 28);
             LayoutPolicy policy = BoxLayouts.boxPolicy(Alignments.center, false);
-            int compositeHash = composer.compoundKeyHash;
+            int compositeHash = composer.compositeKeyHash;
             LocalValueMap locals = composer.localValues();
-            UiModifier materialized = RuntimeChecks.materializeModifier(composer, clickable);
-            NodeSetters.INSTANCE.getClass();
+            UiModifier materialized = CoreHelpers.materialize(composer, clickable);
+            ComposeNodeCompanion.INSTANCE.getClass();
             NodeConstructor factory = NodeSetters.factory;
             // Layout nodes can only be emitted into a layout-node tree. Any other applier ends
             // composition of this node at this point.
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
-            composer.startReusableNode();
+            composer.prepareNode();
             // On first insertion a new node is created. On later passes the existing node is
             // reused, and only the properties below are updated.
             if (composer.inserting) {
@@ -126,27 +126,27 @@ public abstract class ProfileScreenKt {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, policy);
-            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setMeasurePolicy, policy);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setLocals, locals);
             PropertySetter nodeTag = NodeSetters.keyHashSetter;
             // The composite hash is written on insertion, or when the stored value differs from
             // the current one, which avoids a node update on every pass.
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash)) {
-                KeyHashHelper.updateKeyHash(compositeHash, composer, compositeHash, nodeTag);
+            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash)) {
+                ComposeRuntime.updateNode(compositeHash, composer, compositeHash, nodeTag);
             }
-            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setModifier, materialized);
             // Flags for the text call are re-packed. Bits 0xe pass the text argument's own flags
             // through. 0x180 marks the colour as static. dirty << 6 & 0x1c00 moves fontSize's bits
             // (0x70) into the fourth-argument position: 0x70 << 6 equals 0x1c00.
-            TextComposables.Text("\u2699", null, ColorValue.WHITE, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            TextComponent.text("\u2699", null, ColorValue.WHITE, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     dirty & 0xe | 0x180 | dirty << 6 & 0x1c00, 0, 131058);
-            composer.end(true);
+            composer.endReplaceGroup(true);
         }
         RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             // The updater captures the original arguments and changed flags, so the runtime can
             // restart just this composable with the same inputs.
-            updateScope.updateBlock = new GearIconUpdater(fontSize, onClick, changed);
+            updateScope.updater = new GearIconUpdater(fontSize, onClick, changed);
         }
     }
 
@@ -155,7 +155,7 @@ public abstract class ProfileScreenKt {
      * text is reported changed.
      */
     public static final void SectionHeader(String text, UiComposer composer, int changed) {
-        composer.startRestartGroup(1188739559);
+        composer.startGroup(1188739559);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.changed(text) ? 4 : 2) | changed;
@@ -165,41 +165,41 @@ public abstract class ProfileScreenKt {
         if ((dirty & 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeModifier base = ComposeModifier.base;
-            UiModifier rounded = ClipModifiers.clip(base, CornerShapes.rounded(12));
+            ComposeModifier base = ComposeModifier.EMPTY;
+            UiModifier rounded = PainterHelper.clip(base, ShapeHelper.roundedCorner(12));
             UiModifier background = androidx.compose.foundation.a.b(rounded, ColorHelpers.fromArgb(872415231), BasicShapes.rectangle);
             UiModifier padded = androidx.compose.foundation.layout.a.j(background, 10, 4);
             LayoutPolicy policy = BoxLayouts.boxPolicy(Alignments.topStart, false);
-            int compositeHash = composer.compoundKeyHash;
+            int compositeHash = composer.compositeKeyHash;
             LocalValueMap locals = composer.localValues();
-            UiModifier materialized = RuntimeChecks.materializeModifier(composer, padded);
-            NodeSetters.INSTANCE.getClass();
+            UiModifier materialized = CoreHelpers.materialize(composer, padded);
+            ComposeNodeCompanion.INSTANCE.getClass();
             NodeConstructor factory = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
-            composer.startReusableNode();
+            composer.prepareNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, policy);
-            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setMeasurePolicy, policy);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setLocals, locals);
             PropertySetter nodeTag = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash)) {
-                KeyHashHelper.updateKeyHash(compositeHash, composer, compositeHash, nodeTag);
+            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash)) {
+                ComposeRuntime.updateNode(compositeHash, composer, compositeHash, nodeTag);
             }
-            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setModifier, materialized);
             // 0xd80 marks the colour and size arguments (0x180 and 0xc00) as static because they
             // are constants. Only the text's own change bits vary between calls.
-            TextComposables.Text(text, null, ColorHelpers.fromLong(4292927712L), TextUnits.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0xd80, 0, 131058);
-            composer.end(true);
+            TextComponent.text(text, null, ColorUtils.colorFromLong(4292927712L), TextSizes.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0xd80, 0, 131058);
+            composer.endReplaceGroup(true);
         }
         RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updateBlock = new SectionHeaderUpdater(text, changed, 1);
+            updateScope.updater = new SectionHeaderUpdater(text, changed, 1);
         }
     }
 
@@ -208,7 +208,7 @@ public abstract class ProfileScreenKt {
      * and subtitle column, and a trailing glyph.
      */
     public static final void UserCard(String title, String subtitle, String imageUrl, Context context, Action0 onClick, UiComposer composer, int changed) {
-        composer.startRestartGroup(1303350595);
+        composer.startGroup(1303350595);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.changed(title) ? 4 : 2) | changed;
@@ -230,73 +230,73 @@ public abstract class ProfileScreenKt {
         if ((dirtyFull & 0x2493) == 9362 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeModifier base = ComposeModifier.base;
+            ComposeModifier base = ComposeModifier.EMPTY;
             UiModifier filledWidth = androidx.compose.foundation.layout.d.d(base, 1.0F);
             UiModifier padded = androidx.compose.foundation.layout.a.j(filledWidth, 16, 6);
             float corner = 12;
-            UiModifier rounded = ClipModifiers.clip(padded, CornerShapes.rounded(corner));
-            long cardBackground = ColorHelpers.fromLong(4280953386L);
+            UiModifier rounded = PainterHelper.clip(padded, ShapeHelper.roundedCorner(corner));
+            long cardBackground = ColorUtils.colorFromLong(4280953386L);
             Shape rectangle = BasicShapes.rectangle;
             UiModifier clickable = androidx.compose.foundation.a.f(7, onClick, androidx.compose.foundation.a.b(rounded, cardBackground, rectangle), null, false);
             UiModifier inner = androidx.compose.foundation.layout.a.i(clickable, corner);
             VerticalAlign verticalAlignment = Alignments.centerVertically;
             RowPolicy policy = RowLayouts.rowPolicy(Arrangements.start, verticalAlignment, composer, 48);
-            int compositeHash1 = composer.compoundKeyHash;
+            int compositeHash1 = composer.compositeKeyHash;
             LocalValueMap locals1 = composer.localValues();
-            UiModifier materialized1 = RuntimeChecks.materializeModifier(composer, inner);
-            NodeSetters.INSTANCE.getClass();
+            UiModifier materialized1 = CoreHelpers.materialize(composer, inner);
+            ComposeNodeCompanion.INSTANCE.getClass();
             NodeConstructor factory = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
-            composer.startReusableNode();
+            composer.prepareNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             PropertySetter setPolicy = NodeSetters.measurePolicySetter;
-            NodeUpdater.set(composer, setPolicy, policy);
+            ComposeUtils.updateIfChanged(composer, setPolicy, policy);
             PropertySetter setLocals = NodeSetters.localMapSetter;
-            NodeUpdater.set(composer, setLocals, locals1);
+            ComposeUtils.updateIfChanged(composer, setLocals, locals1);
             PropertySetter nodeTag = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash1)) {
-                KeyHashHelper.updateKeyHash(compositeHash1, composer, compositeHash1, nodeTag);
+            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash1)) {
+                ComposeRuntime.updateNode(compositeHash1, composer, compositeHash1, nodeTag);
             }
             PropertySetter setModifier = NodeSetters.modifierSetter;
-            NodeUpdater.set(composer, setModifier, materialized1);
+            ComposeUtils.updateIfChanged(composer, setModifier, materialized1);
 
             UiModifier avatarSized = androidx.compose.foundation.layout.d.k(base, 52);
-            UiModifier avatarRounded = ClipModifiers.clip(avatarSized, CornerShapes.rounded(10));
-            UiModifier avatarBg = androidx.compose.foundation.a.b(avatarRounded, ColorHelpers.fromLong(4293412477L), rectangle);
+            UiModifier avatarRounded = PainterHelper.clip(avatarSized, ShapeHelper.roundedCorner(10));
+            UiModifier avatarBg = androidx.compose.foundation.a.b(avatarRounded, ColorUtils.colorFromLong(4293412477L), rectangle);
             LayoutPolicy policy1 = BoxLayouts.boxPolicy(Alignments.center, false);
-            int compositeHash2 = composer.compoundKeyHash;
+            int compositeHash2 = composer.compositeKeyHash;
             LocalValueMap locals2 = composer.localValues();
-            UiModifier materialized2 = RuntimeChecks.materializeModifier(composer, avatarBg);
+            UiModifier materialized2 = CoreHelpers.materialize(composer, avatarBg);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
-            composer.startReusableNode();
+            composer.prepareNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setPolicy, policy1);
-            NodeUpdater.set(composer, setLocals, locals2);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash2)) {
-                KeyHashHelper.updateKeyHash(compositeHash2, composer, compositeHash2, nodeTag);
+            ComposeUtils.updateIfChanged(composer, setPolicy, policy1);
+            ComposeUtils.updateIfChanged(composer, setLocals, locals2);
+            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash2)) {
+                ComposeRuntime.updateNode(compositeHash2, composer, compositeHash2, nodeTag);
             }
-            NodeUpdater.set(composer, setModifier, materialized2);
+            ComposeUtils.updateIfChanged(composer, setModifier, materialized2);
 
             // A null or blank URL shows a placeholder glyph instead of starting an image request.
-            if (imageUrl == null || StringUtils.isBlank(imageUrl)) {
+            if (imageUrl == null || TextChecks.isBlank(imageUrl)) {
                 composer.startReplaceGroup(1167403429);
-                TextComposables.Text("\u2665", null, ColorValue.WHITE, TextUnits.sp(26), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
-                composer.end(false);
+                TextComponent.text("\u2665", null, ColorValue.WHITE, TextSizes.sp(26), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+                composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(1167101675);
                 ImageRequestBuilder builder = new ImageRequestBuilder(context);
@@ -307,46 +307,46 @@ public abstract class ProfileScreenKt {
                 ImageRequest imgRequest = builder.build();
                 MarkerObject crop = ImageScales.crop;
                 AsyncImages.AsyncImage(imgRequest, null, androidx.compose.foundation.layout.d.c, crop, composer, 1573296, 4024);
-                composer.end(false);
+                composer.endReplaceGroup(false);
             }
-            composer.end(true);
+            composer.endReplaceGroup(true);
 
             // Weight 1 lets the text column take all the width left between the avatar and the
             // trailing glyph.
-            UiModifier withStart = androidx.compose.foundation.layout.a.m(RowScopeWeights.weight(1.0F), corner, 0.0F, 0.0F, 0.0F, 14);
+            UiModifier withStart = androidx.compose.foundation.layout.a.m(WeightHelper.weight(1.0F), corner, 0.0F, 0.0F, 0.0F, 14);
             ColumnPolicy colPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
-            int compositeHash3 = composer.compoundKeyHash;
+            int compositeHash3 = composer.compositeKeyHash;
             LocalValueMap locals3 = composer.localValues();
-            UiModifier materialized3 = RuntimeChecks.materializeModifier(composer, withStart);
+            UiModifier materialized3 = CoreHelpers.materialize(composer, withStart);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
-            composer.startReusableNode();
+            composer.prepareNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setPolicy, colPolicy);
-            NodeUpdater.set(composer, setLocals, locals3);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash3)) {
-                KeyHashHelper.updateKeyHash(compositeHash3, composer, compositeHash3, nodeTag);
+            ComposeUtils.updateIfChanged(composer, setPolicy, colPolicy);
+            ComposeUtils.updateIfChanged(composer, setLocals, locals3);
+            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash3)) {
+                ComposeRuntime.updateNode(compositeHash3, composer, compositeHash3, nodeTag);
             }
-            NodeUpdater.set(composer, setModifier, materialized3);
-            TextComposables.Text(title, null, ColorHelpers.fromLong(4043309055L), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, dirtyFull & 0xe | 0xd80, 3120, 120818);
+            ComposeUtils.updateIfChanged(composer, setModifier, materialized3);
+            TextComponent.text(title, null, ColorUtils.colorFromLong(4043309055L), TextSizes.sp(15), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, dirtyFull & 0xe | 0xd80, 3120, 120818);
             Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(base, 4));
             // dirtyFull >> 3 & 0xe moves the subtitle's bits from 0x70 down into the
             // first-argument slot that the text call expects. The title, in contrast, is already
             // in that slot and uses dirtyFull & 0xe unshifted.
-            TextComposables.Text(subtitle, null, ColorHelpers.fromLong(2164260863L), TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirtyFull >> 3 & 0xe | 0xd80, 0, 131058);
-            composer.end(true);
+            TextComponent.text(subtitle, null, ColorUtils.colorFromLong(2164260863L), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirtyFull >> 3 & 0xe | 0xd80, 0, 131058);
+            composer.endReplaceGroup(true);
             TextComposables.Text("\u203a", null, ColorHelpers.fromArgb(1728053247), TextUnits.sp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
-            composer.end(true);
+            composer.endReplaceGroup(true);
         }
         RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updateBlock = new UserCardUpdater(title, subtitle, imageUrl, context, onClick, changed);
+            updateScope.updater = new UserCardUpdater(title, subtitle, imageUrl, context, onClick, changed);
         }
     }
 
@@ -356,7 +356,7 @@ public abstract class ProfileScreenKt {
      * flags require.
      */
     public static final void ProfileScreen(UiModifier modifier, Action1 onOpen, Action1 onSettingsShown, Action0 onLogin, UiComposer composer, int changed) {
-        composer.startRestartGroup(1643664307);
+        composer.startGroup(1643664307);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.changed(modifier) ? 4 : 2) | changed;
@@ -382,27 +382,27 @@ public abstract class ProfileScreenKt {
             // Every nextSlot/updateSlot pair reads the slot table by position. These reads must
             // happen in the same order on every composition, or a later read would receive another
             // value's slot and the cast after it would fail.
-            Object historySlot = composer.rememberedValue();
+            Object historySlot = composer.nextSlot();
             if (historySlot == empty) {
                 // Play history is read once, when the slot is empty. Later recompositions reuse
                 // the same list instance and do not query MusicStores again.
                 historySlot = MusicStores.INSTANCE.playHistory();
-                composer.updateRememberedValue(historySlot);
+                composer.updateSlot(historySlot);
             }
             List history = (List) historySlot;
-            composer.end(false);
+            composer.endReplaceGroup(false);
             MutableValue liked = FlowStates.collectAsState(AccountManager.INSTANCE.getLikedTracks(), composer);
             composer.startReplaceGroup(-1455527651);
-            Object sizeSlot = composer.rememberedValue();
+            Object sizeSlot = composer.nextSlot();
             if (sizeSlot == empty) {
                 sizeSlot = MusicStores.INSTANCE.recommendSize();
-                composer.updateRememberedValue(sizeSlot);
+                composer.updateSlot(sizeSlot);
             }
             ((Number) sizeSlot).intValue();
-            composer.end(false);
+            composer.endReplaceGroup(false);
             composer.startReplaceGroup(-1455525782);
             boolean historyChanged = composer.changed(history);
-            Object coversSlot = composer.rememberedValue();
+            Object coversSlot = composer.nextSlot();
             if (historyChanged || coversSlot == empty) {
                 // Only the 16 most recent history entries are used, one per cover tile. The list
                 // is rebuilt only when the history instance is reported changed or on the first
@@ -414,63 +414,63 @@ public abstract class ProfileScreenKt {
                 for (HistoryEntry entry : (Iterable<HistoryEntry>) recent) {
                     coverList.add(entry.getPic());
                 }
-                composer.updateRememberedValue(coversSlot);
+                composer.updateSlot(coversSlot);
             }
             List covers = (List) coversSlot;
-            composer.end(false);
+            composer.endReplaceGroup(false);
             HistoryEntry firstEntry = (HistoryEntry) CollectionsKt.firstOrNull(history);
             String fallbackCover = firstEntry != null ? firstEntry.getPic() : null;
             composer.startReplaceGroup(-1455522061);
-            Object tabSlot = composer.rememberedValue();
+            Object tabSlot = composer.nextSlot();
             StatePolicy policy = StatePolicy.STRUCTURAL;
             if (tabSlot == empty) {
                 // The tab state starts at index 2 and lives in the slot table, so it survives
                 // recomposition but not removal of this composable.
                 tabSlot = MutableStateFactory.create(2, policy);
-                composer.updateRememberedValue(tabSlot);
+                composer.updateSlot(tabSlot);
             }
             MutableValue tabIndex = (MutableValue) tabSlot;
-            composer.end(false);
+            composer.endReplaceGroup(false);
             ProfileData pd = ContextProvider.rememberData(composer);
-            Object scopeSlot = composer.rememberedValue();
+            Object scopeSlot = composer.nextSlot();
             if (scopeSlot == empty) {
                 // The scope is created once and kept in a ScopeHolder slot. This keeps the same
                 // scope across recompositions, and the changedInstance checks on scope1 below then
                 // stay false.
                 ScopeImpl scope = Effects.createScope(composer);
                 ScopeHolder holder = new ScopeHolder(scope);
-                composer.updateRememberedValue(holder);
+                composer.updateSlot(holder);
                 scopeSlot = holder;
             }
             TaskScope scope1 = ((ScopeHolder) scopeSlot).scope;
             composer.startReplaceGroup(-1455513342);
-            Object prefsSlot = composer.rememberedValue();
+            Object prefsSlot = composer.nextSlot();
             if (prefsSlot == empty) {
                 // Mode 0 is Context.MODE_PRIVATE. The preferences object is fetched once and
                 // reused, and every cache read and write on this screen goes through it.
                 prefsSlot = ctx.getSharedPreferences("velvania_profile", 0);
-                composer.updateRememberedValue(prefsSlot);
+                composer.updateSlot(prefsSlot);
             }
             SharedPreferences prefs = (SharedPreferences) prefsSlot;
-            Object profileAdapterSlot = InlineHelpers.nextGroup(-1455510154, composer, false);
+            Object profileAdapterSlot = GroupHelpers.nextInGroup(-1455510154, composer, false);
             if (profileAdapterSlot == empty) {
                 Moshi moshi = NetworkModule.INSTANCE.getMoshi();
                 moshi.getClass();
                 profileAdapterSlot = moshi.adapter(ProfileUser.class, Util.NO_ANNOTATIONS, null);
-                composer.updateRememberedValue(profileAdapterSlot);
+                composer.updateSlot(profileAdapterSlot);
             }
             JsonAdapter profileAdapter = (JsonAdapter) profileAdapterSlot;
-            Object playlistAdapterSlot = InlineHelpers.nextGroup(-1455507062, composer, false);
+            Object playlistAdapterSlot = GroupHelpers.nextInGroup(-1455507062, composer, false);
             if (playlistAdapterSlot == empty) {
                 ParameterizedType listType = Types.newParameterizedType(List.class, UserPlaylist.class);
                 Moshi moshi = NetworkModule.INSTANCE.getMoshi();
                 moshi.getClass();
                 playlistAdapterSlot = moshi.adapter(listType, Util.NO_ANNOTATIONS, null);
-                composer.updateRememberedValue(playlistAdapterSlot);
+                composer.updateSlot(playlistAdapterSlot);
             }
             JsonAdapter playlistAdapter = (JsonAdapter) playlistAdapterSlot;
             // Restore the last cached profile and playlists
-            Object profileSlot = InlineHelpers.nextGroup(-1455498986, composer, false);
+            Object profileSlot = GroupHelpers.nextInGroup(-1455498986, composer, false);
             if (profileSlot == empty) {
                 // The cached profile is read only when the state is first created. A missing key
                 // gives a null profile. A malformed value, or any Throwable from fromJson, is
@@ -489,10 +489,10 @@ public abstract class ProfileScreenKt {
                     initial = null;
                 }
                 profileSlot = MutableStateFactory.create(initial, policy);
-                composer.updateRememberedValue(profileSlot);
+                composer.updateSlot(profileSlot);
             }
             MutableValue profileState = (MutableValue) profileSlot;
-            Object playlistsSlot = InlineHelpers.nextGroup(-1455492960, composer, false);
+            Object playlistsSlot = GroupHelpers.nextInGroup(-1455492960, composer, false);
             if (playlistsSlot == empty) {
                 // The cached playlists follow the same rule, but the state never holds null. A
                 // missing key, a parse failure or a null parse result all become the empty list,
@@ -514,40 +514,40 @@ public abstract class ProfileScreenKt {
                     playlists = CollectionsKt.emptyList();
                 }
                 playlistsSlot = MutableStateFactory.create(playlists, policy);
-                composer.updateRememberedValue(playlistsSlot);
+                composer.updateSlot(playlistsSlot);
             }
             MutableValue playlistsState = (MutableValue) playlistsSlot;
-            Object showDialogSlot = InlineHelpers.nextGroup(-1455485737, composer, false);
+            Object showDialogSlot = GroupHelpers.nextInGroup(-1455485737, composer, false);
             if (showDialogSlot == empty) {
                 showDialogSlot = MutableStateFactory.create(Boolean.FALSE, policy);
-                composer.updateRememberedValue(showDialogSlot);
+                composer.updateSlot(showDialogSlot);
             }
             MutableValue showDialog = (MutableValue) showDialogSlot;
-            Object inputSlot = InlineHelpers.nextGroup(-1455483916, composer, false);
+            Object inputSlot = GroupHelpers.nextInGroup(-1455483916, composer, false);
             if (inputSlot == empty) {
                 inputSlot = MutableStateFactory.create("", policy);
-                composer.updateRememberedValue(inputSlot);
+                composer.updateSlot(inputSlot);
             }
             MutableValue inputText = (MutableValue) inputSlot;
-            Object submittingSlot = InlineHelpers.nextGroup(-1455482281, composer, false);
+            Object submittingSlot = GroupHelpers.nextInGroup(-1455482281, composer, false);
             if (submittingSlot == empty) {
                 submittingSlot = MutableStateFactory.create(Boolean.FALSE, policy);
-                composer.updateRememberedValue(submittingSlot);
+                composer.updateSlot(submittingSlot);
             }
             MutableValue isSubmitting = (MutableValue) submittingSlot;
-            Object messageSlot = InlineHelpers.nextGroup(-1455480449, composer, false);
+            Object messageSlot = GroupHelpers.nextInGroup(-1455480449, composer, false);
             if (messageSlot == empty) {
                 messageSlot = MutableStateFactory.create(null, policy);
-                composer.updateRememberedValue(messageSlot);
+                composer.updateSlot(messageSlot);
             }
             MutableValue dialogMessage = (MutableValue) messageSlot;
-            Object settingsSlot = InlineHelpers.nextGroup(-1455478313, composer, false);
+            Object settingsSlot = GroupHelpers.nextInGroup(-1455478313, composer, false);
             if (settingsSlot == empty) {
                 settingsSlot = MutableStateFactory.create(Boolean.FALSE, policy);
-                composer.updateRememberedValue(settingsSlot);
+                composer.updateSlot(settingsSlot);
             }
             MutableValue showSettings = (MutableValue) settingsSlot;
-            composer.end(false);
+            composer.endReplaceGroup(false);
             MutableValue user = FlowStates.collectAsState(AccountManager.INSTANCE.getUserFlow(), composer);
             AccountUser account = (AccountUser) user.getValue();
             String email = account != null ? account.getEmail() : null;
@@ -563,13 +563,13 @@ public abstract class ProfileScreenKt {
             // (prefs, scope, either adapter) is reported changed. Otherwise the effect would keep
             // old references.
             boolean authChanged = composer.changed(user) | composer.changedInstance(prefs) | composer.changedInstance(scope1) | composer.changedInstance(profileAdapter) | composer.changedInstance(playlistAdapter);
-            Object authSlot = composer.rememberedValue();
+            Object authSlot = composer.nextSlot();
             if (authChanged || authSlot == empty) {
                 authSlot = new AuthEffect(prefs, user, (ScopeImpl) scope1, profileState, playlistsState, playlistAdapter, profileAdapter, null);
-                composer.updateRememberedValue(authSlot);
+                composer.updateSlot(authSlot);
             }
             Function2 authEffect = (Function2) authSlot;
-            composer.end(false);
+            composer.endReplaceGroup(false);
             // The effect is keyed by email and qishuiUserId, so a change of either one restarts it
             // with the current lambda.
             Effects.launchedEffect(composer, authEffect, email, qishuiUserId);
@@ -580,13 +580,13 @@ public abstract class ProfileScreenKt {
             // This uses the same dependency set as the auth effect plus the lifecycle owner,
             // because the lifecycle effect also captures the owner.
             boolean lifecycleChanged = composer.changed(user) | composer.changedInstance(prefs) | composer.changedInstance(scope1) | composer.changedInstance(profileAdapter) | composer.changedInstance(playlistAdapter) | composer.changedInstance(lifecycleOwner);
-            Object lifecycleSlot = composer.rememberedValue();
+            Object lifecycleSlot = composer.nextSlot();
             if (lifecycleChanged || lifecycleSlot == empty) {
                 lifecycleSlot = new LifecycleEffect(lifecycleOwner, prefs, user, (ScopeImpl) scope1, profileState, playlistsState, playlistAdapter, profileAdapter);
-                composer.updateRememberedValue(lifecycleSlot);
+                composer.updateSlot(lifecycleSlot);
             }
             Action1 lifecycleEffect = (Action1) lifecycleSlot;
-            composer.end(false);
+            composer.endReplaceGroup(false);
             // The disposable effect is keyed by the lifecycle owner and the user id, so switching
             // account or owner disposes the old registration before a new one is made.
             Effects.disposableEffect(composer, lifecycleEffect, lifecycleOwner, userId);
@@ -597,28 +597,28 @@ public abstract class ProfileScreenKt {
             // "changed" value. Only then is the toggle lambda rebuilt, so a stable callback keeps
             // the remembered instance.
             int callbackChanged = (dirtyFull & 0x380) == 256 ? 1 : 0;
-            Object toggleSlot = composer.rememberedValue();
+            Object toggleSlot = composer.nextSlot();
             if (callbackChanged != 0 || toggleSlot == empty) {
                 toggleSlot = new ToggleCallbackLambda(onSettingsShown, showSettings, null);
-                composer.updateRememberedValue(toggleSlot);
+                composer.updateSlot(toggleSlot);
             }
             Function2 toggleCallback = (Function2) toggleSlot;
-            composer.end(false);
+            composer.endReplaceGroup(false);
             // The toggle callback is launched with settingsVisible as its key, so it runs again
             // each time the settings flag flips.
             Effects.launchedEffect(composer, toggleCallback, settingsVisible);
             AccountUser currentUser = (AccountUser) user.getValue();
             composer.startReplaceGroup(-1455324687);
             boolean userChanged = composer.changed(user) | composer.changedInstance(prefs);
-            Object valueSlot = composer.rememberedValue();
+            Object valueSlot = composer.nextSlot();
             if (userChanged || valueSlot == empty) {
                 // This lambda is rebuilt only when the user state or prefs change. showSettings
                 // and the two cache states are remembered holders whose identity never changes.
                 valueSlot = new ValueEffect(prefs, user, showSettings, profileState, playlistsState, null);
-                composer.updateRememberedValue(valueSlot);
+                composer.updateSlot(valueSlot);
             }
             Function2 valueEffect = (Function2) valueSlot;
-            composer.end(false);
+            composer.endReplaceGroup(false);
             // This effect is keyed by the current account object. It runs once per distinct user
             // value, including null after sign-out.
             Effects.launchedEffect(composer, valueEffect, currentUser);
@@ -629,7 +629,7 @@ public abstract class ProfileScreenKt {
             if (profile != null) {
                 avatar = profile.getAvatar();
                 if (avatar != null) {
-                    if (StringUtils.isBlank(avatar)) {
+                    if (TextChecks.isBlank(avatar)) {
                         avatar = null;
                     }
                     if (avatar == null) {
@@ -646,13 +646,13 @@ public abstract class ProfileScreenKt {
             UiModifier background = androidx.compose.foundation.a.b(modifier, cardColor, rectangle);
             UnitValue unit = UnitValue.instance;
             composer.startReplaceGroup(-1455304362);
-            Object touchSlot = composer.rememberedValue();
+            Object touchSlot = composer.nextSlot();
             if (touchSlot == empty) {
                 touchSlot = new TouchConsumer(2, null);
-                composer.updateRememberedValue(touchSlot);
+                composer.updateSlot(touchSlot);
             }
             SuspendAction2 touchBlock = (SuspendAction2) touchSlot;
-            composer.end(false);
+            composer.endReplaceGroup(false);
             UiModifier layout = PointerInputs.pointerInput(background, unit, touchBlock);
             ColumnContent content = ComposeSupport.composableLambda(-304739299, new MainScreenContent(pd, covers, history, profileState, showDialog, tabIndex, ctx, onOpen, liked, playlistsState, avatar, showSettings), composer);
             ObservableValue userState = user;
@@ -664,80 +664,80 @@ public abstract class ProfileScreenKt {
             // with the panel.
             if ((Boolean) showSettings.getValue()) {
                 composer.startReplaceGroup(-1454864243);
-                Object dismissSlot = composer.rememberedValue();
+                Object dismissSlot = composer.nextSlot();
                 if (dismissSlot == empty) {
                     dismissSlot = new IndexedStateAction(showSettings, 24);
-                    composer.updateRememberedValue(dismissSlot);
+                    composer.updateSlot(dismissSlot);
                 }
                 Action0 settingsDismiss = (Action0) dismissSlot;
-                composer.end(false);
+                composer.endReplaceGroup(false);
                 ProfileUser profile1 = (ProfileUser) profileState.getValue();
                 String nickname;
                 // A null profile, a null nickname or a blank nickname all pass null to the
                 // settings panel.
-                if (profile1 == null || (nickname = profile1.getNickname()) == null || StringUtils.isBlank(nickname)) {
+                if (profile1 == null || (nickname = profile1.getNickname()) == null || TextChecks.isBlank(nickname)) {
                     nickname = null;
                 }
                 boolean hasProfile = (ProfileUser) profileState.getValue() != null;
                 composer.startReplaceGroup(-1454858577);
-                Object openSlot = composer.rememberedValue();
+                Object openSlot = composer.nextSlot();
                 if (openSlot == empty) {
                     // dialogState is assigned on both branches so that it is always set when the
                     // dialog check further down reads it.
                     openSlot = new IndexedStateAction(dialogState = showDialog, 25);
-                    composer.updateRememberedValue(openSlot);
+                    composer.updateSlot(openSlot);
                 } else {
                     dialogState = showDialog;
                 }
                 Action0 openDialog = (Action0) openSlot;
-                composer.end(false);
+                composer.endReplaceGroup(false);
                 composer.startReplaceGroup(-1454856761);
                 // The confirm lambda captures scope and prefs directly, so it is rebuilt whenever
                 // either instance is reported changed.
                 boolean confirmChanged = composer.changedInstance(scope1) | composer.changedInstance(prefs);
-                Object confirmSlot = composer.rememberedValue();
+                Object confirmSlot = composer.nextSlot();
                 if (confirmChanged || confirmSlot == empty) {
                     confirmSlot = new LogoutAction((ScopeImpl) scope1, prefs, profileState, playlistsState);
-                    composer.updateRememberedValue(confirmSlot);
+                    composer.updateSlot(confirmSlot);
                 }
                 Action0 confirm = (Action0) confirmSlot;
-                composer.end(false);
+                composer.endReplaceGroup(false);
                 SettingsPanel.show(settingsDismiss, nickname, hasProfile, openDialog, confirm, androidx.compose.foundation.layout.d.c, composer, 199686);
             } else {
                 dialogState = showDialog;
             }
-            composer.end(false);
+            composer.endReplaceGroup(false);
             composer.startReplaceGroup(-1454848240);
             // The login prompt appears whenever no account user is present, whether or not the
             // settings panel is open.
             if ((AccountUser) userState.getValue() == null) {
                 composer.startReplaceGroup(-1454844072);
-                Object loginSlot = composer.rememberedValue();
+                Object loginSlot = composer.nextSlot();
                 if (loginSlot == empty) {
                     loginSlot = new SharedCallback(15);
-                    composer.updateRememberedValue(loginSlot);
+                    composer.updateSlot(loginSlot);
                 }
                 Action0 loginDismiss = (Action0) loginSlot;
-                composer.end(false);
+                composer.endReplaceGroup(false);
                 // dirtyFull >> 9 & 0xe moves onLogin's bits from 0xc00 into LoginPrompt's
                 // first-argument slot. 0x30 marks the second argument static, since loginDismiss
                 // is remembered once and never replaced.
                 LoginScreenKt.LoginContent(onLogin, loginDismiss, composer, dirtyFull >> 9 & 0xe | 0x30);
             }
-            composer.end(false);
+            composer.endReplaceGroup(false);
             // The alert dialog is composed only while the dialog flag is true. Its three content
             // lambdas share the same input, submitting and message states, so text typed by the
             // user survives recomposition while the dialog stays open.
             if ((Boolean) dialogState.getValue()) {
-                long containerColor = ColorHelpers.fromLong(4280427042L);
+                long containerColor = ColorUtils.colorFromLong(4280427042L);
                 composer.startReplaceGroup(-1454838242);
-                Object closeSlot = composer.rememberedValue();
+                Object closeSlot = composer.nextSlot();
                 if (closeSlot == empty) {
                     closeSlot = new FlagCallback(isSubmitting, dialogState, 2);
-                    composer.updateRememberedValue(closeSlot);
+                    composer.updateSlot(closeSlot);
                 }
                 Action0 dialogDismiss = (Action0) closeSlot;
-                composer.end(false);
+                composer.endReplaceGroup(false);
                 DialogHelpers.alertDialog(dialogDismiss,
                         ComposeSupport.composableLambda(-2029533880, new ProfileContent((ScopeImpl) scope1, profileAdapter, playlistAdapter, inputText, isSubmitting, dialogMessage, profileState, playlistsState, dialogState, prefs), composer),
                         null, ComposeSupport.composableLambda(-1643671478, new TabContent(dialogState, isSubmitting, 0), composer), null, DialogDefaults.DEFAULT,
@@ -747,7 +747,7 @@ public abstract class ProfileScreenKt {
         }
         RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updateBlock = new ProfileScreenUpdater(modifier, onOpen, onSettingsShown, onLogin, changed, 2);
+            updateScope.updater = new ProfileScreenUpdater(modifier, onOpen, onSettingsShown, onLogin, changed, 2);
         }
     }
 
@@ -758,7 +758,7 @@ public abstract class ProfileScreenKt {
     public static final void refreshProfile(TaskScope scope, SharedPreferences prefs, MutableValue profileState, MutableValue playlistsState, JsonAdapter firstAdapter, JsonAdapter secondAdapter, String userId) {
         // A blank user id returns without launching anything, so the profile and playlist states
         // keep whatever they already hold.
-        if (StringUtils.isBlank(userId)) {
+        if (TextChecks.isBlank(userId)) {
             return;
         }
         // The refresh runs in the given scope, so it is cancelled together with that scope. Its
@@ -771,7 +771,7 @@ public abstract class ProfileScreenKt {
      * weight and the bar colour.
      */
     public static final void ToggleItem(String label, boolean selected, Action0 onClick, UiComposer composer, int changed) {
-        composer.startRestartGroup(1153135740);
+        composer.startGroup(1153135740);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.changed(label) ? 4 : 2) | changed;
@@ -788,35 +788,35 @@ public abstract class ProfileScreenKt {
             composer.skipToGroupEnd();
         } else {
             HorizontalAlign horizontalAlignment = Alignments.centerHorizontally;
-            ComposeModifier base = ComposeModifier.base;
+            ComposeModifier base = ComposeModifier.EMPTY;
             composer.startReplaceGroup(1538203507);
-            Object slot = composer.rememberedValue();
+            Object slot = composer.nextSlot();
             TouchSource interactions = (TouchSource) (slot == ComposerConstants.empty ? ComposeHelpers.rememberTouchSource(composer) : slot);
-            composer.end(false);
+            composer.endReplaceGroup(false);
             UiModifier clickable = androidx.compose.foundation.a.e(base, interactions, null, false, onClick, 28);
             ColumnPolicy colPolicy = ColumnLayouts.columnPolicy(Arrangements.top, horizontalAlignment, composer, 48);
-            int compositeHash = composer.compoundKeyHash;
+            int compositeHash = composer.compositeKeyHash;
             LocalValueMap locals = composer.localValues();
-            UiModifier materialized = RuntimeChecks.materializeModifier(composer, clickable);
-            NodeSetters.INSTANCE.getClass();
+            UiModifier materialized = CoreHelpers.materialize(composer, clickable);
+            ComposeNodeCompanion.INSTANCE.getClass();
             NodeConstructor factory = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
-            composer.startReusableNode();
+            composer.prepareNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, colPolicy);
-            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setMeasurePolicy, colPolicy);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setLocals, locals);
             PropertySetter nodeTag = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash)) {
-                KeyHashHelper.updateKeyHash(compositeHash, composer, compositeHash, nodeTag);
+            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash)) {
+                ComposeRuntime.updateNode(compositeHash, composer, compositeHash, nodeTag);
             }
-            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setModifier, materialized);
             TextComposables.Text(label, null, selected ? ColorValue.WHITE : ColorHelpers.fromLong(4289374890L), TextUnits.sp(15), null, selected ? FontWeightValue.bold : FontWeightValue.normal, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, dirty & 0xe | 0xc00, 0, 131026);
             Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(base, 6));
@@ -824,11 +824,11 @@ public abstract class ProfileScreenKt {
             UiModifier toggleShape = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.n(base, 16), 2);
             UiModifier toggleColored = androidx.compose.foundation.a.b(toggleShape, selected ? accentColor : ColorValue.gray, BasicShapes.rectangle);
             BoxLayouts.Box(toggleColored, composer, 0);
-            composer.end(true);
+            composer.endReplaceGroup(true);
         }
         RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updateBlock = new ToggleItemUpdater(label, selected, onClick, changed, 2);
+            updateScope.updater = new ToggleItemUpdater(label, selected, onClick, changed, 2);
         }
     }
 
@@ -837,7 +837,7 @@ public abstract class ProfileScreenKt {
      * and does not depend on the entry.
      */
     public static final void HistoryItem(Context context, HistoryEntry entry, UiComposer composer, int changed) {
-        composer.startRestartGroup(362850465);
+        composer.startGroup(362850465);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.changedInstance(context) ? 4 : 2) | changed;
@@ -847,76 +847,76 @@ public abstract class ProfileScreenKt {
         if ((((changed & 0x30) == 0 ? dirty | (composer.changed(entry) ? 32 : 16) : dirty) & 0x13) == 18 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeModifier base = ComposeModifier.base;
+            ComposeModifier base = ComposeModifier.EMPTY;
             UiModifier filledWidth = androidx.compose.foundation.layout.d.d(base, 1.0F);
             composer.startReplaceGroup(799062567);
-            Object slot = composer.rememberedValue();
-            if (slot == ComposerConstants.empty) {
+            Object slot = composer.nextSlot();
+            if (slot == EmptySlotMarker.EMPTY) {
                 slot = new SharedCallback(15);
-                composer.updateRememberedValue(slot);
+                composer.updateSlot(slot);
             }
             Action0 clickCallback = (Action0) slot;
-            composer.end(false);
+            composer.endReplaceGroup(false);
             UiModifier clickable = androidx.compose.foundation.a.f(7, clickCallback, filledWidth, null, false);
             UiModifier padded = androidx.compose.foundation.layout.a.j(clickable, 16, 7);
             VerticalAlign verticalAlignment = Alignments.centerVertically;
             RowPolicy policy = RowLayouts.rowPolicy(Arrangements.start, verticalAlignment, composer, 48);
-            int compositeHash1 = composer.compoundKeyHash;
+            int compositeHash1 = composer.compositeKeyHash;
             LocalValueMap locals1 = composer.localValues();
-            UiModifier materialized1 = RuntimeChecks.materializeModifier(composer, padded);
-            NodeSetters.INSTANCE.getClass();
+            UiModifier materialized1 = CoreHelpers.materialize(composer, padded);
+            ComposeNodeCompanion.INSTANCE.getClass();
             NodeConstructor factory = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
-            composer.startReusableNode();
+            composer.prepareNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             PropertySetter setPolicy = NodeSetters.measurePolicySetter;
-            NodeUpdater.set(composer, setPolicy, policy);
+            ComposeUtils.updateIfChanged(composer, setPolicy, policy);
             PropertySetter setLocals = NodeSetters.localMapSetter;
-            NodeUpdater.set(composer, setLocals, locals1);
+            ComposeUtils.updateIfChanged(composer, setLocals, locals1);
             PropertySetter nodeTag = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash1)) {
-                KeyHashHelper.updateKeyHash(compositeHash1, composer, compositeHash1, nodeTag);
+            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash1)) {
+                ComposeRuntime.updateNode(compositeHash1, composer, compositeHash1, nodeTag);
             }
             PropertySetter setModifier = NodeSetters.modifierSetter;
-            NodeUpdater.set(composer, setModifier, materialized1);
+            ComposeUtils.updateIfChanged(composer, setModifier, materialized1);
 
             UiModifier sized = androidx.compose.foundation.layout.d.k(base, 48);
-            UiModifier rounded = ClipModifiers.clip(sized, CornerShapes.rounded(8));
-            UiModifier bg = androidx.compose.foundation.a.b(rounded, ColorHelpers.fromLong(4280953386L), BasicShapes.rectangle);
+            UiModifier rounded = PainterHelper.clip(sized, ShapeHelper.roundedCorner(8));
+            UiModifier bg = androidx.compose.foundation.a.b(rounded, ColorUtils.colorFromLong(4280953386L), ComposeSupport.RECTANGLE_SHAPE);
             LayoutPolicy policy1 = BoxLayouts.boxPolicy(Alignments.topStart, false);
-            int compositeHash2 = composer.compoundKeyHash;
+            int compositeHash2 = composer.compositeKeyHash;
             LocalValueMap locals2 = composer.localValues();
-            UiModifier materialized2 = RuntimeChecks.materializeModifier(composer, bg);
+            UiModifier materialized2 = CoreHelpers.materialize(composer, bg);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
-            composer.startReusableNode();
+            composer.prepareNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setPolicy, policy1);
-            NodeUpdater.set(composer, setLocals, locals2);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash2)) {
-                KeyHashHelper.updateKeyHash(compositeHash2, composer, compositeHash2, nodeTag);
+            ComposeUtils.updateIfChanged(composer, setPolicy, policy1);
+            ComposeUtils.updateIfChanged(composer, setLocals, locals2);
+            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash2)) {
+                ComposeRuntime.updateNode(compositeHash2, composer, compositeHash2, nodeTag);
             }
-            NodeUpdater.set(composer, setModifier, materialized2);
+            ComposeUtils.updateIfChanged(composer, setModifier, materialized2);
 
             composer.startReplaceGroup(1548616213);
             String pic = entry.getPic();
             // With no usable picture the 48 box keeps only its background colour. The group is
             // still started and ended, so the slot layout stays the same either way.
-            if (pic != null && !StringUtils.isBlank(pic)) {
+            if (pic != null && !TextChecks.isBlank(pic)) {
                 ImageRequestBuilder builder = new ImageRequestBuilder(context);
                 builder.data = entry.getPic();
                 builder.size(160);
@@ -924,58 +924,58 @@ public abstract class ProfileScreenKt {
                 MarkerObject crop = ImageScales.crop;
                 AsyncImages.AsyncImage(imgRequest, null, androidx.compose.foundation.layout.d.c, crop, composer, 1573296, 4024);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup(false);
+            composer.endReplaceGroup(true);
 
-            UiModifier withStart = androidx.compose.foundation.layout.a.m(RowScopeWeights.weight(1.0F), 12, 0.0F, 0.0F, 0.0F, 14);
+            UiModifier withStart = androidx.compose.foundation.layout.a.m(WeightHelper.weight(1.0F), 12, 0.0F, 0.0F, 0.0F, 14);
             ColumnPolicy colPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
-            int compositeHash3 = composer.compoundKeyHash;
+            int compositeHash3 = composer.compositeKeyHash;
             LocalValueMap locals3 = composer.localValues();
-            UiModifier materialized3 = RuntimeChecks.materializeModifier(composer, withStart);
+            UiModifier materialized3 = CoreHelpers.materialize(composer, withStart);
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
-            composer.startReusableNode();
+            composer.prepareNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setPolicy, colPolicy);
-            NodeUpdater.set(composer, setLocals, locals3);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash3)) {
-                KeyHashHelper.updateKeyHash(compositeHash3, composer, compositeHash3, nodeTag);
+            ComposeUtils.updateIfChanged(composer, setPolicy, colPolicy);
+            ComposeUtils.updateIfChanged(composer, setLocals, locals3);
+            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash3)) {
+                ComposeRuntime.updateNode(compositeHash3, composer, compositeHash3, nodeTag);
             }
-            NodeUpdater.set(composer, setModifier, materialized3);
+            ComposeUtils.updateIfChanged(composer, setModifier, materialized3);
 
             String title = entry.getTitle();
             // A null title or artist falls back to a fixed placeholder string. An empty string is
             // shown as it is.
-            TextComposables.Text(title == null ? "\u672a\u77e5\u6b4c\u66f2" : title, null, ColorValue.WHITE, TextUnits.sp(14), null, null, null, 0L, null,
+            TextComponent.text(title == null ? "\u672a\u77e5\u6b4c\u66f2" : title, null, ColorValue.WHITE, TextSizes.sp(14), null, null, null, 0L, null,
                     null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120818);
             Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(base, 3));
             String artist = entry.getArtist();
-            TextComposables.Text(artist == null ? "\u672a\u77e5\u6b4c\u624b" : artist, null, ColorHelpers.fromLong(4287137928L), TextUnits.sp(12), null, null,
+            TextComponent.text(artist == null ? "\u672a\u77e5\u6b4c\u624b" : artist, null, ColorUtils.colorFromLong(4287137928L), TextSizes.sp(12), null, null,
                     null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120818);
-            composer.end(true);
+            composer.endReplaceGroup(true);
 
-            TextComposables.Text("\u25b6", null, ColorHelpers.fromLong(4284900966L), TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextComponent.text("\u25b6", null, ColorUtils.colorFromLong(4284900966L), TextSizes.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 3462, 0, 131058);
-            composer.end(true);
+            composer.endReplaceGroup(true);
         }
         RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updateBlock = new RecomposeBlock(context, entry, changed, 7);
+            updateScope.updater = new RecomposeBlock(context, entry, changed, 7);
         }
     }
 
     public static final void Divider(int changed, UiComposer composer) {
-        composer.startRestartGroup(-1525435802);
+        composer.startGroup(-1525435802);
         // Divider has no parameters, so it skips only when no flags were passed and the composer
         // allows skipping.
         if ((changed != 0) || !composer.isSkipping()) {
-            ComposeModifier base = ComposeModifier.base;
+            ComposeModifier base = ComposeModifier.EMPTY;
             UiModifier centered = androidx.compose.foundation.layout.a.k(base, 14, 0.0F, 2);
             UiModifier bordered = androidx.compose.foundation.layout.d.n(centered, 1);
             UiModifier rounded = androidx.compose.foundation.layout.d.f(bordered, 12);
@@ -986,7 +986,7 @@ public abstract class ProfileScreenKt {
         }
         RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updateBlock = new DividerUpdater(changed, 6);
+            updateScope.updater = new DividerUpdater(changed, 6);
         }
     }
 
@@ -995,7 +995,7 @@ public abstract class ProfileScreenKt {
      * row.
      */
     public static final void InfoRow(String value, String unit, UiComposer composer, int changed) {
-        composer.startRestartGroup(717268590);
+        composer.startGroup(717268590);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.changed(value) ? 4 : 2) | changed;
@@ -1009,41 +1009,41 @@ public abstract class ProfileScreenKt {
             composer.skipToGroupEnd();
         } else {
             VerticalAlign verticalAlignment = Alignments.bottom;
-            ComposeModifier base = ComposeModifier.base;
+            ComposeModifier base = ComposeModifier.EMPTY;
             RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, verticalAlignment, composer, 48);
-            int compositeHash = composer.compoundKeyHash;
+            int compositeHash = composer.compositeKeyHash;
             LocalValueMap locals = composer.localValues();
-            UiModifier materialized = RuntimeChecks.materializeModifier(composer, base);
-            NodeSetters.INSTANCE.getClass();
+            UiModifier materialized = CoreHelpers.materialize(composer, base);
+            ComposeNodeCompanion.INSTANCE.getClass();
             NodeConstructor factory = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
-            composer.startReusableNode();
+            composer.prepareNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, rowPolicy);
-            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setMeasurePolicy, rowPolicy);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setLocals, locals);
             PropertySetter nodeTag = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash)) {
-                KeyHashHelper.updateKeyHash(compositeHash, composer, compositeHash, nodeTag);
+            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash)) {
+                ComposeRuntime.updateNode(compositeHash, composer, compositeHash, nodeTag);
             }
-            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setModifier, materialized);
             TextComposables.Text(value, null, ColorValue.WHITE, TextUnits.sp(16), null, FontWeightValue.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     dirty & 0xe | 0x30d80, 0, 131026);
             // unit must be non-null, because String.concat throws NullPointerException on a null
             // argument.
-            TextComposables.Text(" ".concat(unit), null, ColorHelpers.fromLong(4289374890L), TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false,
+            TextComponent.text(" ".concat(unit), null, ColorUtils.colorFromLong(4289374890L), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, 3456, 0, 131058);
-            composer.end(true);
+            composer.endReplaceGroup(true);
         }
         RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updateBlock = new RecomposeBlock(value, unit, changed, 6);
+            updateScope.updater = new RecomposeBlock(value, unit, changed, 6);
         }
     }
 
@@ -1051,7 +1051,7 @@ public abstract class ProfileScreenKt {
      * This draws a 4 x 4 grid of gently animated cover tiles, filled from covers in order.
      */
     public static final void TileGrid(List covers, UiModifier modifier, UiComposer composer, int changed) {
-        composer.startRestartGroup(1324245716);
+        composer.startGroup(1324245716);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.changedInstance(covers) ? 4 : 2) | changed;
@@ -1066,59 +1066,59 @@ public abstract class ProfileScreenKt {
             // identifies it for tooling.
             InfiniteTransitionRef transition = AsyncTools.infiniteTransition("tiles", composer, 0);
             ColumnPolicy colPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
-            int compositeHash1 = composer.compoundKeyHash;
+            int compositeHash1 = composer.compositeKeyHash;
             LocalValueMap locals1 = composer.localValues();
-            UiModifier materialized1 = RuntimeChecks.materializeModifier(composer, modifier);
-            NodeSetters.INSTANCE.getClass();
+            UiModifier materialized1 = CoreHelpers.materialize(composer, modifier);
+            ComposeNodeCompanion.INSTANCE.getClass();
             NodeConstructor factory = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeSupport.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
-            composer.startReusableNode();
+            composer.prepareNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, NodeSetters.measurePolicySetter, colPolicy);
-            NodeUpdater.set(composer, NodeSetters.localMapSetter, locals1);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setMeasurePolicy, colPolicy);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setLocals, locals1);
             PropertySetter nodeTag = NodeSetters.keyHashSetter;
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash1)) {
-                KeyHashHelper.updateKeyHash(compositeHash1, composer, compositeHash1, nodeTag);
+            if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash1)) {
+                ComposeRuntime.updateNode(compositeHash1, composer, compositeHash1, nodeTag);
             }
-            NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized1);
+            ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setModifier, materialized1);
 
             // 4 x 4 grid of animated cover tiles
             composer.startReplaceGroup(1353065456);
             // The loops emit 4 rows of 4 tiles each, always 16 nodes, whatever the number of
             // covers.
             for (int row = 0; row < 4; row++) {
-                UiModifier rowModifier = RowSizing.adjust(androidx.compose.foundation.layout.d.d(ComposeModifier.base, 1.0F));
+                UiModifier rowModifier = RowSizing.adjust(androidx.compose.foundation.layout.d.d(ComposeModifier.EMPTY, 1.0F));
                 RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, Alignments.top, composer, 0);
-                int compositeHash2 = composer.compoundKeyHash;
+                int compositeHash2 = composer.compositeKeyHash;
                 LocalValueMap locals2 = composer.localValues();
-                UiModifier innerMaterialized = RuntimeChecks.materializeModifier(composer, rowModifier);
-                NodeSetters.INSTANCE.getClass();
+                UiModifier innerMaterialized = CoreHelpers.materialize(composer, rowModifier);
+                ComposeNodeCompanion.INSTANCE.getClass();
                 NodeConstructor rowFactory = NodeSetters.factory;
                 if (!validApplier) {
-                    ComposeSupport.invalidApplier();
+                    ComposeErrors.invalidApplier();
                     throw null;
                 }
-                composer.startReusableNode();
+                composer.prepareNode();
                 if (composer.inserting) {
                     composer.createNode(rowFactory);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, NodeSetters.measurePolicySetter, rowPolicy);
-                NodeUpdater.set(composer, NodeSetters.localMapSetter, locals2);
+                ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setMeasurePolicy, rowPolicy);
+                ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setLocals, locals2);
                 PropertySetter rowHashTag = NodeSetters.keyHashSetter;
-                if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash2)) {
-                    KeyHashHelper.updateKeyHash(compositeHash2, composer, compositeHash2, rowHashTag);
+                if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash2)) {
+                    ComposeRuntime.updateNode(compositeHash2, composer, compositeHash2, rowHashTag);
                 }
-                NodeUpdater.set(composer, NodeSetters.modifierSetter, innerMaterialized);
+                ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setModifier, innerMaterialized);
 
                 composer.startReplaceGroup(397772486);
                 for (int col = 0; col < 4; col++) {
@@ -1142,40 +1142,40 @@ public abstract class ProfileScreenKt {
 
                     // Each tile gets weight 1, so the four tiles of a row share the row width
                     // equally.
-                    UiModifier cell = androidx.compose.foundation.layout.d.b(RowScopeWeights.weight(1.0F), 1.0F);
+                    UiModifier cell = androidx.compose.foundation.layout.d.b(WeightHelper.weight(1.0F), 1.0F);
                     float rotValue = ((Number) rotateState.state.getValue()).floatValue();
                     UiModifier rotated = androidx.compose.foundation.layout.a.g(cell, rotValue, 0.0F, 2);
                     UiModifier padded = androidx.compose.foundation.layout.a.i(rotated, 2);
-                    UiModifier rounded = ClipModifiers.clip(padded, CornerShapes.rounded(8));
-                    UiModifier tileFill = androidx.compose.foundation.a.b(rounded, ((ColorValue) tileColors.get(tileIdx)).value, BasicShapes.rectangle);
+                    UiModifier rounded = PainterHelper.clip(padded, ShapeHelper.roundedCorner(8));
+                    UiModifier tileFill = androidx.compose.foundation.a.b(rounded, ((ColorValue) tileColors.get(tileIdx)).value, ComposeSupport.RECTANGLE_SHAPE);
                     LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false);
-                    int compositeHash3 = composer.compoundKeyHash;
+                    int compositeHash3 = composer.compositeKeyHash;
                     LocalValueMap locals3 = composer.localValues();
-                    UiModifier materialized3 = RuntimeChecks.materializeModifier(composer, tileFill);
-                    NodeSetters.INSTANCE.getClass();
+                    UiModifier materialized3 = CoreHelpers.materialize(composer, tileFill);
+                    ComposeNodeCompanion.INSTANCE.getClass();
                     NodeConstructor tileFactory = NodeSetters.factory;
                     if (!validApplier) {
-                        ComposeSupport.invalidApplier();
+                        ComposeErrors.invalidApplier();
                         throw null;
                     }
-                    composer.startReusableNode();
+                    composer.prepareNode();
                     if (composer.inserting) {
                         composer.createNode(tileFactory);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(composer, NodeSetters.measurePolicySetter, boxPolicy);
-                    NodeUpdater.set(composer, NodeSetters.localMapSetter, locals3);
+                    ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setMeasurePolicy, boxPolicy);
+                    ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setLocals, locals3);
                     PropertySetter tileHashTag = NodeSetters.keyHashSetter;
-                    if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), compositeHash3)) {
-                        KeyHashHelper.updateKeyHash(compositeHash3, composer, compositeHash3, tileHashTag);
+                    if (composer.inserting || !CoreHelpers.areEqual(composer.nextSlot(), compositeHash3)) {
+                        ComposeRuntime.updateNode(compositeHash3, composer, compositeHash3, tileHashTag);
                     }
-                    NodeUpdater.set(composer, NodeSetters.modifierSetter, materialized3);
+                    ComposeUtils.updateIfChanged(composer, ComposeNodeTags.setModifier, materialized3);
 
                     composer.startReplaceGroup(2084176907);
                     // Blank or null covers skip the image request, so the tile shows only its
                     // colour from tileColors.
-                    if (cover != null && !StringUtils.isBlank(cover)) {
+                    if (cover != null && !TextChecks.isBlank(cover)) {
                         ImageRequestBuilder builder = new ImageRequestBuilder(ctx);
                         builder.data = cover;
                         builder.size(240);
@@ -1183,18 +1183,18 @@ public abstract class ProfileScreenKt {
                         MarkerObject crop = ImageScales.crop;
                         AsyncImages.AsyncImage(imgRequest, null, androidx.compose.foundation.layout.d.c, crop, composer, 1573296, 4024);
                     }
-                    composer.end(false);
-                    composer.end(true);
+                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup(true);
                 }
-                composer.end(false);
-                composer.end(true);
+                composer.endReplaceGroup(false);
+                composer.endReplaceGroup(true);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup(false);
+            composer.endReplaceGroup(true);
         }
         RecomposeScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updateBlock = new RecomposeBlock(covers, modifier, changed, 5);
+            updateScope.updater = new RecomposeBlock(covers, modifier, changed, 5);
         }
     }
 

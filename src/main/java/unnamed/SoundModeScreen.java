@@ -11,7 +11,7 @@ public abstract class SoundModeScreen {
      * accent color of the same id in SpatialVisual, so change both together. An id with no case
      * there gets the default visual.
      */
-    public static final List PRESETS = ListUtils.listOf(new QualityOption[]{new QualityOption(16, "金运A3 耳机定制 ✦", "为你的金运A3 蓝牙耳机调音:补低音 + 去齿音 + 更通透 + 空间环绕", ColorHelpers.fromLong(4281908728L)), new QualityOption(15, "原声直通", "完全不处理,解码原样直达(无损/Hi-Res 最纯净)", ColorHelpers.fromLong(4288455599L)), new QualityOption(1, "原声", "母带原音,仅做响度均衡,不染色", ColorHelpers.fromLong(4284524026L)), new QualityOption(10, "录音室音质", "还原录音室质感,更通透纯净", ColorHelpers.fromLong(4280472558L)), new QualityOption(11, "空间环绕", "沉浸式空间环绕音感", ColorHelpers.fromLong(4289222135L)), new QualityOption(12, "全景声", "声音环绕移动,全景沉浸(建议戴耳机)", ColorHelpers.fromLong(4293412477L)), new QualityOption(13, "母带", "人声/鼓点 360°绕场 + 降噪(建议戴耳机)", ColorHelpers.fromLong(4294286859L)), new QualityOption(14, "现场", "大范围环绕 + 厅堂空间混响,临场包围(建议戴耳机)", ColorHelpers.fromLong(4281652121L))});
+    public static final List PRESETS = ListUtils.listOf(new QualityOption[]{new QualityOption(16, "金运A3 耳机定制 ✦", "为你的金运A3 蓝牙耳机调音:补低音 + 去齿音 + 更通透 + 空间环绕", ColorUtils.color(4281908728L)), new QualityOption(15, "原声直通", "完全不处理,解码原样直达(无损/Hi-Res 最纯净)", ColorUtils.color(4288455599L)), new QualityOption(1, "原声", "母带原音,仅做响度均衡,不染色", ColorUtils.color(4284524026L)), new QualityOption(10, "录音室音质", "还原录音室质感,更通透纯净", ColorUtils.color(4280472558L)), new QualityOption(11, "空间环绕", "沉浸式空间环绕音感", ColorUtils.color(4289222135L)), new QualityOption(12, "全景声", "声音环绕移动,全景沉浸(建议戴耳机)", ColorUtils.color(4293412477L)), new QualityOption(13, "母带", "人声/鼓点 360°绕场 + 降噪(建议戴耳机)", ColorUtils.color(4294286859L)), new QualityOption(14, "现场", "大范围环绕 + 厅堂空间混响,临场包围(建议戴耳机)", ColorUtils.color(4281652121L))});
 
     /**
      * changedEx carries the caller's change bits. Bits valued 2 and 4 describe onDismiss; bit 1
@@ -31,7 +31,7 @@ public abstract class SoundModeScreen {
             changedEx2 = changedEx;
         }
         // Skipped when nothing changed and the composer allows skipping.
-        if ((changedEx2 & 3) != 2 || !composer.isSkipping()) {
+        if ((changedEx2 & 3) != 2 || !composer.getSkipping()) {
             SheetState state = Sheets.rememberSheetState(6, 2, composer, true);
             Object remembered = composer.rememberedValue();
             MarkerObject empty = ComposerConstants.empty;
@@ -110,7 +110,7 @@ public abstract class SoundModeScreen {
         // 9363 masks bit 1 plus the low two bits of each slot, and 9362 is every slot reading
         // "unchanged" (2+16+128+1024+8192). The card skips only when all five inputs are
         // unchanged.
-        if ((changed2 & 9363) != 9362 || !composer.isSkipping()) {
+        if ((changed2 & 9363) != 9362 || !composer.getSkipping()) {
             // Both colors tween over 280 ms. The background goes between 4.5% white and 14% of the
             // accent, and the title between 82% white and white.
             MutableValue bg = AnimationHelper.animateColor(selected ? ColorValue.withAlpha(0.14f, colorLong) : ColorValue.withAlpha(0.045f, ColorValue.white), AnimationSpecs.tween(280, 0, null, 6), "cardBg", composer, 432, 8);
@@ -137,7 +137,7 @@ public abstract class SoundModeScreen {
             NodeConstructor nodeFactory = NodeSetters.factory;
             // Emits the layout node: create it while inserting, otherwise reuse it.
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                Logger2.invalidApplier();
                 throw null;
             }
             // Every node emitted here follows one order: create or reuse, then measure policy,
@@ -155,7 +155,7 @@ public abstract class SoundModeScreen {
             PropertySetter setApplier = NodeSetters.keyHashSetter;
             // The key hash is written only on insert or when it differs from the stored value.
             if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), totalCols)) {
-                KeyHashHelper.updateKeyHash(totalCols, composer, totalCols, setApplier);
+                ComposeRuntime.applyKeyHash(totalCols, composer, totalCols, setApplier);
             }
             PropertySetter setModifier = NodeSetters.modifierSetter;
             NodeUpdater.set(composer, setModifier, cardModifier);
@@ -167,7 +167,7 @@ public abstract class SoundModeScreen {
             LocalValueMap rowProvider = composer.localValues();
             UiModifier textModifier = RuntimeChecks.materializeModifier(composer, mFill);
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                Logger2.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -179,7 +179,7 @@ public abstract class SoundModeScreen {
             NodeUpdater.set(composer, setPolicy, rowMeasureNoAlign);
             NodeUpdater.set(composer, setDensity, rowProvider);
             if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), rowCols)) {
-                KeyHashHelper.updateKeyHash(rowCols, composer, rowCols, setApplier);
+                ComposeRuntime.applyKeyHash(rowCols, composer, rowCols, setApplier);
             }
             NodeUpdater.set(composer, setModifier, textModifier);
 
@@ -187,7 +187,7 @@ public abstract class SoundModeScreen {
             TextComposables.Text(title, null, ((ColorValue) titleC.getValue()).value, TextUnits.sp(15), null, FontWeights.HEADING, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, (changed2 & 14) | 199680, 0, 131026);
 
             Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(ComposeModifier.INSTANCE, 3));
-            long white = ColorValue.white;
+            long white = ColorValue.WHITE;
             // (changed2 >> 3) & 14 moves desc's bits down into the first slot, for example 32 >> 3
             // = 4 for "changed".
             TextComposables.Text(desc, null, ColorValue.withAlpha(0.42f, white), TextUnits.sp(12), null, null, null, 0L, null, null, TextUnits.sp(16), 0, false, 0, 0, null, null, composer, (changed2 >> 3) & 14 | 3456, 6, 130034);
@@ -210,7 +210,7 @@ public abstract class SoundModeScreen {
             LocalValueMap boxProvider = composer.localValues();
             UiModifier dotModifier = RuntimeChecks.materializeModifier(composer, dotBorder);
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                Logger2.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -222,7 +222,7 @@ public abstract class SoundModeScreen {
             NodeUpdater.set(composer, setPolicy, boxMeasure);
             NodeUpdater.set(composer, setDensity, boxProvider);
             if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), boxCols)) {
-                KeyHashHelper.updateKeyHash(boxCols, composer, boxCols, setApplier);
+                ComposeRuntime.applyKeyHash(boxCols, composer, boxCols, setApplier);
             }
             NodeUpdater.set(composer, setModifier, dotModifier);
 
@@ -267,38 +267,38 @@ public abstract class SoundModeScreen {
         if ((changed & 3072) == 0) {
             changed2 |= composer.changed(modifier) ? 2048 : 1024;
         }
-        if ((changed2 & 1171) != 1170 || !composer.isSkipping()) {
+        if ((changed2 & 1171) != 1170 || !composer.getSkipping()) {
             // Mode 1 and any id without a case get the same parameters.
             if (mode != 1) {
                 switch (mode) {
                     case 10:
                         // Each case's first color equals the same id's color in PRESETS.
-                        p = new SpatialParams(0.74f, 0.0f, 0, 9000, ColorHelpers.fromLong(4280472558L), ColorHelpers.fromLong(4289065980L));
+                        p = new SpatialParams(0.74f, 0.0f, 0, 9000, ColorUtils.color(4280472558L), ColorUtils.color(4289065980L));
                         break;
                     case 11:
-                        p = new SpatialParams(0.96f, 1.0f, 2, 7000, ColorHelpers.fromLong(4289222135L), ColorHelpers.fromLong(4292392190L));
+                        p = new SpatialParams(0.96f, 1.0f, 2, 7000, ColorUtils.color(4289222135L), ColorUtils.color(4292392190L));
                         break;
                     case 12:
-                        p = new SpatialParams(1.12f, 1.12f, 4, 4200, ColorHelpers.fromLong(4293412477L), ColorHelpers.fromLong(4294681028L));
+                        p = new SpatialParams(1.12f, 1.12f, 4, 4200, ColorUtils.color(4293412477L), ColorUtils.color(4294681028L));
                         break;
                     case 13:
-                        p = new SpatialParams(1.0f, 1.0f, 3, 5200, ColorHelpers.fromLong(4294286859L), ColorHelpers.fromLong(4294759245L));
+                        p = new SpatialParams(1.0f, 1.0f, 3, 5200, ColorUtils.color(4294286859L), ColorUtils.color(4294759245L));
                         break;
                     case 14:
-                        p = new SpatialParams(1.2f, 1.18f, 2, 6000, ColorHelpers.fromLong(4281652121L), ColorHelpers.fromLong(4289197008L));
+                        p = new SpatialParams(1.2f, 1.18f, 2, 6000, ColorUtils.color(4281652121L), ColorUtils.color(4289197008L));
                         break;
                     case 15:
-                        p = new SpatialParams(0.42f, 0.0f, 0, 9000, ColorHelpers.fromLong(4288455599L), ColorHelpers.fromLong(4291548641L));
+                        p = new SpatialParams(0.42f, 0.0f, 0, 9000, ColorUtils.color(4288455599L), ColorUtils.color(4291548641L));
                         break;
                     case 16:
-                        p = new SpatialParams(1.0f, 1.0f, 2, 5600, ColorHelpers.fromLong(4281908728L), ColorHelpers.fromLong(4290438909L));
+                        p = new SpatialParams(1.0f, 1.0f, 2, 5600, ColorUtils.color(4281908728L), ColorUtils.color(4290438909L));
                         break;
                     default:
-                        p = new SpatialParams(0.58f, 0.0f, 0, 9000, ColorHelpers.fromLong(4284524026L), ColorHelpers.fromLong(4287874557L));
+                        p = new SpatialParams(0.58f, 0.0f, 0, 9000, ColorUtils.color(4284524026L), ColorUtils.color(4287874557L));
                         break;
                 }
             } else {
-                p = new SpatialParams(0.58f, 0.0f, 0, 9000, ColorHelpers.fromLong(4284524026L), ColorHelpers.fromLong(4287874557L));
+                p = new SpatialParams(0.58f, 0.0f, 0, 9000, ColorUtils.color(4284524026L), ColorUtils.color(4287874557L));
             }
             // Every per-mode target tweens over 600 ms, so switching modes glides instead of
             // jumping.
@@ -341,7 +341,7 @@ public abstract class SoundModeScreen {
             NodeUpdater.set(composer, setDensity, boxProvider);
             PropertySetter setApplier = NodeSetters.keyHashSetter;
             if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), boxCols)) {
-                KeyHashHelper.updateKeyHash(boxCols, composer, boxCols, setApplier);
+                ComposeRuntime.applyKeyHash(boxCols, composer, boxCols, setApplier);
             }
             PropertySetter setModifier = NodeSetters.modifierSetter;
             NodeUpdater.set(composer, setModifier, boxModifier);
@@ -354,7 +354,7 @@ public abstract class SoundModeScreen {
             // when p or any animated state object changes.
             boolean changed3 = composer.changed(phase) | composer.changed(spread) | composer.changed(accent) | composer.changed(p) | composer.changed(orbitR) | composer.changed(orbit) | composer.changed(accent2) | composer.changed(pulse);
             Object remembered = composer.rememberedValue();
-            if (changed3 || remembered == ComposerConstants.empty) {
+            if (changed3 || remembered == EmptySlotMarker.EMPTY) {
                 remembered = new SpatialCanvas(p, phase, spread, accent, orbitR, orbit, accent2, pulse);
                 composer.updateRememberedValue(remembered);
             }
@@ -372,7 +372,7 @@ public abstract class SoundModeScreen {
             LocalValueMap colProvider = composer.localValues();
             UiModifier colInfo = RuntimeChecks.materializeModifier(composer, infoCols);
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                Logger2.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -384,7 +384,7 @@ public abstract class SoundModeScreen {
             NodeUpdater.set(composer, setPolicy, col);
             NodeUpdater.set(composer, setDensity, colProvider);
             if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), colCols)) {
-                KeyHashHelper.updateKeyHash(colCols, composer, colCols, setApplier);
+                ComposeRuntime.applyKeyHash(colCols, composer, colCols, setApplier);
             }
             NodeUpdater.set(composer, setModifier, colInfo);
 
@@ -393,7 +393,7 @@ public abstract class SoundModeScreen {
             // (changed2 >> 3) & 14 moves title's bits (48) into the text's first slot.
             TextComposables.Text(title, null, ColorValue.white, TextUnits.sp(19), null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, (changed2 >> 3) & 14 | 200064, 0, 131026);
 
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, 2));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d.f(companion, 2));
             // (changed2 >> 6) & 14 moves desc's bits down, for example 256 >> 6 = 4. The text
             // color follows the animated accent2 at 95% alpha.
             TextComposables.Text(desc, null, ColorValue.withAlpha(0.95f, ((ColorValue) accent2.getValue()).value), TextUnits.sp(11), null, null, null, TextUnits.sp(2), null, null, 0L, 0, false, 0, 0, null, null, composer, (changed2 >> 6) & 14 | 0xc00c00, 0, 130930);

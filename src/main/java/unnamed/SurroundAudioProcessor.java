@@ -123,11 +123,11 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
             this.shortLevelCoeff = (float) (1.0d - Math.exp(-1.0d / (0.5d * rate)));
             this.longLevelCoeff = (float) (1.0d - Math.exp(-1.0d / (12.0d * rate)));
             this.presenceCoeff = (float) (1.0d - Math.exp(-1.0d / (1.5d * rate)));
-            ArrayUtil.fill(this.delayLine);
+            ArrayOps.clear(this.delayLine);
             this.delayIndex = 0;
             // 0.7 ms of inter-channel delay in samples, e.g. 30 at 44100 Hz and 33 at 48000 Hz.
             // The cap of 63 keeps every tap inside the 64-slot ring.
-            this.maxDelay = MathUtil.clampInt((int) (rate * 0.7d / 1000.0d), 1, 63);
+            this.maxDelay = MathUtilJvm.clampInt((int) (rate * 0.7d / 1000.0d), 1, 63);
             // Native float params: 0–9 hold the coefficients above, 10 the side gain, 11 the
             // crossfeed, 12 the presence sensitivity. Slots 13–20 hold the same constants the Java
             // loop spells out: orbit scale 0.7, depth floor 0.35, wet 0.6, onset floor 0.004,
@@ -159,7 +159,7 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
             intParams[0] = this.onsetHoldoff;
             intParams[1] = this.maxDelay;
             intParams[2] = 63;
-            ArrayUtil.fill(this.nativeFloatState);
+            ArrayOps.clear(this.nativeFloatState);
             int[] intState = this.nativeIntState;
             intState[0] = 1;
             intState[1] = 0;
@@ -199,7 +199,7 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
                     float mix = this.orbitMix;
                     // orbitMix is read once, so width and crossfeed scale by the same value for
                     // the whole buffer.
-                    this.nativeFloatParams[10] = Interpolation.approach(this.width, 1.0f, mix, 1.0f);
+                    this.nativeFloatParams[10] = ComposeRuntime.blend(this.width, 1.0f, mix, 1.0f);
                     this.nativeFloatParams[11] = this.crossfeed * mix;
                     this.nativeFloatParams[12] = this.presenceSensitivity;
                     ByteBuffer outputBuffer = replaceOutputBuffer(frameBytes);
@@ -227,7 +227,7 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
                     float lowCoeff = this.lowPassCoeff;
                     float low = this.lowPassState;
                     float mix = this.orbitMix;
-                    float sideGain = Interpolation.approach(this.width, 1.0f, mix, 1.0f);
+                    float sideGain = ComposeRuntime.blend(this.width, 1.0f, mix, 1.0f);
                     float cross = this.crossfeed * mix;
                     // Depth runs from 0.35 to 1.0 as presence goes from 0 to 1.
                     double depth = this.presence * 0.65d + 0.35d;
@@ -258,7 +258,7 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
                         float right = input.getShort() / 32768.0f;
                         float mid = (left + right) * 0.5f;
                         float side = (left - right) * 0.5f;
-                        low = Interpolation.approach(mid, low, lowCoeff, low);
+                        low = ComposeRuntime.blend(mid, low, lowCoeff, low);
                         // high must be taken from the signed mid, before mid is turned into its
                         // magnitude below for level tracking.
                         float high = mid - low;
@@ -266,9 +266,9 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
                             mid = -mid;
                         }
                         float shortPrev = this.shortLevel;
-                        float shortNow = this.shortLevel = Interpolation.approach(mid, shortPrev, this.shortLevelCoeff, shortPrev);
+                        float shortNow = this.shortLevel = ComposeRuntime.blend(mid, shortPrev, this.shortLevelCoeff, shortPrev);
                         float longPrev = this.longLevel;
-                        float longNow = Interpolation.approach(mid, longPrev, this.longLevelCoeff, longPrev);
+                        float longNow = ComposeRuntime.blend(mid, longPrev, this.longLevelCoeff, longPrev);
                         this.longLevel = longNow;
                         // Presence rises when the short-term level exceeds the long-term one. For
                         // example, short 0.2, long 0.1 and sensitivity 0.4 give (2 − 1)/0.4 = 2.5,
@@ -276,13 +276,13 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
                         // and avoids dividing by a near-zero value.
                         float ratio = MathUtil.clampFloat(((longNow > 1.0E-5f ? shortNow / longNow : 1.0f) - 1.0f) / this.presenceSensitivity, 0.0f, 1.0f);
                         float presencePrev = this.presence;
-                        this.presence = Interpolation.approach(ratio, presencePrev, this.presenceCoeff, presencePrev);
+                        this.presence = ComposeRuntime.blend(ratio, presencePrev, this.presenceCoeff, presencePrev);
                         float lowLevel = low >= 0.0f ? low : -low;
                         float fastPrev = this.fastEnvelope;
-                        float fast = Interpolation.approach(lowLevel, fastPrev, this.fastEnvCoeff, fastPrev);
+                        float fast = ComposeRuntime.blend(lowLevel, fastPrev, this.fastEnvCoeff, fastPrev);
                         this.fastEnvelope = fast;
                         float slowPrev = this.slowEnvelope;
-                        float slow = Interpolation.approach(fast, slowPrev, this.slowEnvCoeff, slowPrev);
+                        float slow = ComposeRuntime.blend(fast, slowPrev, this.slowEnvCoeff, slowPrev);
                         this.slowEnvelope = slow;
                         int sinceOnset = ++this.samplesSinceOnset;
                         boolean armed = this.onsetArmed;
@@ -297,7 +297,7 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
                         float anglePrev = this.orbitAngle;
                         float smoothing = this.angleCoeff;
                         float target = this.targetAngle;
-                        float angle = Interpolation.approach(target, anglePrev, smoothing, anglePrev);
+                        float angle = ComposeRuntime.blend(target, anglePrev, smoothing, anglePrev);
                         this.orbitAngle = angle;
                         // Both angles drop by 2π together, so the difference that drives the
                         // smoothing is unchanged and nothing jumps. Requiring both to exceed 2π
@@ -308,7 +308,7 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
                         }
                         float bandPrev = this.bandState;
                         // The blend amount 0.6 × depthGain follows the cosine of the orbit angle.
-                        float wet = Interpolation.approach(high, this.bandState = Interpolation.approach(high, bandPrev, this.bandCoeff, bandPrev), 0.6f * depthGain, high);
+                        float wet = ComposeRuntime.blend(high, this.bandState = ComposeRuntime.blend(high, bandPrev, this.bandCoeff, bandPrev), 0.6f * depthGain, high);
                         float[] line = this.delayLine;
                         int writeIndex = this.delayIndex;
                         // Writing before reading means a delay of 0 returns this frame's wet
@@ -342,7 +342,7 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
                         float gatePrev = this.gateEnvelope;
                         // Uses the attack coefficient while the peak rises and the release
                         // coefficient while it falls.
-                        float gate = Interpolation.approach(peak, gatePrev, peak > gatePrev ? this.gateAttack : this.gateRelease, gatePrev);
+                        float gate = ComposeRuntime.blend(peak, gatePrev, peak > gatePrev ? this.gateAttack : this.gateRelease, gatePrev);
                         this.gateEnvelope = gate;
                         // Below 0.004 the output fades linearly toward silence; a gate of 0.002
                         // gives half gain.
@@ -355,8 +355,8 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
                         float clippedRight = softClip(outRight);
                         // softClip keeps the magnitude under 1, so scaling by 32767 stays in
                         // range; the clamp bounds the conversion.
-                        outputBuffer.putShort((short) MathUtil.clampInt((int) (clippedLeft * 32767.0f), -32768, 32767));
-                        outputBuffer.putShort((short) MathUtil.clampInt((int) (clippedRight * 32767.0f), -32768, 32767));
+                        outputBuffer.putShort((short) MathUtilJvm.clampInt((int) (clippedLeft * 32767.0f), -32768, 32767));
+                        outputBuffer.putShort((short) MathUtilJvm.clampInt((int) (clippedRight * 32767.0f), -32768, 32767));
                         blockCounter++;
                         // Panning parameters are refreshed every 256 frames
                         if (blockCounter >= 256) {
@@ -443,7 +443,7 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
         }
         double phase = this.panPhase;
         // The divisor grows with crossfeed, so mixing in the other channel raises the level less.
-        float norm = 1.0f / (cross * 0.5f + Interpolation.approach(widthValue, 1.0f, 0.5f, 1.0f));
+        float norm = 1.0f / (cross * 0.5f + ComposeRuntime.blend(widthValue, 1.0f, 0.5f, 1.0f));
         int frameCount = frameBytes / 4;
         float panTarget;
         float panStep;
@@ -490,8 +490,8 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
             }
             float clippedLeft = softClip(outLeft);
             float clippedRight = softClip(outRight);
-            int leftOut = MathUtil.clampInt((int) (clippedLeft * 32767.0f), -32768, 32767);
-            int rightOut = MathUtil.clampInt((int) (clippedRight * 32767.0f), -32768, 32767);
+            int leftOut = MathUtilJvm.clampInt((int) (clippedLeft * 32767.0f), -32768, 32767);
+            int rightOut = MathUtilJvm.clampInt((int) (clippedRight * 32767.0f), -32768, 32767);
             outputBuffer.putShort((short) leftOut);
             outputBuffer.putShort((short) rightOut);
         }
@@ -519,9 +519,9 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
         this.shortLevel = 0.0f;
         this.longLevel = 0.0f;
         this.presence = 0.0f;
-        ArrayUtil.fill(this.delayLine);
+        ArrayOps.clear(this.delayLine);
         this.delayIndex = 0;
-        ArrayUtil.fill(this.nativeFloatState);
+        ArrayOps.clear(this.nativeFloatState);
         int[] intState = this.nativeIntState;
         intState[0] = 1;
         intState[1] = 0;

@@ -64,7 +64,7 @@ public final class TrackItemContent implements ComposableFunction3 {
             float infoSpacing = compact ? 6 : 16;
             float progressSpacing = compact ? 4 : 8;
             float horizontalPadding = shortHeight ? 12 : 16;
-            ComposeModifier companion = ComposeModifier.INSTANCE;
+            ComposeModifier companion = ComposeModifier.EMPTY;
             UiModifier fillModifier = androidx.compose.foundation.layout.d.c;
             ColumnArrangement arrangement = Arrangements.top;
             HorizontalAlign horizontalAlignment = Alignments.start;
@@ -73,7 +73,7 @@ public final class TrackItemContent implements ComposableFunction3 {
             // to it. Each child layout below repeats this sequence.
             int keyHash = composer.compoundKeyHash;
             LocalValueMap localMap = composer.currentLocals();
-            UiModifier modifier = RuntimeChecks.materializeModifier(composer, fillModifier);
+            UiModifier modifier = RuntimeSupport.materializeModifier(composer, fillModifier);
             NodeSetters.INSTANCE.getClass();
             NodeConstructor nodeFactory = NodeSetters.factory;
             // Checked once and reused for every node emitted below. Each node requires this
@@ -82,7 +82,7 @@ public final class TrackItemContent implements ComposableFunction3 {
             // Stays null unless the track has no artist and has an artists list.
             String firstArtist = null;
             if (!hasApplier) {
-                ComposeSupport.invalidApplier();
+                Logger2.invalidApplier();
                 throw null;
             }
             // The first composition creates the node, and later passes reuse the node already in
@@ -100,21 +100,21 @@ public final class TrackItemContent implements ComposableFunction3 {
             PropertySetter setKeyHash = NodeSetters.keyHashSetter;
             // The key hash is pushed only on insert or when it differs from the remembered value,
             // so unchanged passes make no node update.
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
-                KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            if (composer.inserting || !RuntimeSupport.areEqual(composer.rememberedValue(), keyHash)) {
+                ComposeSupport.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             PropertySetter setModifier = NodeSetters.modifierSetter;
             NodeUpdater.set(composer, setModifier, modifier);
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, topSpacing));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d.f(companion, topSpacing));
             // The cover box centers its content; its modifier takes 12 when compact and 20
             // otherwise.
             UiModifier coverBoxModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.d(companion, 1.0f), compact ? 12 : 20, 0.0f, 2);
             LayoutPolicy coverPolicy = BoxLayouts.boxPolicy(Alignments.center, false);
             int coverKeyHash = composer.compoundKeyHash;
             LocalValueMap coverLocalMap = composer.currentLocals();
-            UiModifier coverModifier = RuntimeChecks.materializeModifier(composer, coverBoxModifier);
+            UiModifier coverModifier = RuntimeSupport.materializeModifier(composer, coverBoxModifier);
             if (!hasApplier) {
-                ComposeSupport.invalidApplier();
+                Logger2.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -125,8 +125,8 @@ public final class TrackItemContent implements ComposableFunction3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, coverPolicy);
             NodeUpdater.set(composer, setLocalMap, coverLocalMap);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), coverKeyHash)) {
-                KeyHashHelper.updateKeyHash(coverKeyHash, composer, coverKeyHash, setKeyHash);
+            if (composer.inserting || !RuntimeSupport.areEqual(composer.rememberedValue(), coverKeyHash)) {
+                ComposeSupport.applyKeyHash(coverKeyHash, composer, coverKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, coverModifier);
             Track track = this.track;
@@ -148,9 +148,9 @@ public final class TrackItemContent implements ComposableFunction3 {
                 LayoutPolicy panelPolicy = BoxLayouts.boxPolicy(Alignments.centerStart, false);
                 int panelKeyHash = composer.compoundKeyHash;
                 LocalValueMap panelLocalMap = composer.currentLocals();
-                UiModifier panelModifier = RuntimeChecks.materializeModifier(composer, panelBoxModifier);
+                UiModifier panelModifier = RuntimeSupport.materializeModifier(composer, panelBoxModifier);
                 if (!hasApplier) {
-                    ComposeSupport.invalidApplier();
+                    Logger2.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -161,8 +161,8 @@ public final class TrackItemContent implements ComposableFunction3 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, panelPolicy);
                 NodeUpdater.set(composer, setLocalMap, panelLocalMap);
-                if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), panelKeyHash)) {
-                    KeyHashHelper.updateKeyHash(panelKeyHash, composer, panelKeyHash, setKeyHash);
+                if (composer.inserting || !RuntimeSupport.areEqual(composer.rememberedValue(), panelKeyHash)) {
+                    ComposeSupport.applyKeyHash(panelKeyHash, composer, panelKeyHash, setKeyHash);
                 }
                 NodeUpdater.set(composer, setModifier, panelModifier);
                 PlayerScreens.LyricsView(track, trackState.positionMs, composer, 0);
@@ -175,9 +175,9 @@ public final class TrackItemContent implements ComposableFunction3 {
             ColumnPolicy infoPolicy = ColumnLayouts.columnPolicy(arrangement, horizontalAlignment, composer, 0);
             int infoKeyHash = composer.compoundKeyHash;
             LocalValueMap infoLocalMap = composer.currentLocals();
-            UiModifier infoModifier = RuntimeChecks.materializeModifier(composer, infoColumnModifier);
+            UiModifier infoModifier = RuntimeSupport.materializeModifier(composer, infoColumnModifier);
             if (!hasApplier) {
-                ComposeSupport.invalidApplier();
+                Logger2.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -188,8 +188,8 @@ public final class TrackItemContent implements ComposableFunction3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, infoPolicy);
             NodeUpdater.set(composer, setLocalMap, infoLocalMap);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), infoKeyHash)) {
-                KeyHashHelper.updateKeyHash(infoKeyHash, composer, infoKeyHash, setKeyHash);
+            if (composer.inserting || !RuntimeSupport.areEqual(composer.rememberedValue(), infoKeyHash)) {
+                ComposeSupport.applyKeyHash(infoKeyHash, composer, infoKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, infoModifier);
             VerticalAlign verticalAlignment = Alignments.centerVertically;
@@ -197,9 +197,9 @@ public final class TrackItemContent implements ComposableFunction3 {
             RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, verticalAlignment, composer, 48);
             int rowKeyHash = composer.compoundKeyHash;
             LocalValueMap rowLocalMap = composer.currentLocals();
-            UiModifier rowModifier = RuntimeChecks.materializeModifier(composer, companion);
+            UiModifier rowModifier = RuntimeSupport.materializeModifier(composer, companion);
             if (!hasApplier) {
-                ComposeSupport.invalidApplier();
+                Logger2.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -210,8 +210,8 @@ public final class TrackItemContent implements ComposableFunction3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
             NodeUpdater.set(composer, setLocalMap, rowLocalMap);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                KeyHashHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            if (composer.inserting || !RuntimeSupport.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                ComposeSupport.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, rowModifier);
             String title = track.getTitle();
@@ -238,9 +238,9 @@ public final class TrackItemContent implements ComposableFunction3 {
             } else {
                 chipSpacing = 6;
             }
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(companion, chipSpacing));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d.n(companion, chipSpacing));
             PlayerScreens.SmallPillButton(PlayInfoSelector.qualityLabel(((AudioTierSettings) outputState.getValue()).level), this.onOutputClick, composer, 0);
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.n(companion, chipSpacing));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d.n(companion, chipSpacing));
             // Presets 1, 16 and 10 to 14 have fixed labels; every other value falls back to the
             // default label.
             int preset = ((EffectState) effectState.getValue()).mode;
@@ -276,7 +276,7 @@ public final class TrackItemContent implements ComposableFunction3 {
             PlayerScreens.SmallPillButton(effectLabel, onEffectClick, composer, 0);
             // Closes the title row.
             composer.end(true);
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, artistSpacing));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d.f(companion, artistSpacing));
             // The fallback order is artist, then the first entry of artists, then a placeholder.
             // An empty or absent list also gives the placeholder.
             String artist = track.getArtist();
@@ -294,13 +294,13 @@ public final class TrackItemContent implements ComposableFunction3 {
             // Artist text uses the title color at 88% alpha.
             TextComposables.Text(artist, null, ColorValue.withAlpha(0.88F, textColor), artistSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
                     196992, 3120, 120786);
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, infoSpacing));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d.f(companion, infoSpacing));
             PlayerScreens.TrackStatsRow(track, composer, 0);
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, progressSpacing));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d.f(companion, progressSpacing));
             PlayerScreens.ProgressBar(trackState, composer, 0);
             // Closes the info column.
             composer.end(true);
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(companion, controlsSpacing));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d.f(companion, controlsSpacing));
             PlayerScreens.PlaybackControls(compact, onPlayClick, composer, 0);
             Spacers.Spacer(composer, InsetModifiers.navigationBarsPadding(androidx.compose.foundation.layout.d.f(companion, compact ? 6 : 10)));
             // Closes the outer column opened first.

@@ -17,6 +17,10 @@ object ComposerConstants {
 /** What endRestartGroup hands back; null here, as the host re-runs the whole content. */
 class RecomposeScope {
     @JvmField var updateBlock: Any? = null
+    // the same block under the screens' other names
+    @JvmField var d: Any? = null
+    @JvmField var block: Any? = null
+    @JvmField var updater: Any? = null
 }
 
 /** One node of the tree: its layout policy, modifier, children and what a leaf shows (text, image, ...). */
@@ -80,6 +84,12 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
     @JvmField val applier = NodeApplier(UiNode("Root"))
     @JvmField var inserting = true
     @JvmField var compoundKeyHash = 0
+    // inserting and the key hash under the screens' other names, kept equal to them by keyHash
+    @JvmField val O = true
+    @JvmField var P = 0
+    @JvmField var compoundKey = 0
+    @JvmField var compositeKeyHash = 0
+    private fun keyHash(value: Int) { compoundKeyHash = value; P = value; compoundKey = value; compositeKeyHash = value }
     private val rootGroup = SlotGroup()
     private val groups = ArrayList<SlotGroup>()
     private val keyHashes = ArrayList<Int>()
@@ -89,7 +99,7 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
     fun run(content: (UiComposer) -> Unit) {
         applier.root = UiNode("Root")
         nodes.clear(); nodes.add(applier.root)
-        groups.clear(); keyHashes.clear(); compoundKeyHash = 0
+        groups.clear(); keyHashes.clear(); keyHash(0)
         rootGroup.cursor = 0; rootGroup.lastRead = false; rootGroup.occurrences.clear()
         groups.add(rootGroup)
         content(this)
@@ -109,12 +119,12 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
         group.visited = true; group.cursor = 0; group.lastRead = false; group.occurrences.clear()
         groups.add(group)
         keyHashes.add(compoundKeyHash)
-        compoundKeyHash = Integer.rotateLeft(compoundKeyHash, 3) xor key
+        keyHash(Integer.rotateLeft(compoundKeyHash, 3) xor key)
     }
 
     fun endGroup() {
         close(groups.removeAt(groups.size - 1))
-        compoundKeyHash = keyHashes.removeAt(keyHashes.size - 1)
+        keyHash(keyHashes.removeAt(keyHashes.size - 1))
         groups.last().lastRead = false
     }
 
@@ -258,6 +268,28 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
     fun storeSlot(value: Any?) = updateRememberedValue(value)
     fun beginNode() = startReusableNode()
     fun reuseNode() = useNode()
+    // the screens' minified and other names
+    fun r(node: Boolean) = end(node)
+    fun endReplaceGroup(node: Boolean) = end(node)
+    fun Z(key: Int) = startReplaceGroup(key)
+    fun b0(key: Int) = startRestartGroup(key)
+    fun u() = endReplaceGroup()
+    fun P() = rememberedValue()
+    fun j0(value: Any?) = updateRememberedValue(value)
+    fun updateSlot(value: Any?) = updateRememberedValue(value)
+    fun i(value: Any?) = changedInstance(value)
+    fun g(value: Any?) = changed(value)
+    fun h(value: Boolean) = changed(value)
+    fun e(value: Int) = changed(value)
+    fun E() = inserting
+    fun F() = isSkipping()
+    fun U() = skipToGroupEnd()
+    fun d0() = startReusableNode()
+    fun prepareNode() = startReusableNode()
+    fun m(factory: NodeConstructor) = createNode(factory)
+    fun m0() = useNode()
+    fun t() = endNode()
+    fun readLocal(local: UiLocal) = consume(local)
 }
 
 /** A composition local: a key with a default, read through UiComposer.consume. */
@@ -271,6 +303,7 @@ class LocalValueMap(private val values: Map<UiLocal, () -> Any?>) {
 /** Screen density in the form the composables convert with. */
 class DensityScope(@JvmField val density: Float) {
     fun toPx(dp: Float) = dp * density
+    fun toPixels(dp: Float) = toPx(dp)
 }
 
 object DensityLocal {

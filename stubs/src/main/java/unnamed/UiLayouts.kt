@@ -89,6 +89,7 @@ object ColumnLayouts {
 /** Spacers take room only, which is not measured here, so they add no node. */
 object Spacers {
     @JvmStatic fun Spacer(composer: UiComposer, modifier: UiModifier) = Unit
+    @JvmStatic fun spacer(composer: UiComposer, modifier: UiModifier) = Spacer(composer, modifier)
 }
 
 /** Dividers are drawn lines only, so they add no node. */

@@ -22,6 +22,7 @@ class ModChain(override val elements: List<ModElement>) : UiModifier
 /** The empty modifier. */
 object ComposeModifier : UiModifier {
     @JvmField val base: ComposeModifier = this
+    @JvmField val EMPTY: ComposeModifier = this
     override val elements = emptyList<ModElement>()
 }
 

@@ -156,6 +156,8 @@ object ComposeSupport {
     @JvmStatic fun currentKeyHash(composer: UiComposer) = composer.compoundKeyHash
     @JvmStatic fun composableLambda(key: Int, block: Any?, composer: UiComposer) = ColumnContent(key, block, true)
     @JvmStatic fun invalidApplier(): Unit = throw IllegalStateException("Invalid applier")
+    @JvmStatic fun applyKeyHash(key: Int, composer: UiComposer, value: Int, setter: PropertySetter) = KeyHashHelper.updateKeyHash(key, composer, value, setter)
+    @JvmField val RECTANGLE_SHAPE = BasicShapes.rectangle
 
     /** The drawer's content: not in the first commit; a placeholder node taking the drawer's actions. */
     @JvmStatic fun TouchLayer(changed: Int, composer: UiComposer, onOpen: Action0, onClose: Action0, modifier: UiModifier?) {
@@ -215,6 +217,8 @@ class TouchSource
 object ComposeHelpers {
     @JvmStatic fun rememberTouchSource(composer: UiComposer) = TouchSource().also { composer.updateRememberedValue(it) }
     @JvmStatic fun indexedLabel(index: Int, prefix: String) = prefix + index
+    @JvmStatic fun applyKeyHash(key: Int, composer: UiComposer, value: Int, setter: PropertySetter) = KeyHashHelper.updateKeyHash(key, composer, value, setter)
+    @JvmStatic fun nextRememberGroup(key: Int, composer: UiComposer, node: Boolean) = InlineHelpers.nextGroup(key, composer, node)
 }
 
 /** BackHandler: there is no back dispatch in this host, so it registers nothing. */

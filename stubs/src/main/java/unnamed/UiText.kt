@@ -105,11 +105,15 @@ class PainterRef(@JvmField val resId: Int)
 object PainterHelper {
     @JvmStatic fun painterResource(resId: Int, composer: UiComposer, changed: Int) = PainterRef(resId)
     @JvmStatic fun createAnimatable() = AnimatedValue(0f)
+    @JvmStatic fun clip(modifier: UiModifier, shape: Shape) = ClipModifiers.clip(modifier, shape)
     // player1
     @JvmStatic fun blur(modifier: UiModifier, radius: Float) = modifier
 }
 
 object UiSupport {
+    @JvmStatic fun colorFromLong(argb: Long) = ColorHelpers.fromLong(argb)
+    @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
+    @JvmStatic fun materializeModifier(composer: UiComposer, modifier: UiModifier) = modifier
     /** Image(painter, ...): records the drawable resource and its content description. */
     @JvmStatic fun image(
         painter: PainterRef, contentDescription: String?, modifier: UiModifier?, alignment: Any?, contentScale: Any?, alpha: Float, colorFilter: Any?,
