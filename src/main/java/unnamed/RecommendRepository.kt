@@ -94,6 +94,7 @@ object RecommendRepository {
         synchronized(videoDetailInFlight) { videoDetailInFlight[id] = mine }
         try {
             withRetry("videoDetail $id") { NetworkModule.api.videoDetail(id).dataOrNull?.normalized() }.also {
+                if (it != null) { trackCache[id] = it; trackCachedAt[id] = System.currentTimeMillis() }
                 mine.complete(it)
             }
         } catch (t: Throwable) {
@@ -120,6 +121,7 @@ object RecommendRepository {
         try {
             // A detail that is not a song resolves to null rather than failing.
             withRetry("songDetail $id") { NetworkModule.api.songDetail(id).dataOrNull?.normalized()?.takeIf { it.isSong } }.also {
+                if (it != null) songCache[id] = it
                 mine.complete(it)
             }
         } catch (t: Throwable) {

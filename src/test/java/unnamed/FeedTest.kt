@@ -1,7 +1,8 @@
 package unnamed
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelStore
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import com.velvania.app.core.data.Track
 import com.velvania.app.core.data.store.MusicStores
 import com.velvania.app.core.network.NetworkModule
@@ -14,16 +15,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
-import java.time.Duration
+import stubs.start.bindPlaybackService
+import stubs.start.runLooperUntil
+import java.io.File
 
-/** The recommend feed against the server stand-in: pages, back-off, snapshot, listen mode. */
+/** The recommend feed against the server stand-in: pages, back-off, snapshot, play and report, CENC, listen mode, MV. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
     private val server = StandInServer()
     private val app = RuntimeEnvironment.getApplication()
     private val store = ViewModelStore()
+    private val service = bindPlaybackService(app)
 
     @Before fun setUp() {
         NetworkModule.setBaseUrl(server.baseUrl)
@@ -37,7 +40,10 @@ class FeedTest {
     }
 
     @After fun tearDown() {
+        // The player and its state are process-wide: release it and leave nothing playing for later cases.
         store.clear()
+        app.onTerminate()
+        service.onDestroy()
         server.close()
     }
 
@@ -72,6 +78,45 @@ class FeedTest {
         assertEquals(null, restored.uiState.value.error)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    @Test fun activePagePlaysDecryptedAheadIsReportedAndAWrongKeyFails() {
+        val vm = viewModel()
+        idleUntil { vm.ids().isNotEmpty() && !vm.uiState.value.loading }
+        val ids = vm.ids()
+        val player = PlaybackController.player!!
+        val enc = ids.indexOf("s06")
+        val played = mutableListOf<String>()
+        val failed = mutableListOf<String?>()
+        player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying) player.currentMediaItem?.let { played += "${it.mediaId} ${it.localConfiguration!!.uri.scheme}" }
+            }
+            override fun onPlayerError(error: PlaybackException) { failed += player.currentMediaItem?.mediaId }
+        })
+
+        // Prefetching ahead decrypts the keyed track into the cache; its page then plays that copy.
+        vm.prefetchAround(enc - 1)
+        val copy = File(PlaybackController.cacheDir, "s06.m4a")
+        idleUntil { copy.length() > 0 }
+        assertEquals("RIFF", String(copy.readBytes(), 0, 4))
+        vm.onPageActive(enc)
+        idleUntil { "s06 file" in played }
+
+        // Another page is handed to the player (the feed's queue may move on meanwhile), and the play
+        // playback recorded reaches the server.
+        vm.onPageActive(0)
+        idleUntil { MusicStores.playHistory().any { it.id == ids[0] } }
+        idleUntil { server.played.flatMap { it["track_ids"] as List<*> }.contains("s06") }
+
+        // A wrong key decrypts to noise: the track fails to play, and playback goes on.
+        copy.delete()
+        val s06 = (server.catalogue["tracks"] as List<MutableMap<String, Any?>>).first { it["id"] == "s06" }
+        (s06["cenc"] as MutableMap<String, Any?>)["key"] = "00112233445566778899aabbccddeeff"
+        vm.onPageActive(enc)
+        idleUntil { "s06" in failed }
+        assertTrue(String(copy.readBytes(), 0, 4) != "RIFF")
+    }
+
     @Test fun listenModesAreFetchedAndASavedModeFeedsFromItsPlaylists() {
         runBlocking { ActivityStartupTask(app, null)(this) }
         assertEquals(listOf("专注", "运动"), ListenModeRepository.sceneModesFlow.value.map { it.title })
@@ -95,14 +140,5 @@ class FeedTest {
         assertEquals(null, MvCache.fileFor("mv2"))
     }
 
-    companion object {
-        fun idleUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 15_000
-            while (!done() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(2)
-            }
-            assertTrue(done())
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = assertTrue(runLooperUntil(done = done))
 }

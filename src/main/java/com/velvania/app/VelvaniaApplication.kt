@@ -48,6 +48,7 @@ import unnamed.PlayInfoSelector
 import unnamed.PlaybackController
 import unnamed.PlaybackEventListener
 import unnamed.PlaybackStartupTask
+import unnamed.PlayerState
 import unnamed.PlayerBuilder
 import unnamed.PlayerHook
 import unnamed.RecommendRepository
@@ -344,6 +345,7 @@ class VelvaniaApplication : Application(), ApplicationComponent {
             player.release()
         }
         PlaybackController.player = null
+        PlaybackController.uiState.value = PlayerState()
         PlaybackController.initialized = false
         val context = PlaybackController.appContext
         if (PlaybackController.serviceStarted) {
