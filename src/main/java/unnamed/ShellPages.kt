@@ -1,29 +1,130 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import com.velvania.app.core.account.AccountManager
+import com.velvania.app.core.data.Track
 import com.velvania.app.core.data.store.HistoryEntry
+import com.velvania.app.core.network.InteractionComment
+import com.velvania.app.core.network.InteractionPost
+import com.velvania.app.core.network.NetworkModule
+import com.velvania.app.core.network.UserPlaylist
 
 /*
- * The pages MainScreenContent shows that belong to later issues, under the names it calls. Each is a
- * placeholder (a node naming the page, taking its actions where it has one) until it is joined to its
- * composable: DiscoverPage, InteractionPage, MvPage and the drawer's content are not in the first commit;
- * ProfileContentState (MinePage and the profile body's pieces) is joined to ProfileScreenKt; SidePanels.Panel is
- * SearchScreenKt.SearchScreen and DetailPages.DetailPage is MusicUi.PlaylistHeader.
+ * The pages MainScreenContent shows, under the names it calls. No first-commit composable shows the discover
+ * playlists, the interaction posts or the MV list, so DiscoverPage, InteractionPage and MvPage are written here
+ * from the app's calls for them (ApiService, LikeToggleAction, CommentSheet, loadMvList); the feed behind the tabs
+ * stays a placeholder. ProfileContentState (MinePage and the profile body's pieces) is joined to ProfileScreenKt;
+ * SidePanels.Panel is SearchScreenKt.SearchScreen and DetailPages.DetailPage is MusicUi.PlaylistHeader.
  */
 private fun placeholder(composer: UiComposer, name: String, modifier: UiModifier? = null, onClick: (() -> Any?)? = null) {
     composer.emit("Placeholder", if (onClick == null) modifier else (modifier ?: ComposeModifier).then(ModElement("click", onClick)), "name" to name)
 }
 
+private val grey = ColorHelpers.fromLong(0xFF9A9A9AL)
+
+private fun action(block: () -> Unit) = object : Action0 {
+    override fun invoke(): Any? = block().let { UnitValue.instance }
+}
+
+/** A page's lazy column; [items] adds its items, keyed by the app's item keys (SwitchFunction). */
+private fun page(modifier: UiModifier, composer: UiComposer, items: ListScope.() -> Unit) =
+    LazyLists.column(modifier, null, null, false, null, null, null, true, object : Action1 {
+        override fun invoke(p1: Any?): Any? = (p1 as ListScope).items().let { UnitValue.instance }
+    }, composer, 0, 0)
+
+/** A row with a cover, a title and a line under it; a tap runs [onClick]. */
+private fun coverRow(c: UiComposer, cover: String?, title: String, subtitle: String, onClick: Action0) =
+    c.layout(RowLayouts.rowPolicy(Arrangements.start, Alignments.centerVertically, c, 0), clickable(onClick)) {
+        AsyncImages.AsyncImage(cover, null, null, ImageScales.crop, c, 0, 0)
+        c.layout(ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, c, 0), null) {
+            text(c, title, ThemeColors.white(), 15f)
+            text(c, subtitle, grey, 12f)
+        }
+    }
+
+private fun <T> state(composer: UiComposer, value: T) = composer.remember { MutableStateFactory.create(value, StatePolicy.STRUCTURAL) }
+
 object DiscoverComponents {
-    @JvmStatic fun DiscoverPage(changed: Int, composer: UiComposer, onOpenDetail: Action1, modifier: UiModifier) = placeholder(composer, "DiscoverPage", modifier)
+    /** 发现: the discover playlists (api/discover/playlists); a tap opens the playlist's page through [onOpenDetail]. */
+    @JvmStatic fun DiscoverPage(changed: Int, composer: UiComposer, onOpenDetail: Action1, modifier: UiModifier) {
+        val playlists = state(composer, emptyList<UserPlaylist>())
+        Effects.launchedEffect(composer, { runCatching { NetworkModule.api.discoverPlaylists().data }.getOrNull()?.let { playlists.value = it } }, Unit)
+        page(modifier, composer) {
+            for (playlist in playlists.value) item(SwitchFunction(4)(playlist)) { c ->
+                coverRow(c, playlist.coverUrl, playlist.name ?: "", "${playlist.trackCount}首", action { onOpenDetail(playlist.id) })
+            }
+        }
+    }
 }
 
 object InteractionPages {
-    @JvmStatic fun InteractionPage(onAction: Action0, modifier: UiModifier, composer: UiComposer, changed: Int) = placeholder(composer, "InteractionPage", modifier, onAction)
+    /**
+     * 互动: the posts (api/interaction/posts, with the account's likes), each liked through LikeToggleAction and its comments
+     * opened in the CommentSheet; logged out, a like or a comment runs [onAction] (to the account's tab).
+     */
+    @JvmStatic fun InteractionPage(onAction: Action0, modifier: UiModifier, composer: UiComposer, changed: Int) {
+        val user = FlowStates.collectAsState(AccountManager.userFlow, composer).value
+        val loggedIn = AccountManager.isLoggedIn
+        val posts = state(composer, emptyList<InteractionPost>())
+        val opened = state<String?>(composer, null)
+        val scope = composer.remember { ScopeHolder(Effects.createScope(composer)) }.scope
+        Effects.launchedEffect(composer, {
+            runCatching { NetworkModule.api.interactionPosts(AccountManager.token?.let { "Bearer $it" }).data }.getOrNull()?.let { posts.value = it }
+        }, user)
+        page(modifier, composer) {
+            for (post in posts.value) item(SwitchFunction(6)(post)) { c ->
+                c.layout(ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, c, 0), null) {
+                    text(c, post.authorName, grey, 12f)
+                    text(c, post.content, ThemeColors.white(), 15f)
+                    c.layout(RowLayouts.rowPolicy(Arrangements.start, Alignments.centerVertically, c, 0), null) {
+                        text(c, (if (post.liked) "已赞 " else "赞 ") + post.likeCount, if (post.liked) ProfileScreenKt.accentColor else grey, 13f,
+                            clickable(LikeToggleAction(post, loggedIn, onAction, scope, posts)))
+                        text(c, "评论 " + post.commentCount, grey, 13f, clickable(action { opened.value = post.id }))
+                    }
+                }
+            }
+        }
+        val post = posts.value.firstOrNull { it.id == opened.value } ?: return
+        composer.startReplaceGroup(post.id.hashCode())
+        val loading = state(composer, true)
+        val comments = state(composer, emptyList<InteractionComment>())
+        val draft = state<Any?>(composer, "")
+        Effects.launchedEffect(composer, {
+            comments.value = runCatching { NetworkModule.api.interactionComments(post.id).data }.getOrNull() ?: emptyList()
+            loading.value = false
+        }, post.id)
+        // A sent comment counts on the post; the sheet reloads the comments itself.
+        val onSent = action { posts.value = posts.value.map { if (it.id == post.id) it.copy(commentCount = it.commentCount + 1) else it } }
+        val sheet = CommentSheet(post, loading, comments, state<Any?>(composer, null), loggedIn, onAction, onSent, scope, StateUpdater(draft, 0), draft, state(composer, false))
+        Sheets.ModalBottomSheet(action { opened.value = null }, null, Sheets.rememberSheetState(0, 0, composer, true), 0f, null, ColorHelpers.fromLong(0xFF1E1E1EL),
+            ThemeColors.white(), 0f, 0L, null, null, null, ComposeSupport.composableLambda(-1790537412, sheet, composer), composer, 0, 0, 0)
+        composer.endReplaceGroup()
+    }
 }
 
 object SurfaceComposables {
-    @JvmStatic fun MvPage(changed: Int, composer: UiComposer, onPlay: Action1, modifier: UiModifier) = placeholder(composer, "MvPage", modifier)
+    /** MV: the MV list (loadMvList, which also caches the videos); a tap plays the list from it and opens the player through [onPlay]. */
+    @JvmStatic fun MvPage(changed: Int, composer: UiComposer, onPlay: Action1, modifier: UiModifier) {
+        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val loading = state(composer, false)
+        val message = state<String?>(composer, null)
+        val tracks = state(composer, emptyList<Track>())
+        Effects.launchedEffect(composer, { loadMvList(context, loading, message, tracks) }, Unit)
+        page(modifier, composer) {
+            if (loading.value) item("loading") { ProgressIndicators.circular(null, ThemeColors.white(), 2f, 0L, 0, it, 0, 0) }
+            message.value?.let { m -> item("message") { text(it, m, grey, 13f) } }
+            tracks.value.forEachIndexed { i, track ->
+                item(SwitchFunction(10)(track)) { c ->
+                    coverRow(c, track.pic, track.title ?: "", track.artist ?: "", action {
+                        PlaybackController.playTracks(tracks.value, i, null, 0, false)
+                        onPlay(track.id)
+                    })
+                }
+            }
+        }
+    }
+
     @JvmStatic fun border(modifier: UiModifier, width: Float, color: Long, shape: Shape) = modifier
 }
 

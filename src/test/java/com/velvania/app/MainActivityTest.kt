@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
+import stubs.start.runLooperUntil
 import unnamed.ComposeHostView
 import unnamed.PlaybackController
 import unnamed.PlayerState
@@ -64,14 +65,14 @@ class MainActivityTest {
         val host = start()
         host.click("MV")
         idle()
-        assertTrue(host.dump(), host.dump().contains("name=\"MvPage\""))
+        assertTrue(host.dump(), runLooperUntil { host.dump().contains("\u6668\u5149 MV") })
         assertFalse(host.dump().contains("\u6a21\u5f0f\u9009\u62e9"))
         host.click("\u53d1\u73b0")
         idle()
-        assertTrue(host.dump().contains("name=\"DiscoverPage\"") && !host.dump().contains("MvPage"))
+        assertTrue(host.dump(), runLooperUntil { host.dump().contains("\u6e05\u6668") && !host.dump().contains("\u6668\u5149 MV") })
         host.click("\u8fd4\u56de\u64ad\u653e")
         idle()
-        assertTrue(host.dump().contains("\u6a21\u5f0f\u9009\u62e9") && !host.dump().contains("DiscoverPage"))
+        assertTrue(host.dump().contains("\u6a21\u5f0f\u9009\u62e9") && !host.dump().contains("\u6e05\u6668"))
     }
 
     @Test
