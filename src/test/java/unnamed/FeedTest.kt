@@ -123,10 +123,10 @@ class FeedTest {
         val vm = viewModel()
         idleUntil { vm.ids().isNotEmpty() && !vm.uiState.value.loading }
         ListenModeRepository.appContext = app
-        ListenModeRepository.saveListenMode(MusicModeState(custom = CustomParams(false, listOf("pl3"))))
+        ListenModeRepository.saveListenMode(MusicModeState(custom = CustomParams(false, listOf("103"))))
         idleUntil { vm.ids().toSet() == setOf("s01", "s05", "s13") }
         val prefs = app.getSharedPreferences("velvania_listen_mode", 0)
-        assertEquals(listOf("custom", "pl3"), listOf(prefs.getString("kind", null), prefs.getString("custom_pids", null)))
+        assertEquals(listOf("custom", "103"), listOf(prefs.getString("kind", null), prefs.getString("custom_pids", null)))
     }
 
     @Test fun mvListLoadsAndCachesTheFirstVideo() = runBlocking {

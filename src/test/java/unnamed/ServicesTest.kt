@@ -67,12 +67,12 @@ class ServicesTest {
     }
 
     @Test fun playlistPagesOnFromTheCursorToTheEnd() = runBlocking {
-        val first = NetworkModule.api.getPlaylistDetail("pl1", 0, 5).data!!
+        val first = NetworkModule.api.getPlaylistDetail("101", 0, 5).data!!
         val tracks = mutableStateOf(first.tracks)
         val more = mutableStateOf(first.hasMore)
         val loading = mutableStateOf(false)
         val cursor = mutableStateOf(first.nextCursor)
-        val pager = LoadMorePlaylistTracks(this, more, loading, mutableStateOf(false), tracks, "pl1", cursor)
+        val pager = LoadMorePlaylistTracks(this, more, loading, mutableStateOf(false), tracks, "101", cursor)
         pager.loadMore(0)
         assertEquals(listOf("s01", "s03", "s05", "s07", "s09", "s11", "s13"), tracks.value.map(Track::id))
         assertEquals(7, cursor.value)

@@ -58,17 +58,15 @@ class ShellPagesTest {
     }
 
     @Test fun discoverListsThePlaylistsWhosePageOpensClosesAndPlays() {
-        @Suppress("UNCHECKED_CAST") (server.catalogue["playlists"] as MutableList<Any?>) +=
-            mutableMapOf("id" to "101", "name" to "午后", "cover_url" to "{base}img/pl1.png", "track_ids" to listOf("s02", "s04"))
         val host = start()
         host.tap("发现")
-        host.waitFor("午后")
-        assertTrue(host.dump(), host.dump().contains("清晨") && host.dump().contains("Evening Drive"))
-        host.tap("午后")
+        host.waitFor("Evening Drive")
+        assertTrue(host.dump(), host.dump().contains("清晨"))
+        host.tap("Evening Drive")
         host.waitFor("River Lights")
         host.tap("‹")
         host.waitFor("River Lights", gone = true)
-        host.tap("午后")
+        host.tap("Evening Drive")
         host.waitFor("River Lights")
         host.tap("River Lights")
         host.plays("s02")

@@ -90,8 +90,8 @@ class StartTest {
     @Test
     fun playlistNextSeekAndRepeat() {
         NetworkModule.setBaseUrl(server.baseUrl)
-        val tracks = runBlocking { NetworkModule.api.getPlaylistDetail("pl3").data!!.tracks }
-        PlaybackController.playTracks(tracks, 1, "pl3", 30, false)
+        val tracks = runBlocking { NetworkModule.api.getPlaylistDetail("103").data!!.tracks }
+        PlaybackController.playTracks(tracks, 1, "103", 30, false)
         val player = PlaybackController.player!!
         idleUntil { player.isPlaying && player.currentMediaItem?.mediaId == "s05" }
         PlaybackController.seekTo(3000)

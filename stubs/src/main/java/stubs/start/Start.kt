@@ -43,9 +43,9 @@ class StartHost {
         AccountManager.setBaseUrl(url)
         println("settings: NetworkModule and AccountManager -> $url")
         bindPlaybackService(app)
-        val tracks = runBlocking { NetworkModule.api.getPlaylistDetail("pl1").data!!.tracks }
-        println("playlist pl1: ${tracks.joinToString { it.id + " " + it.title }}")
-        PlaybackController.playTracks(tracks, 0, "pl1", 30, false)
+        val tracks = runBlocking { NetworkModule.api.getPlaylistDetail("101").data!!.tracks }
+        println("playlist 101: ${tracks.joinToString { it.id + " " + it.title }}")
+        PlaybackController.playTracks(tracks, 0, "101", 30, false)
         val player = PlaybackController.player!!
         runLooperUntil(20_000) { player.currentPosition > 2000 }
         println("player: state=${player.playbackState} playing=${player.isPlaying} track=${player.currentMediaItem?.mediaId} position=${player.currentPosition} ms")
