@@ -39,6 +39,8 @@ enum class PlayMode { REPEAT_ALL, REPEAT_ONE, SHUFFLE }
 /** What the player shows: the track playing now, playing or paused, buffering. */
 data class PlayerState(@JvmField val trackId: String? = null, @JvmField val playing: Boolean = false, @JvmField val buffering: Boolean = false) {
     val nowPlayingId get() = trackId
+    /** playing under the feed pager's name. */
+    @JvmField val isPlaying = playing
     val id get() = trackId
     /** The playing track's title, from the queue it plays in. */
     val title: String? get() = (PlaybackController.playlistTracks + PlaybackController.trackList).firstOrNull { it.id == trackId }?.title

@@ -20,15 +20,23 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+
 public abstract class PlayerComposables2 {
     public static final long backgroundColor = RO0.e(4279374354L);
-    public static final Jp easeInOut = new Jp(0.65F, 0.0F, 0.9F, 1.0F);
-    public static final Jp easeOut = new Jp(0.25F, 0.1F, 0.25F, 1.0F);
+    public static final CubicBezier easeInOut = new CubicBezier(0.65F, 0.0F, 0.9F, 1.0F);
+    public static final CubicBezier easeOut = new CubicBezier(0.25F, 0.1F, 0.25F, 1.0F);
     public static final BK lineTagRegex = new BK("");
     public static final BK lyricsRegex = new BK("");
     public static final BK wordTagRegex = new BK("");
 
-    public static final void TitledSection(b60 modifier, String title, Ll content, wm composer, int changed) {
+    public static final void TitledSection(UiModifier modifier, String title, Function2 content, UiComposer composer, int changed) {
         composer.b0(-665898007);
         int dirty;
         if ((changed & 6) == 0) {
@@ -45,11 +53,11 @@ public abstract class PlayerComposables2 {
         if ((dirty & 0x93) == 146 && composer.F()) {
             composer.U();
         } else {
-            wd horizontal = yf.H;
+            HorizontalAlign horizontal = yf.H;
             Ik columnPolicy = Gk.a(e9.d, horizontal, composer, 54);
             int keyHash = composer.P;
             qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, modifier);
+            UiModifier materialized = qM.I(composer, modifier);
             Om nodeFactory = nm.b;
             if (!(composer.a instanceof Q8)) {
                 pM.i0();
@@ -80,7 +88,7 @@ public abstract class PlayerComposables2 {
         }
     }
 
-    public static final void AlbumCover(Track track, float size, boolean active, boolean breathing, wm composer, int changed) {
+    public static final void AlbumCover(Track track, float size, boolean active, boolean breathing, UiComposer composer, int changed) {
         composer.b0(-1354861972);
         int dirty;
         if ((changed & 6) == 0) {
@@ -99,7 +107,7 @@ public abstract class PlayerComposables2 {
         } else {
             kB0 enterScale = O6.a(active ? 1.0F : 0.94F, db.a0(0.5F, 400.0F, null, 4), "albumEnterScale", null, composer, 3120, 20);
             composer.Z(1365603387);
-            wK breathScale;
+            FloatAnimation breathScale;
             if (breathing) {
                 breathScale = Fb0.l(Fb0.Y("albumBreath", composer, 0), 1.0F, 1.015F, db.K(db.j0(3500, 0, Ox.a, 2), 2, 4),
                         "albumBreath", composer, 29112, 0);
@@ -107,7 +115,7 @@ public abstract class PlayerComposables2 {
                 breathScale = null;
             }
             composer.r(false);
-            b60 sized = androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.o(Y50.b,
+            UiModifier sized = androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.o(Y50.b,
                     size), 1.0F), 1.0F);
             composer.Z(1365622677);
             boolean scaleChanged = composer.g(enterScale) | composer.g(breathScale);
@@ -118,12 +126,12 @@ public abstract class PlayerComposables2 {
             }
             JE layerBlock = (JE) cachedLayer;
             composer.r(false);
-            b60 container = androidx.compose.foundation.a.b(DQ.q(androidx.compose.ui.graphics.a.a(sized, layerBlock), Rs0.a(16)),
+            UiModifier container = androidx.compose.foundation.a.b(DQ.q(androidx.compose.ui.graphics.a.a(sized, layerBlock), Rs0.a(16)),
                     RO0.e(4280953386L), Cq.d);
             m00 boxPolicy = ye.e(yf.y, false);
             int keyHash = composer.P;
             qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, container);
+            UiModifier materialized = qM.I(composer, container);
             Om nodeFactory = nm.b;
             if (!(composer.a instanceof Q8)) {
                 pM.i0();
@@ -148,7 +156,7 @@ public abstract class PlayerComposables2 {
                 xJ request = new xJ((Context) composer.l(AndroidCompositionLocals_androidKt.b));
                 request.c = pic;
                 request.b(540);
-                yJ builtRequest = request.a();
+                ImageRequest builtRequest = request.a();
                 String displayTitle = track.getDisplayTitle();
                 Vc contentScale = bo.a;
                 so0.a(builtRequest, displayTitle, androidx.compose.foundation.layout.d.c, contentScale, composer, 1573248, 4024);
@@ -167,7 +175,7 @@ public abstract class PlayerComposables2 {
         }
     }
 
-    public static final void TrackItem(Track track, boolean active, TrackProgress progress, GE onClick, GE onLongPress, GE onPlay, wm composer, int changed) {
+    public static final void TrackItem(Track track, boolean active, TrackProgress progress, GE onClick, GE onLongPress, GE onPlay, UiComposer composer, int changed) {
         composer.b0(2069059137);
         int dirty;
         if ((changed & 6) == 0) {
@@ -236,7 +244,7 @@ public abstract class PlayerComposables2 {
             }
             r80 pressed = (r80) cachedPressed;
             composer.r(false);
-            b60 backgroundModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, background, Cq.d);
+            UiModifier backgroundModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, background, Cq.d);
             String id = track.getId();
             composer.Z(-1835289426);
             boolean trackChanged = composer.i(track);
@@ -257,7 +265,7 @@ public abstract class PlayerComposables2 {
         }
     }
 
-    public static final void ActionButton(String message, GE onRetry, wm composer, int changed) {
+    public static final void ActionButton(String message, GE onRetry, UiComposer composer, int changed) {
         composer.b0(-779753132);
         int dirty;
         if ((changed & 6) == 0) {
@@ -270,11 +278,11 @@ public abstract class PlayerComposables2 {
             composer.U();
         } else {
             Y50 companion = Y50.b;
-            b60 padded = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.c, 24);
+            UiModifier padded = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.c, 24);
             m00 boxPolicy = ye.e(yf.y, false);
             int keyHash = composer.P;
             qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, padded);
+            UiModifier materialized = qM.I(composer, padded);
             Om nodeFactory = nm.b;
             boolean validApplier = composer.a instanceof Q8;
             if (!validApplier) {
@@ -297,11 +305,11 @@ public abstract class PlayerComposables2 {
             }
             o setModifier = nm.c;
             W8.p(composer, setModifier, materialized);
-            wd horizontal = yf.H;
+            HorizontalAlign horizontal = yf.H;
             Ik columnPolicy = Gk.a(e9.c, horizontal, composer, 48);
             int columnKeyHash = composer.P;
             qf0 columnLocalMap = composer.n();
-            b60 columnModifier = qM.I(composer, companion);
+            UiModifier columnModifier = qM.I(composer, companion);
             if (!validApplier) {
                 pM.i0();
                 throw null;
@@ -321,7 +329,7 @@ public abstract class PlayerComposables2 {
             BF0.b("", null, 0L, fp0.d(48), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     3078, 0, 131062);
             qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, 12));
-            BF0.b(message, null, ((vk) composer.l(wk.a)).w, fp0.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            BF0.b(message, null, ((ColorScheme) composer.l(wk.a)).error, fp0.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, finalDirty & 0xe | 0xc00, 0, 131058);
             qq0.a(composer, androidx.compose.foundation.layout.d.f(companion, 20));
             EJ0.f(onRetry, null, false, null, null, null, null, null, null, Zl.d, composer, finalDirty >> 3 & 0xe | 0x30000000, 510);
@@ -334,7 +342,7 @@ public abstract class PlayerComposables2 {
         }
     }
 
-    public static final void Placeholder(int changed, wm composer) {
+    public static final void Placeholder(int changed, UiComposer composer) {
         composer.b0(44299199);
         int dirty;
         if ((changed & 6) == 0) {
@@ -349,7 +357,7 @@ public abstract class PlayerComposables2 {
             m00 boxPolicy = ye.e(yf.y, false);
             int keyHash = composer.P;
             qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, fillMax);
+            UiModifier materialized = qM.I(composer, fillMax);
             Om nodeFactory = nm.b;
             if (!(composer.a instanceof Q8)) {
                 pM.i0();
@@ -378,7 +386,7 @@ public abstract class PlayerComposables2 {
         }
     }
 
-    public static final void CollectAnimation(boolean visible, GE onClose, wm composer, int changed) {
+    public static final void CollectAnimation(boolean visible, GE onClose, UiComposer composer, int changed) {
         composer.b0(-1481365930);
         int dirty;
         if ((changed & 6) == 0) {
@@ -397,8 +405,8 @@ public abstract class PlayerComposables2 {
                 }
                 return;
             }
-            pY composition = mq0.k(new qY("lottie/playing_collect_big_double_collect.json"), composer);
-            cY animation = RO0.l((iY) composition.getValue(), true, true, false, 0.0F, 1, composer, 952);
+            MutableValue composition = mq0.k(new qY("lottie/playing_collect_big_double_collect.json"), composer);
+            MutableValue animation = RO0.l((iY) composition.getValue(), true, true, false, 0.0F, 1, composer, 952);
             Float animationProgress = ((Number) animation.getValue()).floatValue();
             composer.Z(-1331321969);
             boolean keysChanged = composer.g(composition) | composer.g(animation) | (finalDirty & 0x70) == 32;
@@ -432,7 +440,7 @@ public abstract class PlayerComposables2 {
         }
     }
 
-    public static final void LabelChip(int changed, wm composer, GE onClick, b60 modifier, String text) {
+    public static final void LabelChip(int changed, UiComposer composer, GE onClick, UiModifier modifier, String text) {
         composer.b0(-1628897433);
         int dirty;
         if ((changed & 6) == 0) {
@@ -446,15 +454,15 @@ public abstract class PlayerComposables2 {
         if ((dirty & 0x83) == 130 && composer.F()) {
             composer.U();
         } else {
-            b60 widthModifier = androidx.compose.foundation.layout.d.d(modifier, 0.9F);
-            CB0 colorScheme = wk.a;
-            b60 chip = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(widthModifier, ((vk) composer.l(colorScheme)).y,
+            UiModifier widthModifier = androidx.compose.foundation.layout.d.d(modifier, 0.9F);
+            UiLocal colorScheme = wk.a;
+            UiModifier chip = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(widthModifier, ((ColorScheme) composer.l(colorScheme)).errorContainer,
                     Rs0.a(12)), 16, 10);
             xd vertical = yf.E;
             bt0 rowPolicy = at0.a(e9.a, vertical, composer, 48);
             int keyHash = composer.P;
             qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, chip);
+            UiModifier materialized = qM.I(composer, chip);
             Om nodeFactory = nm.b;
             if (!(composer.a instanceof Q8)) {
                 pM.i0();
@@ -473,13 +481,13 @@ public abstract class PlayerComposables2 {
                 k7.o(keyHash, composer, keyHash, setKeyHash);
             }
             W8.p(composer, nm.c, materialized);
-            long textColor = ((vk) composer.l(colorScheme)).z;
+            long textColor = ((ColorScheme) composer.l(colorScheme)).onErrorContainer;
             long fontSize = fp0.d(12);
             Y50 companion = Y50.b;
             BF0.b(text, ct0.a(1.0F), textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     dirty & 0xe | 0xc00, 0, 131056);
             qq0.a(composer, androidx.compose.foundation.layout.d.n(companion, 8));
-            long trailingColor = ((vk) composer.l(colorScheme)).z;
+            long trailingColor = ((ColorScheme) composer.l(colorScheme)).onErrorContainer;
             BF0.b("", androidx.compose.foundation.layout.a.m(companion, 4, 0.0F, 0.0F, 0.0F, 14), trailingColor, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 131064);
             composer.r(true);
@@ -490,7 +498,7 @@ public abstract class PlayerComposables2 {
         }
     }
 
-    public static final void ClickableText(String text, GE onClick, wm composer, int changed) {
+    public static final void ClickableText(String text, GE onClick, UiComposer composer, int changed) {
         composer.b0(1945290258);
         int dirty;
         if ((changed & 6) == 0) {
@@ -518,7 +526,7 @@ public abstract class PlayerComposables2 {
         }
     }
 
-    public static final void HighlightText(String text, int highlightEnd, wm composer, int changed) {
+    public static final void HighlightText(String text, int highlightEnd, UiComposer composer, int changed) {
         composer.b0(385433127);
         int dirty;
         if ((changed & 6) == 0) {
@@ -533,10 +541,10 @@ public abstract class PlayerComposables2 {
             builder.a.append(text);
             int split = EJ0.u(highlightEnd, 0, text.length());
             if (split > 0) {
-                builder.a(new Yz0(mk.d, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534), 0, split);
+                builder.a(new SpanStyleSpec(mk.d, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534), 0, split);
             }
             if (split < text.length()) {
-                builder.a(new Yz0(mk.b(0.3F, mk.d), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null,
+                builder.a(new SpanStyleSpec(mk.b(0.3F, mk.d), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null,
                         65534), split, text.length());
             }
             BF0.c(builder.e(), null, 0L, fp0.d(15), null, eE.w, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, null,
@@ -548,7 +556,7 @@ public abstract class PlayerComposables2 {
         }
     }
 
-    public static final void LoadingWave(b60 modifier, wm composer, int changed) {
+    public static final void LoadingWave(UiModifier modifier, UiComposer composer, int changed) {
         composer.b0(-1968882291);
         int dirty;
         if ((changed & 6) == 0) {
@@ -569,7 +577,7 @@ public abstract class PlayerComposables2 {
         }
     }
 
-    public static final void NoLyricsHint(int changed, wm composer) {
+    public static final void NoLyricsHint(int changed, UiComposer composer) {
         composer.b0(1669771291);
         if (changed == 0 && composer.F()) {
             composer.U();
@@ -584,7 +592,7 @@ public abstract class PlayerComposables2 {
         }
     }
 
-    public static final void LyricsPanel(Track track, long positionMs, wm composer, int changed) {
+    public static final void LyricsPanel(Track track, long positionMs, UiComposer composer, int changed) {
         composer.b0(-137475309);
         int dirty;
         if ((changed & 6) == 0) {
@@ -611,10 +619,10 @@ public abstract class PlayerComposables2 {
                         if (lineMatch == null) {
                             continue;
                         }
-                        Long lineStart = XB0.x((String) ((ZZ) lineMatch.a()).get(1));
+                        Long lineStart = XB0.x((String) ((List) lineMatch.a()).get(1));
                         if (lineStart != null) {
                             long lineStartMs = lineStart;
-                            String body = (String) ((ZZ) lineMatch.a()).get(2);
+                            String body = (String) ((List) lineMatch.a()).get(2);
                             List wordTags = Aw0.u(BK.b(wordTagRegex, body));
                             if (wordTags.isEmpty()) {
                                 String plain = QB0.a0(body).toString();
@@ -837,7 +845,7 @@ public abstract class PlayerComposables2 {
             int highlight = EJ0.u(sungChars, 0, text.length());
             float fraction = text.length() == 0 ? 0.0F : (float) highlight / text.length();
             int secondaryHighlight = dualLine ? (int) (fraction * secondary.length()) : 0;
-            LyricFrame frame = new LyricFrame(current.timeMs, text, highlight, secondary, secondaryHighlight, dualLine);
+            LyricState frame = new LyricState(current.timeMs, text, highlight, secondary, secondaryHighlight, dualLine);
             composer.Z(-822542913);
             Object cachedTransition = composer.P();
             if (cachedTransition == empty) {
@@ -860,7 +868,7 @@ public abstract class PlayerComposables2 {
         }
     }
 
-    public static final void TrackActions(Track track, GE onClick, wm composer, int changed) {
+    public static final void TrackActions(Track track, GE onClick, UiComposer composer, int changed) {
         composer.b0(1767388633);
         int dirty;
         if ((changed & 6) == 0) {
@@ -874,12 +882,12 @@ public abstract class PlayerComposables2 {
         } else {
             Vc empty = rm.a;
             Y50 companion = Y50.b;
-            b60 rowModifier = androidx.compose.foundation.layout.d.d(companion, 1.0F);
+            UiModifier rowModifier = androidx.compose.foundation.layout.d.d(companion, 1.0F);
             xd vertical = yf.E;
             bt0 rowPolicy = at0.a(e9.a, vertical, composer, 48);
             int keyHash = composer.P;
             qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, rowModifier);
+            UiModifier materialized = qM.I(composer, rowModifier);
             Om nodeFactory = nm.b;
             boolean validApplier = composer.a instanceof Q8;
             if (!validApplier) {
@@ -902,22 +910,22 @@ public abstract class PlayerComposables2 {
             }
             o setModifier = nm.c;
             W8.p(composer, setModifier, materialized);
-            b60 collectWeight = ct0.a(1.0F);
+            UiModifier collectWeight = ct0.a(1.0F);
             TrackStats stats = track.getStats();
             TitledSection(collectWeight, TrackKt.formatCount(stats != null ? stats.getCollectCount() : null),
                     Cq.T(592396085, new gi0(track, 1), composer), composer, 384);
-            b60 commentWeight = ct0.a(1.0F);
+            UiModifier commentWeight = ct0.a(1.0F);
             TrackStats commentStats = track.getStats();
             TitledSection(commentWeight, TrackKt.formatCount(commentStats != null ? commentStats.getCommentCount() : null), Zl.a, composer, 384);
-            b60 shareWeight = ct0.a(1.0F);
+            UiModifier shareWeight = ct0.a(1.0F);
             TrackStats shareStats = track.getStats();
             TitledSection(shareWeight, TrackKt.formatCount(shareStats != null ? shareStats.getShareCount() : null), Zl.b, composer, 384);
-            b60 badgeWeight = ct0.a(1.0F);
-            yd center = yf.y;
+            UiModifier badgeWeight = ct0.a(1.0F);
+            BoxAlign center = yf.y;
             m00 badgePolicy = ye.e(center, false);
             int badgeKeyHash = composer.P;
             qf0 badgeLocalMap = composer.n();
-            b60 badgeModifier = qM.I(composer, badgeWeight);
+            UiModifier badgeModifier = qM.I(composer, badgeWeight);
             if (!validApplier) {
                 pM.i0();
                 throw null;
@@ -943,7 +951,7 @@ public abstract class PlayerComposables2 {
                     mk.b(0.14F, white), Cq.d), corner, 6), textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3462, 0, 131056);
             composer.r(true);
-            b60 moreWeight = ct0.a(1.0F);
+            UiModifier moreWeight = ct0.a(1.0F);
             composer.Z(-1355158811);
             boolean callbackChanged = (finalDirty & 0x70) == 32;
             Object cachedClick = composer.P();
@@ -953,11 +961,11 @@ public abstract class PlayerComposables2 {
             }
             GE moreClick = (GE) cachedClick;
             composer.r(false);
-            b60 clickable = androidx.compose.foundation.a.f(7, moreClick, moreWeight, null, false);
+            UiModifier clickable = androidx.compose.foundation.a.f(7, moreClick, moreWeight, null, false);
             m00 morePolicy = ye.e(center, false);
             int moreKeyHash = composer.P;
             qf0 moreLocalMap = composer.n();
-            b60 moreModifier = qM.I(composer, clickable);
+            UiModifier moreModifier = qM.I(composer, clickable);
             if (!validApplier) {
                 pM.i0();
                 throw null;
@@ -985,7 +993,7 @@ public abstract class PlayerComposables2 {
         }
     }
 
-    public static final void PlayerScreen(b60 modifier, boolean videoMode, RecommendViewModel viewModel, wm composer, int changed) {
+    public static final void PlayerScreen(UiModifier modifier, boolean videoMode, RecommendViewModel viewModel, UiComposer composer, int changed) {
         composer.b0(1348052648);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1007,12 +1015,12 @@ public abstract class PlayerComposables2 {
                 model = viewModel;
             } else {
                 composer.a0(1729797275);
-                CM0 owner = TW.a(composer);
+                androidx.lifecycle.ViewModelStoreOwner owner = TW.a(composer);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                K0 extras = owner instanceof iH ? ((Hl) (iH) owner).e() : Dp.t;
-                xM0 created = oo0.F(Op0.a.b(RecommendViewModel.class), owner, extras, composer);
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+                androidx.lifecycle.ViewModel created = oo0.F(JvmClassMappingKt.getKotlinClass(RecommendViewModel.class), owner, extras, composer);
                 composer.r(false);
                 model = (RecommendViewModel) created;
             }
@@ -1043,13 +1051,13 @@ public abstract class PlayerComposables2 {
             }
             r80 showQueue = (r80) cachedQueue;
             composer.r(false);
-            b60 fillModifier = modifier.k(androidx.compose.foundation.layout.d.c);
-            R70 rectangle = Cq.d;
-            b60 background = androidx.compose.foundation.a.b(fillModifier, backgroundColor, rectangle);
+            UiModifier fillModifier = modifier.k(androidx.compose.foundation.layout.d.c);
+            Shape rectangle = Cq.d;
+            UiModifier background = androidx.compose.foundation.a.b(fillModifier, backgroundColor, rectangle);
             m00 boxPolicy = ye.e(yf.u, false);
             int keyHash = composer.P;
             qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, background);
+            UiModifier materialized = qM.I(composer, background);
             Om nodeFactory = nm.b;
             if (!(composer.a instanceof Q8)) {
                 pM.i0();
@@ -1134,7 +1142,7 @@ public abstract class PlayerComposables2 {
                 }
                 GE pageCount = (GE) cachedPageCount;
                 composer.r(false);
-                Hs pagerState = Kd0.b(initialPage, composer, pageCount);
+                PagerModel pagerState = Kd0.b(initialPage, composer, pageCount);
                 Object cachedScope = composer.P();
                 if (cachedScope == empty) {
                     Do compositionScope = g30.w(composer);
@@ -1143,7 +1151,7 @@ public abstract class PlayerComposables2 {
                     cachedScope = scopeHolder;
                 }
                 yp coroutineScope = ((Rm) cachedScope).r;
-                sV lifecycleOwner = (sV) composer.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
                 List tracks = ((RecommendUiState) uiState.getValue()).tracks;
                 composer.Z(1398116002);
                 boolean observerKeys = composer.g(uiState) | composer.g(pagerState) | composer.i(coroutineScope) | composer.i(lifecycleOwner);
@@ -1180,7 +1188,7 @@ public abstract class PlayerComposables2 {
                 }
                 UE loadMoreEffect = (UE) cachedLoad;
                 composer.r(false);
-                pp parentContext = composer.b.h();
+                CoroutineContext parentContext = (CoroutineContext) composer.l(Effects.effectContext);
                 boolean launchKeys = composer.g(currentPage) | composer.g(pageTotal) | composer.g(hasMore);
                 Object cachedLaunch = composer.P();
                 if (launchKeys || cachedLaunch == empty) {
@@ -1200,7 +1208,7 @@ public abstract class PlayerComposables2 {
                 UE playEffect = (UE) cachedPlay;
                 composer.r(false);
                 g30.h(settledPage, hasTracksKey, playEffect, composer);
-                TJ0 unit = TJ0.a;
+                Unit unit = Unit.INSTANCE;
                 composer.Z(1398283272);
                 boolean pagerModelKeys = composer.i(model) | composer.g(pagerState);
                 Object cachedPagerModel = composer.P();
@@ -1252,11 +1260,11 @@ public abstract class PlayerComposables2 {
                 UE secondContextEffect = (UE) cachedSecondContextEffect;
                 composer.r(false);
                 g30.g(composer, secondContextEffect, unit);
-                gz0 flingBehavior = re.F(pagerState, new Cd0(), 0.25F, composer, 24576, 12);
+                FlingConfig flingBehavior = SwipeHelper.fling(pagerState, new PageSnapRule(), 0.25F, composer, 24576, 12);
                 FillElement fillMax = androidx.compose.foundation.layout.d.c;
                 stateRef = uiState;
                 Of.b(0.0F, 0, 24624, 3072, null,
-                        Cq.T(244334207, new tn0(pagerState, progress, videoMode, uiState, playerState, showActionSheet, showDetailSheet, showQueue), composer),
+                        Cq.T(244334207, new TrackListQuadMapper(pagerState, progress, videoMode, uiState, playerState, showActionSheet, showDetailSheet, showQueue), composer),
                         composer, pagerState, null, fillMax, null, null, null, null, flingBehavior, false, false);
                 if (((RecommendUiState) stateRef.getValue()).error != null && !((RecommendUiState) stateRef.getValue()).tracks.isEmpty()) {
                     String message = ((RecommendUiState) stateRef.getValue()).error;
@@ -1385,7 +1393,7 @@ public abstract class PlayerComposables2 {
                     HistoryEntry entry = (HistoryEntry) found;
                     String title;
                     if (entry == null || (title = entry.getTitle()) == null) {
-                        title = ((PlayerState) playerState.getValue()).title;
+                        title = ((PlayerState) playerState.getValue()).getTitle();
                         if (title == null) {
                             title = "";
                         }
@@ -1456,7 +1464,7 @@ public abstract class PlayerComposables2 {
         }
     }
 
-    public static final void SubtitleText(String text, GE onClick, wm composer, int changed) {
+    public static final void SubtitleText(String text, GE onClick, UiComposer composer, int changed) {
         composer.b0(451984552);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1473,7 +1481,7 @@ public abstract class PlayerComposables2 {
             long white = mk.d;
             long textColor = mk.b(0.92F, white);
             long fontSize = fp0.d(13);
-            eE fontWeight = eE.w;
+            FontWeightValue fontWeight = eE.w;
             BF0.b(text, androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick,
                     androidx.compose.foundation.a.b(DQ.q(Y50.b, Rs0.a(8)), mk.b(0.16F, white), Cq.d), null, false), 12, 6),
                     textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, dirty & 0xe | 0x30d80,
@@ -1485,7 +1493,7 @@ public abstract class PlayerComposables2 {
         }
     }
 
-    public static final void ProgressBar(TrackProgress progress, Track track, wm composer, int changed) {
+    public static final void ProgressBar(TrackProgress progress, Track track, UiComposer composer, int changed) {
         composer.b0(1584810987);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1511,7 +1519,7 @@ public abstract class PlayerComposables2 {
                 cachedAnimatable = DQ.a();
                 composer.j0(cachedAnimatable);
             }
-            C6 animatedFraction = (C6) cachedAnimatable;
+            AnimatedValue animatedFraction = (AnimatedValue) cachedAnimatable;
             Object cachedWidth = pH.c(-1177947618, composer, false);
             d90 policy = d90.M;
             if (cachedWidth == empty) {
@@ -1546,7 +1554,7 @@ public abstract class PlayerComposables2 {
                 nodesDuration = track.getDuration();
             }
             Y50 companion = Y50.b;
-            b60 barArea = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 28);
+            UiModifier barArea = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 28);
             composer.Z(-1177916953);
             Object cachedSizeCallback = composer.P();
             if (cachedSizeCallback == empty) {
@@ -1555,7 +1563,7 @@ public abstract class PlayerComposables2 {
             }
             JE onSizeChanged = (JE) cachedSizeCallback;
             composer.r(false);
-            b60 measured = androidx.compose.ui.layout.a.e(barArea, onSizeChanged);
+            UiModifier measured = androidx.compose.ui.layout.a.e(barArea, onSizeChanged);
             Long durationKey = duration;
             composer.Z(-1177909906);
             boolean seekKeys = composer.f(duration) | composer.i(coroutineScope) | composer.i(animatedFraction);
@@ -1567,11 +1575,11 @@ public abstract class PlayerComposables2 {
             }
             UE seekGestures = (UE) cachedSeek;
             composer.r(false);
-            b60 interactive = fD0.a(measured, durationKey, seekGestures);
+            UiModifier interactive = fD0.a(measured, durationKey, seekGestures);
             m00 boxPolicy = ye.e(yf.y, false);
             int keyHash = composer.P;
             qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, interactive);
+            UiModifier materialized = qM.I(composer, interactive);
             Om nodeFactory = nm.b;
             boolean validApplier = composer.a instanceof Q8;
             if (!validApplier) {
@@ -1594,16 +1602,16 @@ public abstract class PlayerComposables2 {
             }
             o setModifier = nm.c;
             W8.p(composer, setModifier, materialized);
-            b60 railShape = DQ.q(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 3),
+            UiModifier railShape = DQ.q(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 3),
                     Rs0.a(2));
             long white = mk.d;
             long railColor = mk.b(0.18F, white);
-            R70 rectangle = Cq.d;
-            b60 rail = androidx.compose.foundation.a.b(railShape, railColor, rectangle);
+            Shape rectangle = Cq.d;
+            UiModifier rail = androidx.compose.foundation.a.b(railShape, railColor, rectangle);
             m00 railPolicy = ye.e(yf.u, false);
             int railKeyHash = composer.P;
             qf0 railLocalMap = composer.n();
-            b60 railModifier = qM.I(composer, rail);
+            UiModifier railModifier = qM.I(composer, rail);
             if (!validApplier) {
                 pM.i0();
                 throw null;
@@ -1635,7 +1643,7 @@ public abstract class PlayerComposables2 {
             List<TrackNode> nodes = track.getNodes();
             composer.Z(1816517401);
             if (nodes != null && !nodes.isEmpty() && nodesDuration > 0L) {
-                b60 markerArea = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 16);
+                UiModifier markerArea = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(companion, 1.0F), 16);
                 composer.Z(1816521049);
                 boolean nodeKeys = composer.i(nodes) | composer.f(nodesDuration);
                 Object cachedMarkers = composer.P();
@@ -1648,12 +1656,12 @@ public abstract class PlayerComposables2 {
                 pM.b(6, composer, drawMarkers, markerArea);
             }
             composer.r(false);
-            b60 thumbRow = androidx.compose.foundation.layout.d.d(companion, 1.0F);
+            UiModifier thumbRow = androidx.compose.foundation.layout.d.d(companion, 1.0F);
             xd vertical = yf.E;
             bt0 rowPolicy = at0.a(e9.a, vertical, composer, 48);
             int rowKeyHash = composer.P;
             qf0 rowLocalMap = composer.n();
-            b60 rowModifier = qM.I(composer, thumbRow);
+            UiModifier rowModifier = qM.I(composer, thumbRow);
             if (!validApplier) {
                 pM.i0();
                 throw null;
@@ -1692,7 +1700,7 @@ public abstract class PlayerComposables2 {
     }
 
     public static final void TrackRow(Track track, boolean isCurrent, boolean videoReady, TrackProgress progress, boolean hideVideo, GE onClick,
-            GE onLongPress, GE onPlay, wm composer, int changed) {
+            GE onLongPress, GE onPlay, UiComposer composer, int changed) {
         composer.b0(-219846425);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1741,7 +1749,7 @@ public abstract class PlayerComposables2 {
     }
 
     public static final void VideoRow(Track track, boolean isCurrent, boolean videoReady, TrackProgress progress, boolean hideVideo, GE onPlay,
-            wm composer, int changed) {
+            UiComposer composer, int changed) {
         composer.b0(-472554994);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1768,9 +1776,9 @@ public abstract class PlayerComposables2 {
             Vc empty = rm.a;
             Y50 companion = Y50.b;
             FillElement fillMax = androidx.compose.foundation.layout.d.c;
-            R70 rectangle = Cq.d;
-            b60 background = androidx.compose.foundation.a.b(fillMax, backgroundColor, rectangle);
-            TJ0 unit = TJ0.a;
+            Shape rectangle = Cq.d;
+            UiModifier background = androidx.compose.foundation.a.b(fillMax, backgroundColor, rectangle);
+            Unit unit = Unit.INSTANCE;
             composer.Z(590991798);
             Object cachedTouch = composer.P();
             if (cachedTouch == empty) {
@@ -1779,11 +1787,11 @@ public abstract class PlayerComposables2 {
             }
             UE touchHandler = (UE) cachedTouch;
             composer.r(false);
-            b60 root = fD0.a(background, unit, touchHandler);
+            UiModifier root = fD0.a(background, unit, touchHandler);
             m00 boxPolicy = ye.e(yf.u, false);
             int keyHash = composer.P;
             qf0 localMap = composer.n();
-            b60 materialized = qM.I(composer, root);
+            UiModifier materialized = qM.I(composer, root);
             Om nodeFactory = nm.b;
             boolean validApplier = composer.a instanceof Q8;
             if (!validApplier) {
@@ -1867,13 +1875,13 @@ public abstract class PlayerComposables2 {
                 so0.a(coverRequest.a(), track.getDisplayTitle(), fillMax, bo.b, composer, 1573248, 4024);
             }
             composer.r(false);
-            b60 bottomArea = Mp0.l(androidx.compose.foundation.layout.d.d(boxScope.a(companion, yf.A), 1.0F));
+            UiModifier bottomArea = Mp0.l(androidx.compose.foundation.layout.d.d(boxScope.a(companion, yf.A), 1.0F));
             float horizontalPadding = 16;
-            b60 padded = androidx.compose.foundation.layout.a.k(bottomArea, horizontalPadding, 0.0F, 2);
+            UiModifier padded = androidx.compose.foundation.layout.a.k(bottomArea, horizontalPadding, 0.0F, 2);
             Ik columnPolicy = Gk.a(e9.c, yf.G, composer, 0);
             int columnKeyHash = composer.P;
             qf0 columnLocalMap = composer.n();
-            b60 columnModifier = qM.I(composer, padded);
+            UiModifier columnModifier = qM.I(composer, padded);
             if (!validApplier) {
                 pM.i0();
                 throw null;
@@ -1939,7 +1947,7 @@ public abstract class PlayerComposables2 {
                 bt0 rowPolicy = at0.a(e9.a, vertical, composer, 48);
                 int rowKeyHash = composer.P;
                 qf0 rowLocalMap = composer.n();
-                b60 rowModifier = qM.I(composer, companion);
+                UiModifier rowModifier = qM.I(composer, companion);
                 if (!validApplier) {
                     pM.i0();
                     throw null;
@@ -1959,7 +1967,7 @@ public abstract class PlayerComposables2 {
                 String displayTitle = track.getDisplayTitle();
                 long titleColor = mk.b(0.92F, white);
                 long titleSize = fp0.d(14);
-                b60 titleWeight = ct0.a(1.0F);
+                UiModifier titleWeight = ct0.a(1.0F);
                 composer.Z(-1418591407);
                 boolean overflowChanged = composer.g(overflowing);
                 Object cachedLayout = composer.P();
@@ -2020,12 +2028,12 @@ public abstract class PlayerComposables2 {
                     }
                     // One line may carry several time tags; each produces its own entry
                     for (a00 tag : (List<a00>) tags) {
-                        Long minutes = XB0.x((String) ((ZZ) tag.a()).get(1));
+                        Long minutes = XB0.x((String) ((List) tag.a()).get(1));
                         long fractionMs = 0L;
                         long minutesValue = minutes != null ? minutes.longValue() : 0L;
-                        Long seconds = XB0.x((String) ((ZZ) tag.a()).get(2));
+                        Long seconds = XB0.x((String) ((List) tag.a()).get(2));
                         long secondsValue = seconds != null ? seconds.longValue() : 0L;
-                        String fractionText = (String) ((ZZ) tag.a()).get(3);
+                        String fractionText = (String) ((List) tag.a()).get(3);
                         int length = fractionText.length();
                         // Scale one or two fraction digits up to milliseconds
                         if (length != 1) {

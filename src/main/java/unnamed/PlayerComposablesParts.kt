@@ -20,7 +20,7 @@ class TabSelectAction(private val index: Int, private val onSelect: Action1) : A
     override fun invoke(): Any? = onSelect(listOf("\u53d1\u73b0", "\u4e92\u52a8", "MV", "\u6211\u7684")[index])
 }
 
-class WrappedAction(private val action: Action0, private val index: Int) : Action0 {
+open class WrappedAction(private val action: () -> Any?, private val index: Int) : Action0 {
     override fun invoke(): Any? = action()
 }
 
@@ -37,7 +37,7 @@ class SheetMenuAction(private val context: Context, private val kind: Int) : Act
 }
 
 /** A queue entry: the track. */
-class QueueItem(@JvmField val track: Track) {
+open class QueueItem(@JvmField val track: Track) {
     // player2: an entry from a history record or feed track's fields
     constructor(id: String, title: String, artist: String, pic: String?) : this(Track(id = id, title = title, artist = artist, pic = pic))
 }

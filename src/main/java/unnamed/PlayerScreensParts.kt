@@ -12,7 +12,11 @@ import kotlinx.coroutines.launch
  */
 
 /** A lyric line: its start (ms), its text and, for word-timed (KRC) lines, the time each character is reached. */
-class LyricLine(@JvmField val time: Long, @JvmField val text: String, @JvmField val charTimes: LongArray?)
+class LyricLine(@JvmField val time: Long, @JvmField val text: String, @JvmField val charTimes: LongArray?) {
+    // feedpage: the same fields under PlayerComposables2's names
+    @JvmField val timeMs = time
+    @JvmField val wordTimes = charTimes
+}
 
 /** The lyric line shown: its start, text and highlighted length, and the line below (translation or next line). */
 class LyricState(
@@ -20,8 +24,8 @@ class LyricState(
     @JvmField val secondaryHighlighted: Int, @JvmField val withTranslation: Boolean,
 )
 
-/** Orders lyric lines by start time (KRC lines 19, LRC lines 20). */
-class CaseComparator(private val kind: Int) : Comparator<Any?> {
+/** Orders lyric lines by start time (KRC lines 19 and 21, LRC lines 20 and 22). */
+open class CaseComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?) = (a as LyricLine).time.compareTo((b as LyricLine).time)
 }
 
@@ -40,12 +44,12 @@ object StaticContent {
         }
         UnitValue.instance
     }, false)
-    @JvmField val COMMENT_ICON = ColumnContent(1480325817, { composer: Any?, _: Any? -> (composer as UiComposer).emit("Image", null, "image" to "comment"); UnitValue.instance }, false)
+    @JvmField val COMMENT_ICON = ColumnContent(1480325817, { composer: Any?, _: Any? -> TrackComments.Icon(composer as UiComposer); UnitValue.instance }, false)
     @JvmField val SHARE_ICON = ColumnContent(-1028514070, { composer: Any?, _: Any? -> (composer as UiComposer).emit("Image", null, "image" to "share"); UnitValue.instance }, false)
 }
 
-/** The collect count's icon: a heart, filled when the track is liked; a tap likes or unlikes it. */
-class StatIconContent(private val track: Track, private val kind: Int) : (Any?, Any?) -> Any? {
+/** The collect count's icon (the full player's 0, the feed's 1): a heart, filled when the track is liked; a tap likes or unlikes it. */
+open class StatIconContent(private val track: Track, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         val liked = (FlowStates.collectAsState(AccountManager.likedIds, composer as UiComposer).value as Set<String>).contains(track.id)
@@ -85,18 +89,24 @@ class StateCallback(private val state: MutableValue<Any?>, private val kind: Int
     }
 }
 
-/** Flips a flag: the title's expand (17) and collapse (16), closing the sheets (18, 19) and the playlist panel (20). */
-class StateToggle(private val state: MutableValue<Any?>, private val kind: Int) : Action0 {
+/**
+ * Flips a flag: the title's expand (17, the feed's 5) and collapse (16, 4), closing the sheets (18, 19; the feed's 6, 7, 8, 9) and
+ * the playlist panel (20).
+ */
+open class StateToggle(private val state: MutableValue<Any?>, private val kind: Int) : Action0 {
     override fun invoke(): Any? {
         state.value = !(state.value as Boolean)
         return UnitValue.instance
     }
 }
 
-/** Writes a measured value: the seek bar's width (15, from its size); the title's overflow (14) and the active row's position (16) are not measured here. */
-class StateWriter(private val state: MutableValue<Any?>, private val kind: Int) : Action1 {
+/**
+ * Writes a measured value: the seek bar's width (15, the feed's 19, from its size); the title's overflow (14, 18) and the active
+ * row's position (16) are not measured here.
+ */
+open class StateWriter(private val state: MutableValue<Any?>, private val kind: Int) : Action1 {
     override fun invoke(value: Any?): Any? {
-        if (kind == 15) state.value = ((value as Long) shr 32).toInt().coerceAtLeast(1)
+        if (kind == 15 || kind == 19) state.value = ((value as Long) shr 32).toInt().coerceAtLeast(1)
         return UnitValue.instance
     }
 }
@@ -199,7 +209,7 @@ class AlphaLambda(private val kind: Int, private val scale: Float) : Action1 {
 }
 
 /** The seek bar: a tap seeks to its place along the bar. */
-class ProgressEffect(
+open class ProgressEffect(
     private val duration: Long, private val scope: ScopeImpl, private val barWidth: MutableValue<Any?>, private val dragFraction: MutableValue<Any?>,
     private val animator: AnimatedValue, continuation: Any?,
 ) : SuspendAction2 {
@@ -219,7 +229,7 @@ class ScrimEffect(private val onClose: Action0, continuation: Any?) : SuspendAct
  * Pointer blocks that only keep touches from what lies below (the player's background, the panel's sheet; no
  * touch passes through this host's tree), and the player's start effect, which has nothing to start here.
  */
-class BackgroundGesture(kind: Int, continuation: Any?) : SuspendAction2 {
+open class BackgroundGesture(kind: Int, continuation: Any?) : SuspendAction2 {
     override suspend fun invoke(scope: Any?) = Unit
 }
 

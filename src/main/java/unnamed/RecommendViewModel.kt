@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 class RecommendViewModel : ViewModel() {
     internal val stateFlow = MutableStateFlow(RecommendUiState(emptyList(), false, false, true, null))
     /** UI 订阅入口 */
-    val uiState: StateFlow<RecommendUiState> = stateFlow.asStateFlow()
+    @JvmField val uiState: StateFlow<RecommendUiState> = stateFlow.asStateFlow()
 
     internal val eventFlow = MutableSharedFlow<FeedEvent>(extraBufferCapacity = 1)
     /** 一次性事件 */

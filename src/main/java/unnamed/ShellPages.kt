@@ -8,7 +8,8 @@ import com.velvania.app.core.data.store.HistoryEntry
  * placeholder (a node naming the page, taking its actions where it has one) until it is joined to its
  * composable: DiscoverPage, InteractionPage, MvPage and the drawer's content are not in the first commit;
  * ProfileContentState (MinePage and the profile body's pieces) is joined to ProfileScreenKt; SidePanels.Panel is
- * SearchScreenKt.SearchScreen and DetailPages.DetailPage is MusicUi.PlaylistHeader.
+ * SearchScreenKt.SearchScreen, DetailPages.DetailPage is MusicUi.PlaylistHeader and Backdrops.Backdrop (the feed) is
+ * PlayerComposables2.PlayerScreen.
  */
 private fun placeholder(composer: UiComposer, name: String, modifier: UiModifier? = null, onClick: (() -> Any?)? = null) {
     composer.emit("Placeholder", if (onClick == null) modifier else (modifier ?: ComposeModifier).then(ModElement("click", onClick)), "name" to name)
@@ -57,6 +58,8 @@ object ProfileContentState {
     @JvmStatic fun playlistsOf(state: MutableValue<*>) = ProfileScreenKt.unwrapList(state)
 }
 
+/** The default page (HomeComponents.DefaultPage): the recommend feed's pager, PlayerComposables2.PlayerScreen, on the app's RecommendViewModel. */
 object Backdrops {
-    @JvmStatic fun Backdrop(modifier: UiModifier, covered: Boolean, viewModel: Any?, composer: UiComposer, changed: Int) = placeholder(composer, "Feed", modifier)
+    @JvmStatic fun Backdrop(modifier: UiModifier, covered: Boolean, viewModel: Any?, composer: UiComposer, changed: Int) =
+        PlayerComposables2.PlayerScreen(modifier, covered, viewModel as RecommendViewModel?, composer, changed)
 }

@@ -24,7 +24,7 @@ import unnamed.PlayerScreens.easeCurve
  * One class stands in for many lambdas, chosen by kind. Any kind outside 0..27 falls to the
  * Sequence branch, and a mismatched argument throws ClassCastException.
  */
-class SwitchFunction(@JvmField val kind: Int) : Action1 {
+open class SwitchFunction(@JvmField val kind: Int) : Action1 {
     override fun invoke(any: Any?): Any? =
         when (kind) {
             0 -> { any as Unit0; Unit }
@@ -166,8 +166,8 @@ class SwitchFunction(@JvmField val kind: Int) : Action1 {
                 )
             }
             27 -> {
-                val tb = any as Holder
-                tb.value
+                val tb = any as LyricState
+                tb.time
             }
             else -> (any as Sequence<*>).iterator()
         }

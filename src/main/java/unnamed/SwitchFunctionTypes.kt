@@ -1,6 +1,4 @@
 package unnamed
 
-/** What SwitchFunction's key kinds read: an id (a post's or a user's list key, kinds 8 and 9) and a boxed value (kind 27). */
+/** What SwitchFunction's key kinds 8 and 9 read: the id of a post's or a user's list entry. */
 class IdHolder(@JvmField val id: String?)
-
-class Holder(@JvmField val value: Any?)

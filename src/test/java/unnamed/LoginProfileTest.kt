@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
+import stubs.start.bindPlaybackService
 
 /** The login form and the profile, worked from the 我的 tab against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +33,8 @@ class LoginProfileTest {
     private val console = ByteArrayOutputStream()
     private val stdout = System.out
     private val email = "ann@example.com"
+    // The feed on the main screen plays its first page, through the playback service.
+    private val service = bindPlaybackService(RuntimeEnvironment.getApplication())
 
     @Before fun setUp() {
         NetworkModule.setBaseUrl(server.baseUrl)
@@ -42,6 +45,7 @@ class LoginProfileTest {
     }
 
     @After fun tearDown() {
+        service.onDestroy()
         System.setOut(stdout)
         AccountManager.logout()
         server.close()

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import stubs.start.bindPlaybackService
@@ -25,13 +26,18 @@ import java.time.Duration
 class SearchPlaylistSplashTest {
     private val server = StandInServer()
     @Suppress("UNCHECKED_CAST") private val tracks = server.catalogue["tracks"] as MutableList<Any?>
+    // The playlist's rows and the feed on the main screen play through the playback service.
+    private val service = bindPlaybackService(RuntimeEnvironment.getApplication())
 
     @Before fun setUp() {
         NetworkModule.setBaseUrl(server.baseUrl)
         AccountManager.setBaseUrl(server.baseUrl)
     }
 
-    @After fun tearDown() = server.close()
+    @After fun tearDown() {
+        service.onDestroy()
+        server.close()
+    }
 
     private fun idleUntil(what: () -> Boolean) {
         repeat(600) {
@@ -81,7 +87,6 @@ class SearchPlaylistSplashTest {
         val ids = (1..14).map { "s%02d".format(it) } + (15..35).map { "p$it".also { id -> tracks += song(id, "\u6b4c $it") } }
         @Suppress("UNCHECKED_CAST") (server.catalogue["playlists"] as MutableList<Any?>) += mutableMapOf("id" to "1001", "name" to "\u957f\u6b4c\u5355", "track_ids" to ids)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        bindPlaybackService(activity.application)
         val host = ComposeHostView(activity).also(activity::setContentView)
         var played: Any? = null
         val onPlay = object : Action1 { override fun invoke(id: Any?) = UnitValue.instance.also { played = id } }

@@ -5,4 +5,4 @@ import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.StateFlow
 
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-class FeedStateWrapper<T>(@JvmField val state: StateFlow<T>) : StateFlow<T> by state
+open class FeedStateWrapper<T>(@JvmField val state: StateFlow<T>) : StateFlow<T> by state

@@ -19,7 +19,7 @@ class SpanStyleSpec(
     letterSpacing: Long, baselineShift: Any?, transform: Any?, locales: Any?, background: Long, decoration: Any?, shadow: Any?, mask: Int,
 )
 
-class AnnotatedBuilder {
+open class AnnotatedBuilder {
     @JvmField val text = StringBuilder()
     private var highlightEnd = 0
 
@@ -38,6 +38,9 @@ class PagerModel(initialPage: Int, private val count: Action0) {
     fun pageCount(): Int = count() as Int
     suspend fun scrollToPage(index: Int) { page.value = index }
     suspend fun animateScrollToPage(index: Int) = scrollToPage(index)
+    // feedpage
+    fun j() = currentPage()
+    fun o() = settledPage()
 }
 
 object PagerHelper {

@@ -40,7 +40,7 @@ object CanvasLayouts {
 }
 
 /** LaunchedEffect's remembered task: launches [block] in [context] when remembered, cancels it when forgotten. */
-class LaunchedTask(private val context: kotlin.coroutines.CoroutineContext, private val block: SuspendAction2) : androidx.compose.runtime.RememberObserver {
+open class LaunchedTask(private val context: kotlin.coroutines.CoroutineContext, private val block: SuspendAction2) : androidx.compose.runtime.RememberObserver {
     private var job: kotlinx.coroutines.Job? = null
     override fun onRemembered() { job = kotlinx.coroutines.CoroutineScope(context).launch { block(this) } }
     override fun onForgotten() { job?.cancel() }
@@ -65,7 +65,7 @@ object Buttons {
 }
 
 /** A Lottie animation from an asset: nothing is loaded or played; the node names its asset, and its progress is at the end. */
-class LottieComposition(@JvmField val asset: String)
+class LottieComposition(@JvmField val asset: String) : iY
 
 object Lottie {
     @JvmStatic fun rememberComposition(asset: String, composer: UiComposer): MutableValue<Any?> = MutableStateFactory.create(LottieComposition(asset), StatePolicy.STRUCTURAL)

@@ -6,7 +6,7 @@ package unnamed
 
 import androidx.compose.runtime.RememberObserver
 
-open class MarkerObject(val name: String) {
+open class MarkerObject(val name: String) : Vc {
     override fun toString() = name
 }
 
@@ -15,7 +15,7 @@ object ComposerConstants {
 }
 
 /** What endRestartGroup hands back; null here, as the host re-runs the whole content. */
-class RecomposeScope {
+open class RecomposeScope {
     @JvmField var updateBlock: Any? = null
     // the same block under the screens' other names
     @JvmField var d: Any? = null
@@ -35,10 +35,10 @@ class UiNode(@JvmField var kind: String = "Layout") {
     fun shows(label: String) = listOf("text", "description", "placeholder", "name").any { attrs[it] == label }
 }
 
-fun interface NodeConstructor { fun create(): UiNode }
-fun interface PropertySetter { fun set(node: UiNode, value: Any?) }
+fun interface NodeConstructor : Om { fun create(): UiNode }
+fun interface PropertySetter : o { fun set(node: UiNode, value: Any?) }
 
-class NodeApplier(@JvmField var root: UiNode)
+class NodeApplier(@JvmField var root: UiNode) : Q8
 
 object NodeSetters {
     @JvmField val factory = NodeConstructor { UiNode() }
@@ -290,13 +290,25 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
     fun m0() = useNode()
     fun t() = endNode()
     fun readLocal(local: UiLocal) = consume(local)
+    // feedpage
+    @JvmField val a = applier
+    fun v(): co0? { endRestartGroup(); return null }
+    fun n() = localValues()
+    fun l(local: UiLocal) = consume(local)
+    fun m(factory: Om) = createNode(factory as NodeConstructor)
+    fun d(value: Float) = changedFloat(value)
+    fun f(value: Long) = changedLong(value)
+    fun a0(key: Int) = startReplaceGroup(key)
+    fun W() = startDefaults()
+    fun D() = getDefaultsInvalid()
+    fun s() = endDefaults()
 }
 
 /** A composition local: a key with a default, read through UiComposer.consume. */
 class UiLocal(val name: String, val default: () -> Any? = { null })
 
 /** The values the host provides, each read when consumed. */
-class LocalValueMap(private val values: Map<UiLocal, () -> Any?>) {
+class LocalValueMap(private val values: Map<UiLocal, () -> Any?>) : qf0 {
     fun get(local: UiLocal): Any? = (values[local] ?: local.default)()
 }
 

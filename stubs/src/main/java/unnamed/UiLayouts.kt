@@ -11,7 +11,7 @@ open class Placement(val name: String) {
 
 class BoxAlign(name: String) : Placement(name)
 class HorizontalAlign(name: String) : Placement(name)
-class VerticalAlign(name: String) : Placement(name)
+class VerticalAlign(name: String) : Placement(name), xd
 class ColumnArrangement(name: String) : Placement(name)
 
 object Alignments {
@@ -58,9 +58,9 @@ object Arrangements {
     @JvmField val CENTER = ColumnArrangement("center")
 }
 
-open class LayoutPolicy(val kind: String)
-class RowPolicy : LayoutPolicy("Row")
-class ColumnPolicy : LayoutPolicy("Column")
+open class LayoutPolicy(val kind: String) : m00
+class RowPolicy : LayoutPolicy("Row"), bt0
+class ColumnPolicy : LayoutPolicy("Column"), Ik
 
 object BoxLayouts {
     @JvmStatic fun boxPolicy(alignment: BoxAlign, propagateMinConstraints: Boolean) = LayoutPolicy("Box")

@@ -11,6 +11,8 @@ interface UiModifier {
         elements.isEmpty() -> other
         else -> ModChain(elements + other.elements)
     }
+    // feedpage
+    fun k(other: UiModifier) = then(other)
 }
 
 open class ModElement(val name: String, val value: Any? = null) : UiModifier {
@@ -20,7 +22,7 @@ open class ModElement(val name: String, val value: Any? = null) : UiModifier {
 class ModChain(override val elements: List<ModElement>) : UiModifier
 
 /** The empty modifier. */
-object ComposeModifier : UiModifier {
+object ComposeModifier : Y50 {
     @JvmField val base: ComposeModifier = this
     @JvmField val EMPTY: ComposeModifier = this
     override val elements = emptyList<ModElement>()
@@ -94,7 +96,7 @@ class PointerScope(val node: UiNode) {
 }
 
 /** A suspend block: a pointer-input block (taking a PointerScope) or an effect (taking a CoroutineScope). */
-interface SuspendAction2 : suspend (Any?) -> Unit
+interface SuspendAction2 : UE
 
 object PointerInputs {
     @JvmStatic fun pointerInput(modifier: UiModifier, key: Any?, block: SuspendAction2) = modifier.then(ModElement("pointerInput", block))

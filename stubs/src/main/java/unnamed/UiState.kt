@@ -24,11 +24,11 @@ interface ObservableValue<T> : State<T>
 interface MutableValue<T> : ObservableValue<T>, MutableState<T>
 
 /** A real snapshot MutableState under the app's state type. */
-class SnapshotValue<T>(private val state: MutableState<T>) : MutableValue<T>, MutableState<T> by state {
+class SnapshotValue<T>(private val state: MutableState<T>) : r80<T>, MutableState<T> by state {
     override fun toString() = "SnapshotValue($value)"
 }
 
-class StatePolicy(private val policy: SnapshotMutationPolicy<Any?>) : SnapshotMutationPolicy<Any?> by policy {
+class StatePolicy(private val policy: SnapshotMutationPolicy<Any?>) : SnapshotMutationPolicy<Any?> by policy, d90 {
     companion object {
         @JvmField val STRUCTURAL = StatePolicy(structuralEqualityPolicy())
     }
@@ -106,12 +106,12 @@ private class DisposableSlot(val keys: List<Any?>, val block: (Any?) -> Any?) : 
 interface TaskScope : CoroutineScope
 
 /** A composition's coroutine scope (rememberCoroutineScope). */
-class ScopeImpl(context: CoroutineContext) : TaskScope {
+class ScopeImpl(context: CoroutineContext) : TaskScope, Do {
     override val coroutineContext = context + SupervisorJob()
 }
 
 /** Keeps a composition's scope in its slot; the scope is cancelled when the slot is forgotten. */
-class ScopeHolder(@JvmField val scope: ScopeImpl) : RememberObserver {
+open class ScopeHolder(@JvmField val scope: ScopeImpl) : RememberObserver {
     override fun onRemembered() = Unit
     override fun onForgotten() = scope.cancel()
     override fun onAbandoned() = scope.cancel()
@@ -126,10 +126,13 @@ class AnimatedValue(initial: Float) {
     /** Whether an animation runs: never, as it jumps to its target. */
     @JvmField val runningState = MutableStateFactory.create(false, StatePolicy.STRUCTURAL)
     fun value() = currentValue()
+    // feedpage
+    @JvmField val d = runningState
+    fun d() = value()
 }
 
-interface Action0 : () -> Any?
-interface Action1 : (Any?) -> Any?
+interface Action0 : GE
+interface Action1 : JE
 
 /** A composable body taking its scope, the composer and the changed flags. */
 interface ComposableFunction3 : (Any?, Any?, Any?) -> Any?

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.velvania.app.core.account.AccountManager
 import com.velvania.app.core.data.Track
 import com.velvania.app.core.network.NetworkModule
+import com.velvania.app.core.player.PlaybackService
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
+import stubs.start.bindPlaybackService
+import stubs.start.runLooperUntil
 import unnamed.ComposeHostView
 import unnamed.PlaybackController
 import unnamed.PlayerState
@@ -25,6 +28,7 @@ import unnamed.tapLast
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val server = StandInServer()
+    private lateinit var service: PlaybackService
 
     @Before fun setUp() {
         NetworkModule.setBaseUrl(server.baseUrl)
@@ -35,9 +39,12 @@ class MainActivityTest {
         PlaybackController.playlistTracks = emptyList()
         PlaybackController.playlistTracksState.value = emptyList()
         PlaybackController.uiState.value = PlayerState()
+        // The feed plays its first page, through the playback service.
+        service = bindPlaybackService(RuntimeEnvironment.getApplication())
     }
 
     @After fun tearDown() {
+        service.onDestroy()
         RuntimeEnvironment.getApplication().onTerminate()
         server.close()
     }
@@ -53,8 +60,11 @@ class MainActivityTest {
 
     @Test
     fun startsOnTheFeedWithTopAndBottomBars() {
-        val dump = start().dump()
-        for (shown in listOf("name=\"Feed\"", "\u6a21\u5f0f\u9009\u62e9", "\u641c\u7d22", "\u53d1\u73b0", "\u4e92\u52a8", "MV", "\u6211\u7684")) {
+        val host = start()
+        // The feed's pager shows the server's first recommended track.
+        var dump = ""
+        runLooperUntil { host.dump().also { dump = it }.contains("text=\"\u6668\u5149\"") }
+        for (shown in listOf("text=\"\u6668\u5149\"", "\u6a21\u5f0f\u9009\u62e9", "\u641c\u7d22", "\u53d1\u73b0", "\u4e92\u52a8", "MV", "\u6211\u7684")) {
             assertTrue(shown, dump.contains(shown))
         }
     }
