@@ -13,13 +13,11 @@ import com.velvania.app.core.network.UserPlaylist
 /*
  * The pages MainScreenContent shows, under the names it calls. No first-commit composable shows the discover
  * playlists, the interaction posts or the MV list, so DiscoverPage, InteractionPage and MvPage are written here
- * from the app's calls for them (ApiService, LikeToggleAction, CommentSheet, loadMvList); the feed behind the tabs
- * stays a placeholder. ProfileContentState (MinePage and the profile body's pieces) is joined to ProfileScreenKt;
- * SidePanels.Panel is SearchScreenKt.SearchScreen and DetailPages.DetailPage is MusicUi.PlaylistHeader.
+ * from the app's calls for them (ApiService, LikeToggleAction, CommentSheet, loadMvList). ProfileContentState
+ * (MinePage and the profile body's pieces) is joined to ProfileScreenKt; SidePanels.Panel is
+ * SearchScreenKt.SearchScreen, DetailPages.DetailPage is MusicUi.PlaylistHeader and Backdrops.Backdrop (the feed) is
+ * PlayerComposables2.PlayerScreen.
  */
-private fun placeholder(composer: UiComposer, name: String, modifier: UiModifier? = null, onClick: (() -> Any?)? = null) {
-    composer.emit("Placeholder", if (onClick == null) modifier else (modifier ?: ComposeModifier).then(ModElement("click", onClick)), "name" to name)
-}
 
 private val grey = ColorHelpers.fromLong(0xFF9A9A9AL)
 
@@ -158,6 +156,8 @@ object ProfileContentState {
     @JvmStatic fun playlistsOf(state: MutableValue<*>) = ProfileScreenKt.unwrapList(state)
 }
 
+/** The default page (HomeComponents.DefaultPage): the recommend feed's pager, PlayerComposables2.PlayerScreen, on the app's RecommendViewModel. */
 object Backdrops {
-    @JvmStatic fun Backdrop(modifier: UiModifier, covered: Boolean, viewModel: Any?, composer: UiComposer, changed: Int) = placeholder(composer, "Feed", modifier)
+    @JvmStatic fun Backdrop(modifier: UiModifier, covered: Boolean, viewModel: Any?, composer: UiComposer, changed: Int) =
+        PlayerComposables2.PlayerScreen(modifier, covered, viewModel as RecommendViewModel?, composer, changed)
 }
