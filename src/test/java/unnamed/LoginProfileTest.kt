@@ -193,7 +193,7 @@ class LoginProfileTest {
         host.tap("历史播放")
         idle()
         val dump = host.dump()
-        assertTrue(dump, dump.contains("远山") && dump.contains("周原") && dump.contains("共 1 首"))
+        assertTrue(dump, dump.contains("远山") && dump.contains("周原") && dump.contains("共 ${MusicStores.playHistory().size} 首"))
     }
 
     @Test

@@ -151,8 +151,10 @@ class MainActivityTest {
     @Test
     fun playerStateChangeRerunsTheContent() {
         val host = start()
+        // The feed may have started its first track: pause it, and the button shows play again.
+        PlaybackController.player!!.pause()
+        assertTrue(host.dump(), runLooperUntil { host.dump().contains("ic_play_circle_white") })
         val runs = host.runs
-        assertTrue(host.dump(), host.dump().contains("ic_play_circle_white"))
         PlaybackController.uiState.value = PlayerState("t1", playing = true)
         idle()
         assertTrue(host.runs > runs)
