@@ -10,8 +10,8 @@ object pM {
     @JvmStatic fun b(changed: Int, composer: UiComposer, onDraw: JE, modifier: UiModifier) = CanvasLayouts.Canvas(changed, composer, onDraw as Action1, modifier)
 }
 object qM {
-    @JvmStatic fun f(a: Any?, b: Any?) = a == b
-    @JvmStatic fun I(composer: UiComposer, modifier: UiModifier) = modifier
+    @JvmStatic fun f(a: Any?, b: Any?) = RuntimeChecks.areEqual(a, b)
+    @JvmStatic fun I(composer: UiComposer, modifier: UiModifier) = RuntimeChecks.materializeModifier(composer, modifier)
     // feedpage
     @JvmStatic fun p(value: Any?) = RuntimeChecks.checkNotNull(value)
     @JvmStatic fun a(
@@ -48,9 +48,9 @@ object nm {
     @JvmField val f = NodeSetters.keyHashSetter
 }
 object EJ0 {
-    @JvmStatic fun s(v: Double, min: Double, max: Double) = v.coerceIn(min, max)
-    @JvmStatic fun t(v: Float, min: Float, max: Float) = v.coerceIn(min, max)
-    @JvmStatic fun u(v: Int, min: Int, max: Int) = v.coerceIn(min, max)
+    @JvmStatic fun s(v: Double, min: Double, max: Double) = MathUtil.s(v, min, max)
+    @JvmStatic fun t(v: Float, min: Float, max: Float) = MathUtil.t(v, min, max)
+    @JvmStatic fun u(v: Int, min: Int, max: Int) = MathUtil.u(v, min, max)
     // feedpage: coerceAtLeast, and the two sheets and the button the feed pager shows
     @JvmStatic fun p(v: Long, min: Long) = v.coerceAtLeast(min)
     @JvmStatic fun e(changed: Int, composer: UiComposer, onDismiss: GE) = SoundModeScreen.DismissableSheet(changed, composer, onDismiss as Action0)
@@ -59,24 +59,24 @@ object EJ0 {
         content: (Any?, Any?, Any?) -> Any?, composer: UiComposer, changed: Int, defaults: Int,
     ) = Buttons.Button(onClick as Action0, modifier, enabled, shape, colors, elevation, border, padding, source, content, composer, changed, defaults)
 }
-object MathUtilJvm { @JvmStatic fun clampInt(v: Int, min: Int, max: Int) = v.coerceIn(min, max) }
-object ArrayOps { @JvmStatic fun clear(a: FloatArray) = a.fill(0f) }
+object MathUtilJvm { @JvmStatic fun clampInt(v: Int, min: Int, max: Int) = MathUtil.clampInt(v, min, max) }
+object ArrayOps { @JvmStatic fun clear(a: FloatArray) = ArrayUtil.fill(a) }
 
 object CoreUtils {
-    @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
-    @JvmStatic fun materialize(composer: UiComposer, modifier: UiModifier) = modifier
-    @JvmStatic fun materializeModifier(composer: UiComposer, modifier: UiModifier) = modifier
+    @JvmStatic fun areEqual(a: Any?, b: Any?) = RuntimeChecks.areEqual(a, b)
+    @JvmStatic fun materialize(composer: UiComposer, modifier: UiModifier) = RuntimeChecks.materializeModifier(composer, modifier)
+    @JvmStatic fun materializeModifier(composer: UiComposer, modifier: UiModifier) = RuntimeChecks.materializeModifier(composer, modifier)
     @JvmStatic fun checkValue(value: Any?, expression: String) = RuntimeChecks.checkExpressionValue(value, expression)
     @JvmStatic fun checkParam(value: Any?, name: String) = RuntimeChecks.checkParameter(value, name)
 }
 object CoreHelpers {
-    @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
-    @JvmStatic fun materialize(composer: UiComposer, modifier: UiModifier) = modifier
+    @JvmStatic fun areEqual(a: Any?, b: Any?) = RuntimeChecks.areEqual(a, b)
+    @JvmStatic fun materialize(composer: UiComposer, modifier: UiModifier) = RuntimeChecks.materializeModifier(composer, modifier)
 }
-object InternalHelpers { @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b }
+object InternalHelpers { @JvmStatic fun areEqual(a: Any?, b: Any?) = RuntimeChecks.areEqual(a, b) }
 object RuntimeSupport {
-    @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
-    @JvmStatic fun materializeModifier(composer: UiComposer, modifier: UiModifier) = modifier
+    @JvmStatic fun areEqual(a: Any?, b: Any?) = RuntimeChecks.areEqual(a, b)
+    @JvmStatic fun materializeModifier(composer: UiComposer, modifier: UiModifier) = RuntimeChecks.materializeModifier(composer, modifier)
 }
 object ApplierErrors { @JvmStatic fun invalidApplier() = ComposeSupport.invalidApplier() }
 object ComposeErrors { @JvmStatic fun invalidApplier() = ComposeSupport.invalidApplier() }
@@ -117,12 +117,12 @@ object WeightHelper { @JvmStatic fun weight(weight: Float) = RowScopeWeights.wei
 object RowScopeModifiers { @JvmStatic fun weight(weight: Float) = RowScopeWeights.weight(weight) }
 object SpacerHelper { @JvmStatic fun spacer(composer: UiComposer, modifier: UiModifier) = Spacers.Spacer(composer, modifier) }
 object SpacerLayout { @JvmStatic fun Spacer(composer: UiComposer, modifier: UiModifier) = Spacers.Spacer(composer, modifier) }
-object ListUtil { @JvmStatic fun <T> getOrNull(index: Int, items: List<T>) = items.getOrNull(index) }
-object NumberParse { @JvmStatic fun toLongOrNull(s: String) = s.toLongOrNull() }
-object TextChecks { @JvmStatic fun isBlank(s: CharSequence?) = s.isNullOrBlank() }
+object ListUtil { @JvmStatic fun <T> getOrNull(index: Int, items: List<T>) = ListUtils.getOrNull(index, items) }
+object NumberParse { @JvmStatic fun toLongOrNull(s: String) = StringUtils.toLongOrNull(s) }
+object TextChecks { @JvmStatic fun isBlank(s: CharSequence?) = StringUtils.isBlank(s) }
 object TextUtil {
-    @JvmStatic fun isBlank(s: CharSequence?) = s.isNullOrBlank()
-    @JvmStatic fun trim(s: CharSequence) = s.trim()
+    @JvmStatic fun isBlank(s: CharSequence?) = StringUtils.isBlank(s)
+    @JvmStatic fun trim(s: CharSequence) = StringUtils.trim(s)
 }
 
 object ColorUtils {
@@ -278,7 +278,7 @@ object eE { @JvmField val w = FontWeights.HEADING }
 object SZ {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun r(flow: kotlinx.coroutines.flow.Flow<*>, composer: UiComposer) = FlowStates.collectAsState(flow, composer) as r80<Any?>
-    @JvmStatic fun J(c: Char) = c.isWhitespace()
+    @JvmStatic fun J(c: Char) = StringUtils.isWhitespace(c)
     @JvmStatic fun b(target: Any?, modifier: UiModifier?, transitionSpec: JE?, alignment: Any?, label: String, contentKey: JE?, content: ColumnContent, composer: UiComposer, changed: Int) =
         ComposeSupport.animatedSwitch(target, modifier, transitionSpec as Action1?, alignment, label, contentKey as Action1?, content, composer, changed)
 }
@@ -328,16 +328,16 @@ object Of {
 
 /** Kotlin's text, regex and collection helpers under the names PlayerComposables2 calls. */
 object QB0 {
-    @JvmStatic fun H(s: CharSequence) = s.isBlank()
-    @JvmStatic fun a0(s: String): CharSequence = s.trim()
-    @JvmStatic fun Q(s: CharSequence, delimiters: CharArray) = s.split(*delimiters)
+    @JvmStatic fun H(s: CharSequence) = StringUtils.isBlank(s)
+    @JvmStatic fun a0(s: String): CharSequence = StringUtils.trim(s)
+    @JvmStatic fun Q(s: CharSequence, delimiters: CharArray) = StringUtils.split(s, delimiters)
 }
-object XB0 { @JvmStatic fun x(s: String) = s.toLongOrNull() }
-object Aw0 { @JvmStatic fun <T> u(items: Sequence<T>) = items.toList() }
+object XB0 { @JvmStatic fun x(s: String) = StringUtils.toLongOrNull(s) }
+object Aw0 { @JvmStatic fun <T> u(items: Sequence<T>) = ListUtils.toList(items) }
 object fk {
-    @JvmStatic fun <T> K0(index: Int, items: List<T>) = items.getOrNull(index)
-    @JvmStatic fun <T> a1(items: Iterable<T>, comparator: Comparator<in T>) = items.sortedWith(comparator)
-    @JvmStatic fun <T> P0(items: List<T>) = items.last()
+    @JvmStatic fun <T> K0(index: Int, items: List<T>) = ListUtils.getOrNull(index, items)
+    @JvmStatic fun <T> a1(items: Iterable<T>, comparator: Comparator<in T>) = ListUtils.sortedWith(items, comparator)
+    @JvmStatic fun <T> P0(items: List<T>) = ListUtils.last(items)
     @JvmStatic fun <T> C0(items: Iterable<T>, n: Int) = items.drop(n)
 }
 object hk { @JvmStatic fun u0(items: Iterable<*>) = if (items is Collection<*>) items.size else 10 }

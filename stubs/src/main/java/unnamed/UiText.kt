@@ -112,8 +112,8 @@ object PainterHelper {
 
 object UiSupport {
     @JvmStatic fun colorFromLong(argb: Long) = ColorHelpers.fromLong(argb)
-    @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
-    @JvmStatic fun materializeModifier(composer: UiComposer, modifier: UiModifier) = modifier
+    @JvmStatic fun areEqual(a: Any?, b: Any?) = RuntimeChecks.areEqual(a, b)
+    @JvmStatic fun materializeModifier(composer: UiComposer, modifier: UiModifier) = RuntimeChecks.materializeModifier(composer, modifier)
     /** Image(painter, ...): records the drawable resource and its content description. */
     @JvmStatic fun image(
         painter: PainterRef, contentDescription: String?, modifier: UiModifier?, alignment: Any?, contentScale: Any?, alpha: Float, colorFilter: Any?,
