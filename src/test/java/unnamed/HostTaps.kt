@@ -1,8 +1,26 @@
 package unnamed
 
+import android.content.Intent
+import com.velvania.app.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.startCoroutine
+
+/**
+ * The MainActivity instances a case starts; [destroyAll] ends them, their feed's view model with them, so no work of
+ * one case's feed reaches the next case's app.
+ */
+object StartedActivities {
+    private val controllers = mutableListOf<ActivityController<MainActivity>>()
+    fun start(intent: Intent? = null): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controllers += it }
+    fun destroyAll() {
+        controllers.forEach { it.pause().stop().destroy() }
+        controllers.clear()
+    }
+}
 
 /** The path to the last node (in tree order: the topmost) that [match]es. */
 fun ComposeHostView.findLast(match: (UiNode) -> Boolean): List<UiNode>? = findLast(root, match)

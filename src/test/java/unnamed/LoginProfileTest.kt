@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
-import com.velvania.app.MainActivity
 import com.velvania.app.core.account.AccountManager
 import com.velvania.app.core.data.Track
 import com.velvania.app.core.data.store.MusicStores
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,6 +43,7 @@ class LoginProfileTest {
     }
 
     @After fun tearDown() {
+        StartedActivities.destroyAll()
         service.onDestroy()
         System.setOut(stdout)
         AccountManager.logout()
@@ -68,7 +67,7 @@ class LoginProfileTest {
 
     /** The 我的 tab of a started app. */
     private fun mine(): ComposeHostView {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = StartedActivities.start().get()
         idle()
         return (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView).also { it.tap("我的") }
     }

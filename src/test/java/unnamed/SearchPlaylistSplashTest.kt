@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
-import com.velvania.app.MainActivity
 import com.velvania.app.core.account.AccountManager
 import com.velvania.app.core.network.NetworkModule
 import org.junit.After
@@ -35,6 +34,7 @@ class SearchPlaylistSplashTest {
     }
 
     @After fun tearDown() {
+        StartedActivities.destroyAll()
         service.onDestroy()
         server.close()
     }
@@ -48,7 +48,7 @@ class SearchPlaylistSplashTest {
         throw AssertionError("not reached")
     }
 
-    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun start() = StartedActivities.start().get()
         .findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
 
     private fun ComposeHostView.nodes() = generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()

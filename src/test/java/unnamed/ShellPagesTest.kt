@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Looper
 import android.view.ViewGroup
-import com.velvania.app.MainActivity
 import com.velvania.app.core.account.AccountManager
 import com.velvania.app.core.network.NetworkModule
 import kotlinx.coroutines.runBlocking
@@ -11,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +30,7 @@ class ShellPagesTest {
     }
 
     @After fun tearDown() {
+        StartedActivities.destroyAll()
         AccountManager.logout()
         service.onDestroy()
         app.onTerminate()
@@ -39,7 +38,7 @@ class ShellPagesTest {
     }
 
     private fun start(): ComposeHostView {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = StartedActivities.start().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
     }

@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +22,7 @@ import stubs.start.runLooperUntil
 import unnamed.ComposeHostView
 import unnamed.PlaybackController
 import unnamed.PlayerState
+import unnamed.StartedActivities
 import unnamed.tapLast
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +44,7 @@ class MainActivityTest {
     }
 
     @After fun tearDown() {
+        StartedActivities.destroyAll()
         service.onDestroy()
         RuntimeEnvironment.getApplication().onTerminate()
         server.close()
@@ -51,7 +52,14 @@ class MainActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun start(intent: Intent? = null) = host(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
+    private fun start(intent: Intent? = null) = host(StartedActivities.start(intent).get())
+
+    /** The main screen once the feed's first track has started and been paused, so no player event overwrites a case's own state. */
+    private fun startPaused() = start().also {
+        assertTrue(runLooperUntil { PlaybackController.uiState.value.playing })
+        PlaybackController.player!!.pause()
+        assertTrue(runLooperUntil { !PlaybackController.uiState.value.playing })
+    }
 
     private fun host(activity: MainActivity): ComposeHostView {
         idle()
@@ -110,7 +118,7 @@ class MainActivityTest {
         PlaybackController.playlistTracksState.value = PlaybackController.playlistTracks
         PlaybackController.uiState.value = PlayerState("t1")
         val open = Intent().putExtra("velvania_open_now_playing", true)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, open).setup()
+        val controller = StartedActivities.start(open)
         val host = host(controller.get())
         // The full player is open (its playlist button shows); its back button (a glyph the code left empty) closes it.
         assertTrue(host.dump(), host.dump().contains("ic_playlist_list"))
@@ -124,7 +132,7 @@ class MainActivityTest {
 
     @Test
     fun notificationPermissionResultSetsItsFlag() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = StartedActivities.start().get()
         assertFalse(activity.notificationGranted.value)
         activity.onRequestPermissionsResult(0, arrayOf("android.permission.POST_NOTIFICATIONS"), intArrayOf(0))
         assertTrue(activity.notificationGranted.value)
@@ -132,7 +140,7 @@ class MainActivityTest {
 
     @Test
     fun miniPlayerShowsWhileAPlaylistPlaysAndOpensThePlayer() {
-        val host = start()
+        val host = startPaused()
         assertFalse(host.dump(), host.dump().contains("one.png"))
         val track = Track("t1", "One", pic = "http://127.0.0.1/one.png")
         PlaybackController.playlistMode = true
@@ -150,9 +158,7 @@ class MainActivityTest {
 
     @Test
     fun playerStateChangeRerunsTheContent() {
-        val host = start()
-        // The feed may have started its first track: pause it, and the button shows play again.
-        PlaybackController.player!!.pause()
+        val host = startPaused()
         assertTrue(host.dump(), runLooperUntil { host.dump().contains("ic_play_circle_white") })
         val runs = host.runs
         PlaybackController.uiState.value = PlayerState("t1", playing = true)
