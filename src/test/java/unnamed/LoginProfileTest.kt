@@ -94,10 +94,10 @@ class LoginProfileTest {
     }
 
     @Test
-    fun logsInByPassword() {
+    fun logsInByUsernameAndPassword() {
         register(); AccountManager.logout()
         val host = mine()
-        host.enter("用户名 / 邮箱", email)
+        host.enter("用户名 / 邮箱", "ann")
         host.enter("密码", "secret1")
         host.tap("登录")
         waitForLogin(host)

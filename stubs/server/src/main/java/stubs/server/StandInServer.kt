@@ -157,7 +157,8 @@ class StandInServer(port: Int = 0) : AutoCloseable {
     }
 
     private fun account(call: String, b: Obj, tokenEmail: String?): Any {
-        val email = b["email"] as String?
+        // The login form's 用户名 / 邮箱 field: a username stands for its account's email.
+        val email = (b["email"] as String?)?.let { e -> if (e in users) e else users.values.firstOrNull { it["username"] == e }?.get("email") as String? ?: e }
         fun codeOk() = codes[email] != null && codes[email] == b["code"] && codes.remove(email) != null
         fun auth(e: String): Any {
             val tk = UUID.randomUUID().toString().replace("-", "")
