@@ -11,19 +11,17 @@ fun ApplicationInitTask(context: Context, @Suppress("UNUSED_PARAMETER") c: Any?)
     MusicStores.init(context)
 }
 
-/** Restores the saved effects onto the controller and starts following the audio output device. */
+/**
+ * Restores the saved effects onto the controller and starts following the audio output device; then applies each
+ * recipe loaded for the current track (TrackEventHandler.playbackHandler).
+ */
 fun EffectsRestoreTask(@Suppress("UNUSED_PARAMETER") kind: Int, @Suppress("UNUSED_PARAMETER") c: Any?): suspend CoroutineScope.() -> Unit = {
     AudioEffectsController.restoreSavedState()
     AudioEffectsController.registerDeviceCallback()
+    AudioEffectsCache.loadedEvents.collect(TrackEventHandler.playbackHandler)
 }
 
-/** Keeps the controller's feed queue on the recommend feed while no playlist plays, following the playing track's index. */
+/** Keeps the controller's feed queue on the recommend feed while no playlist plays (TrackEventHandler.tracksHandler). */
 fun PlaybackStartupTask(@Suppress("UNUSED_PARAMETER") kind: Int, @Suppress("UNUSED_PARAMETER") c: Any?): suspend CoroutineScope.() -> Unit = {
-    RecommendRepository.feedStateHolder.collect { tracks ->
-        if (!PlaybackController.playlistMode) {
-            PlaybackController.trackList = tracks
-            val index = tracks.indexOfFirst { it.id == PlaybackController.currentTrackId }
-            if (index >= 0 && index != PlaybackController.trackIndex) PlaybackController.jumpToTrack(index)
-        }
-    }
+    RecommendRepository.feedStateHolder.collect(TrackEventHandler.tracksHandler)
 }

@@ -33,6 +33,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 
+/** The player ExportFileContinuation plays a finished download on, and the metadata it shows. */
+typealias TrackPlayer = PlaybackController
+typealias PlayCallback = MediaMetadata
+
 /** Repeat list, repeat one, shuffle: the play mode of a playlist queue. */
 enum class PlayMode { REPEAT_ALL, REPEAT_ONE, SHUFFLE }
 
@@ -111,7 +115,8 @@ object PlaybackController {
 
     /**
      * Plays [track] from its finished download, else from its URL (without either, nothing plays). A [downloadUrl] is
-     * fetched into the cache meanwhile. The play is recorded in the history.
+     * fetched into the cache meanwhile, and played from its start once done if the track is still the current one. The
+     * play is recorded in the history.
      */
     fun playTrack(
         track: Track, key: String? = null, kid: String? = null, codec: String? = null, freshDetail: Boolean = false,
@@ -138,7 +143,7 @@ object PlaybackController {
         p.prepare()
         p.playWhenReady = true
         MusicStores.recordPlay(track)
-        if (downloadUrl != null) getOrStartDownload(track.id, downloadUrl, key, codec == "flac")
+        if (downloadUrl != null) scope.launch { exportFile(track.id, downloadUrl, key, codec == "flac", metadata ?: buildMetadata(track)) }
         if (progressJob == null) progressJob = scope.launch {
             while (true) {
                 player?.let { trackProgress.value = TrackProgress(it.currentPosition, it.duration.coerceAtLeast(0), it.bufferedPosition) }
@@ -181,6 +186,14 @@ object PlaybackController {
         }
         if (!playlistMode) jumpToTrack(next)
         playAt(next)
+    }
+
+    /** Plays [url] as the current track, from its start unless [keepPosition], showing [metadata]. */
+    fun playUrlFromStart(url: String, keepPosition: Boolean, metadata: MediaMetadata) {
+        val p = player ?: return
+        p.setMediaItem(MediaItem.Builder().setMediaId(currentTrackId ?: return).setUri(url).setMediaMetadata(metadata).build(), !keepPosition)
+        p.prepare()
+        p.playWhenReady = true
     }
 
     fun seekTo(positionMs: Long) {

@@ -113,9 +113,7 @@ class PanelGestureBlock(progress: AnimatedValue, latestKey: MutableValue<Any?>, 
 }
 
 /** The backdrop's pointer block: it only keeps touches from what lies below. */
-class PanelPointerBlock(kind: Int, continuation: Any?) : SuspendAction2 {
-    override suspend fun invoke(p1: Any?) = Unit
-}
+class PanelPointerBlock(kind: Int, continuation: Any?) : BackgroundGesture(kind, continuation)
 
 /** The panel's body: not in the first commit; a placeholder node. */
 class PanelContent(vararg captured: Any?) : ComposableFunction3 {

@@ -226,17 +226,18 @@ class ScrimEffect(private val onClose: Action0, continuation: Any?) : SuspendAct
 }
 
 /**
- * Pointer blocks that only keep touches from what lies below (the player's background, the panel's sheet; no
- * touch passes through this host's tree), and the player's start effect, which has nothing to start here.
+ * Pointer blocks that take touches and do nothing with them, so none reaches what lies below: the player's background
+ * (taps, double taps and long presses; also the backdrop's and the feed page's) and the panel's sheet (taps).
  */
 open class BackgroundGesture(kind: Int, continuation: Any?) : SuspendAction2 {
-    override suspend fun invoke(scope: Any?) = Unit
+    override suspend fun invoke(scope: Any?) = (scope as CoroutineScopeHolder).zipCollect()
 }
 
 class SheetGestureBlocker(kind: Int, continuation: Any?) : SuspendAction2 {
-    override suspend fun invoke(scope: Any?) = Unit
+    override suspend fun invoke(scope: Any?) = WorkerLauncher().start(scope as lD0)
 }
 
+/** The player's start effect, which has nothing to start here. */
 class ScaffoldEffect(kind: Int, continuation: Any?) : SuspendAction2 {
     override suspend fun invoke(scope: Any?) = Unit
 }

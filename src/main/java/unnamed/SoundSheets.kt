@@ -30,10 +30,13 @@ class OptionSelectLambda(private val option: QualityOption, private val kind: In
     }
 }
 
-/** Hides a sheet, then runs [onDismiss]: the sheet's dismiss request (0), the sound sheet's cancel (1), the quality sheet's cancel (2) and confirm (3). */
+/**
+ * Hides a sheet, then runs [onDismiss] (not when the hide is cancelled): the sheet's dismiss request (0), the sound
+ * sheet's cancel (1), the quality sheet's cancel (2) and confirm (3).
+ */
 class QualityPickLambda(private val scope: CoroutineScope, private val state: SheetState, private val onDismiss: Action0, private val kind: Int) : Action0 {
     override fun invoke(): Any? {
-        scope.launch { state.hide() }.invokeOnCompletion { onDismiss() }
+        scope.launch { suspendThenNotifyCoroutine(state, onDismiss) }
         return Unit
     }
 }

@@ -5,15 +5,18 @@ import com.velvania.app.core.data.Track;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Flow collectors: type 0 applies parameters for the current track in
  * {@link AudioEffectsController}; type 1 syncs the track list and the
  * current index of {@link PlaybackController}.
  */
-public final class TrackEventHandler implements EC {
+public final class TrackEventHandler implements FlowCollector<Object> {
 
     /**
-     * These two shared instances differ only by type, which selects the branch in a().
+     * These two shared instances differ only by type, which selects the branch in emit().
      */
     public static final TrackEventHandler playbackHandler = new TrackEventHandler(0);
     public static final TrackEventHandler tracksHandler   = new TrackEventHandler(1);
@@ -23,7 +26,7 @@ public final class TrackEventHandler implements EC {
     public TrackEventHandler(int type) { this.type = type; }
 
     @Override
-    public Object a(Object value, Eo continuation) {
+    public Object emit(Object value, Continuation continuation) {
         switch (type) {
             case 0: {
                 kotlin.Pair pair = (kotlin.Pair) value;
@@ -71,7 +74,7 @@ public final class TrackEventHandler implements EC {
                         // nothing is written to trackIndex or feedState.
                         if (pos >= 0 && pos != PlaybackController.trackIndex) {
                             PlaybackController.trackIndex = pos;
-                            nB0 state = PlaybackController.feedState;
+                            MutableFeedState state = PlaybackController.feedState;
                             Integer curIdx = pos;
                             state.k(null, curIdx);
                         }

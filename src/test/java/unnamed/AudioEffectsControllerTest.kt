@@ -2,16 +2,20 @@ package unnamed
 
 import android.content.Context
 import com.velvania.app.core.data.PlayInfo
+import com.velvania.app.core.network.NetworkModule
 import kotlin.math.pow
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.server.StandInServer
+import stubs.start.runLooperUntil
 import unnamed.AudioProcessorsTest.Companion.process
 import unnamed.AudioProcessorsTest.Companion.rms
 import unnamed.AudioProcessorsTest.Companion.sine
@@ -88,6 +92,22 @@ class AudioEffectsControllerTest {
         assertEquals(10.0.pow(12 / 20.0).toFloat(), normalizer.gain, 1e-4f)
         AudioEffectsController.setCurrentTrack(null)
         assertEquals(1f, normalizer.gain, 0f)
+    }
+
+    @Test
+    fun recipeLoadedAfterItsTrackStartedReachesTheProcessorsInAnIntelligentMode() = StandInServer().use { server ->
+        NetworkModule.setBaseUrl(server.baseUrl)
+        val recipe = server.baseUrl + "effects/s02.json"
+        AudioEffectsController.applyPresetMode(11)
+        AudioEffectsController.setCurrentTrack("s02")
+        // A recipe loaded for another track is not applied.
+        AudioEffectsCache.put("s03", recipe)
+        assertTrue(runLooperUntil { "s03" !in AudioEffectsCache.inFlight })
+        assertNull(AudioEffectsController.dspParams.bands)
+        AudioEffectsCache.put("s02", recipe)
+        assertTrue(runLooperUntil { AudioEffectsController.dspParams.bands != null })
+        assertEquals(listOf(100f, 3000f), AudioEffectsController.dspParams.bands.map { (it as FilterBand).frequency })
+        assertEquals(3f, AudioEffectsController.crossfeedProcessor.config!!.d, 0f)
     }
 
     @Test

@@ -290,6 +290,15 @@ object g30 {
     @JvmStatic fun g(composer: UiComposer, block: UE, key: Any?) = Effects.launchedEffect(composer, { block(this) }, key)
     @JvmStatic fun h(key1: Any?, key2: Any?, block: UE, composer: UiComposer) = Effects.launchedEffect(composer, { block(this) }, key1, key2)
 }
+/**
+ * Compose's detectTapGestures(onDoubleTap, onLongPress, onTap) under its other names (ZD0.d; ChildrenWaiter.waitFor, with
+ * the defaults mask) on the pointer scope (lD0, CoroutineScopeHolder): a tap runs onTap with an Offset; no double tap or
+ * long press reaches this host.
+ */
+typealias lD0 = PointerScope
+typealias CoroutineScopeHolder = PointerScope
+object ZD0 { @JvmStatic fun d(scope: PointerScope, onDoubleTap: Action1?, onLongPress: Action1?, onTap: Action1?) = scope.detectTapGestures { onTap?.invoke(FloatMath()) } }
+object ChildrenWaiter { @JvmStatic fun waitFor(scope: PointerScope, onDoubleTap: Action1?, onLongPress: Action1?, onTap: Action1?, mask: Int) = ZD0.d(scope, onDoubleTap, onLongPress, onTap) }
 object fD0 { @JvmStatic fun a(modifier: UiModifier, key: Any?, block: UE) = PointerInputs.pointerInput(modifier, key, block as SuspendAction2) }
 object O6 {
     @Suppress("UNCHECKED_CAST")
@@ -339,7 +348,10 @@ object fk {
     @JvmStatic fun <T> a1(items: Iterable<T>, comparator: Comparator<in T>) = ListUtils.sortedWith(items, comparator)
     @JvmStatic fun <T> P0(items: List<T>) = ListUtils.last(items)
     @JvmStatic fun <T> C0(items: Iterable<T>, n: Int) = items.drop(n)
+    @JvmStatic fun <T> b1(items: Iterable<T>, n: Int) = items.take(n)
 }
+/** Kotlin's Unit under its other name. */
+object TJ0 { @JvmField val a = Unit }
 object hk { @JvmStatic fun u0(items: Iterable<*>) = if (items is Collection<*>) items.size else 10 }
 object Oy { @JvmField val r = emptyList<Any?>() }
 

@@ -79,7 +79,7 @@ class DpValue(@JvmField val value: Float) : Comparable<DpValue> {
     override fun compareTo(other: DpValue) = value.compareTo(other.value)
 }
 
-/** Compose types the other kinds of SwitchFunction cast to (Offset and two scopes); nothing here makes them. */
+/** Compose types the other kinds of SwitchFunction cast to (Offset and two scopes); only a tap (ZD0) makes an Offset, with no place. */
 class FloatMath
 class Unit0
 class PainterResultBase

@@ -12,7 +12,9 @@ import kotlinx.coroutines.launch
 class SheetState {
     @JvmField var visible = true
     suspend fun hide() { visible = false }
+    suspend fun awaitSelection() = hide()
 }
+typealias SelectionCallback = SheetState
 
 object Sheets {
     @JvmStatic fun rememberSheetState(changed: Int, defaults: Int, composer: UiComposer, skipPartiallyExpanded: Boolean) = composer.remember { SheetState() }

@@ -132,6 +132,8 @@ class AnimatedValue(initial: Float) {
 }
 
 interface Action0 : GE
+typealias ClickCallback = Action0
+fun ClickCallback.onClick() = invoke()
 interface Action1 : JE
 
 /** A composable body taking its scope, the composer and the changed flags. */

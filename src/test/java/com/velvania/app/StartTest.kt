@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.media3.common.Player
 import com.velvania.app.core.data.store.MusicStores
 import com.velvania.app.core.network.NetworkModule
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,6 +86,23 @@ class StartTest {
         app.onTerminate()
         assertNull(PlaybackController.player)
         assertEquals(Player.STATE_IDLE, player.playbackState)
+    }
+
+    @Test
+    fun aTrackGoesOnFromItsDownloadOnceDoneUnlessAnotherTrackStarted() {
+        NetworkModule.setBaseUrl(server.baseUrl)
+        val (s01, s02) = runBlocking { listOf("s01", "s02").map { NetworkModule.api.songDetail(it).data!! } }
+            .map { it.copy(playUrl = it.getBestAudioInfo()!!.url) }
+        val player = PlaybackController.player!!
+        fun playing() = player.currentMediaItem?.let { it.mediaId to it.localConfiguration!!.uri.scheme }
+        PlaybackController.playTrack(s01, downloadUrl = s01.playUrl)
+        PlaybackController.playTrack(s02)
+        idleUntil { File(PlaybackController.cacheDir, "s01.m4a").exists() }
+        runLooperUntil(500) { false }
+        assertEquals("s02" to "http", playing())
+
+        PlaybackController.playTrack(s02, downloadUrl = s02.playUrl)
+        idleUntil { playing() == "s02" to "file" && player.isPlaying }
     }
 
     @Test

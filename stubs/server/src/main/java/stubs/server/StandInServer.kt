@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: answers every ApiService and AccountApi call and serves the media
-// URLs it hands out, from catalogue.json and what it is told at run time (kept in memory). Audio is a
-// PCM WAV computed per track; verification codes and captcha answers are printed on its console.
+// and effect-recipe URLs it hands out, from catalogue.json and what it is told at run time (kept in
+// memory). Audio is a PCM WAV computed per track; verification codes and captcha answers are printed
+// on its console.
 package stubs.server
 
 import com.squareup.moshi.JsonWriter
@@ -91,6 +92,7 @@ class StandInServer(port: Int = 0) : AutoCloseable {
             val t = songs.find { it["id"] == id } ?: return fail(404, "歌曲不存在")
             return ok(t["lyrics"]?.let { mapOf("content" to it, "type" to t["lyrics_type"], "lang" to "zh") })
         }
+        id("effects/(.+)\\.json")?.let { return (catalogue["effects"] as Obj)[it] }
         id("api/song/(.+)")?.let { id -> return songs.find { it["id"] == id }?.let(::track)?.let(::ok) ?: fail(404, "歌曲不存在") }
         id("api/video/(.+)")?.let { id -> return mvs.find { it["id"] == id }?.let(::track)?.let(::ok) ?: fail(404, "视频不存在") }
         id("api/playlist/(.+)")?.let { id ->
