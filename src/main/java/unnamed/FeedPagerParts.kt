@@ -128,7 +128,7 @@ class e4(kind: Int) : CaseComparator(kind)
 class gi0(track: Track, kind: Int) : StatIconContent(track, kind)
 class zL(action: GE, index: Int) : WrappedAction(action, index)
 class Jn0(kind: Int, continuation: Any?) : BackgroundGesture(kind, continuation)
-class Hn0(duration: Long, scope: Do, barWidth: MutableValue<Any?>, dragFraction: MutableValue<Any?>, animator: AnimatedValue, continuation: Any?) :
+class Hn0(duration: Long, scope: Do, barWidth: MutableValue<Int>, dragFraction: MutableValue<Float?>, animator: AnimatedValue, continuation: Any?) :
     ProgressEffect(duration, scope as ScopeImpl, barWidth, dragFraction, animator, continuation)
 class QueueEntry(id: String, title: String, artist: String, pic: String?) : QueueItem(id, title, artist, pic)
 

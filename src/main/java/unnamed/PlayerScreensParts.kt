@@ -4,7 +4,6 @@ import android.content.Context
 import com.velvania.app.core.account.AccountManager
 import com.velvania.app.core.data.Track
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /*
  * PlayerScreens' missing pieces: the lyric lines, the full player's page, list and sheets, its actions, effects
@@ -208,16 +207,12 @@ class AlphaLambda(private val kind: Int, private val scale: Float) : Action1 {
     }
 }
 
-/** The seek bar: a tap seeks to its place along the bar. */
+/** The seek bar's pointer block: its gesture (ProgressTrackingCoroutine) previews a drag and seeks on the release or a tap. */
 open class ProgressEffect(
-    private val duration: Long, private val scope: ScopeImpl, private val barWidth: MutableValue<Any?>, private val dragFraction: MutableValue<Any?>,
+    private val duration: Long, private val scope: ScopeImpl, private val barWidth: MutableValue<Int>, private val dragFraction: MutableValue<Float?>,
     private val animator: AnimatedValue, continuation: Any?,
 ) : SuspendAction2 {
-    override suspend fun invoke(pointer: Any?) = (pointer as PointerScope).detectTapAt { x ->
-        val fraction = (x / (barWidth.value as Int)).coerceIn(0f, 1f)
-        scope.launch { animator.animateTo(fraction) }
-        PlaybackController.seekTo((fraction * duration).toLong())
-    }
+    override suspend fun invoke(pointer: Any?) = (pointer as TouchScope).progressTrackingCoroutine(duration, scope, barWidth, dragFraction, animator)
 }
 
 /** A tap on the scrim closes the playlist panel. */

@@ -84,6 +84,12 @@ class FeedPlayerTest {
         assertTrue(runLooperUntil { PlaybackController.uiState.value.trackId == feed[1].id && host.dump().contains("text=\"${feed[1].getDisplayTitle()}\"") })
     }
 
+    @Test fun swipeUpPlaysTheNextTrack() {
+        val feed = start()
+        host.swipe(feed[0].getDisplayTitle(), -300f)
+        assertTrue(runLooperUntil { PlaybackController.uiState.value.trackId == feed[1].id && host.dump().contains("text=\"${feed[1].getDisplayTitle()}\"") })
+    }
+
     @Test fun commentIconOpensTheTracksComments() {
         start()
         tap("comment")

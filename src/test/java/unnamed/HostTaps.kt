@@ -32,16 +32,15 @@ private fun findLast(node: UiNode, match: (UiNode) -> Boolean): List<UiNode>? {
 
 /**
  * Taps the topmost node that [match]es (an image, an unlabelled button) through it or its nearest clickable or
- * pointer-input parent, as the host's click does by label; [x] taps a place along it (a seek bar).
+ * pointer-input parent, as the host's click does by label.
  */
-fun ComposeHostView.tapLast(x: Float? = null, match: (UiNode) -> Boolean) {
+fun ComposeHostView.tapLast(match: (UiNode) -> Boolean) {
     val path = findLast(match) ?: throw AssertionError("nothing to tap in:\n${dump()}")
     for (node in path.asReversed()) {
         node.element("click")?.let { @Suppress("UNCHECKED_CAST") (it as () -> Any?)(); return }
         val gesture = node.element("pointerInput") as SuspendAction2? ?: continue
         suspend { gesture.invoke(PointerScope(node)) }.startCoroutine(Continuation(EmptyCoroutineContext) {})
-        @Suppress("UNCHECKED_CAST")
-        if (x == null) (node.attrs["onTap"] as () -> Unit)() else (node.attrs["onTapAt"] as (Float) -> Unit)(x)
+        @Suppress("UNCHECKED_CAST") (node.attrs["onTap"] as () -> Unit)()
         return
     }
     throw AssertionError("no click in:\n${dump()}")

@@ -79,7 +79,7 @@ class PlayerScreensTest {
 
     private fun find(match: (UiNode) -> Boolean) = host.findLast(match)
 
-    private fun tap(x: Float? = null, match: (UiNode) -> Boolean) = host.tapLast(x, match)
+    private fun tap(match: (UiNode) -> Boolean) = host.tapLast(match)
 
     private fun tapImage(name: String) = tap { it.attrs["image"] == name }
 
@@ -115,13 +115,23 @@ class PlayerScreensTest {
         assertTrue(host.dump().contains("ic_shuffle"))
     }
 
-    @Test fun seekBarTapSeeks() {
+    @Test fun seekBarTapSeeksADragPreviewsAndSeeksOnRelease() {
         openPlayer()
         PlaybackController.trackProgress.value = TrackProgress(10_000, 200_000, 50_000)
         idle()
-        tap(0.25f) { it.element("pointerInput") is ProgressEffect }
+        val bar = { find { it.element("pointerInput") is ProgressEffect }!!.last() }
+        host.press(bar(), 0.25f).release()
         idle()
         assertEquals(50_000L, PlaybackController.player!!.currentPosition)
+        // Past the touch slop the bar's fill follows the drag; nothing seeks until the release.
+        val drag = host.press(bar(), 0.3f)
+        drag.moveTo(0.4f)
+        idle()
+        assertEquals(0.4f, bar().children[0].children.last().element("fillMaxWidth") as Float, 0.001f)
+        assertEquals(50_000L, PlaybackController.player!!.currentPosition)
+        drag.release()
+        idle()
+        assertEquals(80_000L, PlaybackController.player!!.currentPosition)
     }
 
     @Test fun playlistPanelListsTheQueueAndPlaysARow() {

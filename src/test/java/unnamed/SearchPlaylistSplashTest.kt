@@ -1,9 +1,11 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import com.velvania.app.core.account.AccountManager
+import com.velvania.app.core.data.Track
 import com.velvania.app.core.network.NetworkModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,6 +83,24 @@ class SearchPlaylistSplashTest {
         server.close()
         host.query("\u96e8")
         idleUntil { host.dump().contains("127.0.0.1") }
+    }
+
+    @Test fun backClosesThePlayerThenTheSearchPanel() {
+        val controller = StartedActivities.start()
+        val host = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+        host.click("\u641c\u7d22")
+        idleUntil { host.dump().contains("\u641c\u7d22\u6b4c\u66f2\u3001\u6b4c\u624b") }
+        // The full player over a playlist of the feed's first track, opened as the notification opens it.
+        PlaybackController.playlistTracksState.value = listOf(Track("s01", "\u6668\u5149"))
+        controller.newIntent(Intent().putExtra("velvania_open_now_playing", true))
+        idleUntil { host.dump().contains("ic_playlist_list") }
+        host.back()
+        idleUntil { !host.dump().contains("ic_playlist_list") }
+        assertTrue(host.dump().contains("\u641c\u7d22\u6b4c\u66f2\u3001\u6b4c\u624b"))
+        host.back()
+        idleUntil { !host.dump().contains("\u641c\u7d22\u6b4c\u66f2\u3001\u6b4c\u624b") }
+        assertFalse(controller.get().isFinishing)
+        PlaybackController.playlistTracksState.value = emptyList()
     }
 
     @Test fun playlistOpensPagesAndPlaysFromARow() {

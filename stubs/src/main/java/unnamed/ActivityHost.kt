@@ -1,7 +1,7 @@
 // Stand-ins for androidx.activity and androidx.lifecycle Android pieces under the names MainActivity uses:
-// BaseActivity (ComponentActivity: lifecycle, view-model store, permission result launchers), the edge-to-edge
-// controllers (BarStyle, InsetsController*), the view-tree owners, lifecycleScope (LifecycleScope and its
-// registration task) and the main dispatcher. The lifecycle itself is the real LifecycleRegistry.
+// BaseActivity (ComponentActivity: lifecycle, view-model store, permission result launchers, back callbacks), the
+// edge-to-edge controllers (BarStyle, InsetsController*), the view-tree owners, lifecycleScope (LifecycleScope and
+// its registration task) and the main dispatcher. The lifecycle itself is the real LifecycleRegistry.
 package unnamed
 
 import android.app.Activity
@@ -48,10 +48,24 @@ class ResultLauncher(private val activity: Activity, private val code: Int, priv
     fun deliver(permissions: Array<out String>, results: IntArray) = callback.onResult(contract.parse(permissions, results))
 }
 
+/** OnBackPressedCallback: [onBack] takes back while enabled. */
+class BackCallback {
+    @JvmField var enabled = true
+    @JvmField var onBack: Action0? = null
+}
+
 open class BaseActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, SavedStateOwner {
     val lifecycleRegistry = ActivityLifecycle(this)
     override val viewModelStore = ViewModelStore()
     private val launchers = ArrayList<ResultLauncher>()
+    /** The back callbacks (OnBackPressedDispatcher): back goes to the latest added that is enabled, else as a plain activity's. */
+    val backCallbacks = ArrayList<BackCallback>()
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val callback = backCallbacks.lastOrNull { it.enabled }
+        if (callback != null) callback.onBack!!() else super.onBackPressed()
+    }
 
     override fun getLifecycle(): Lifecycle = lifecycleRegistry
 

@@ -378,3 +378,10 @@ class z7 : AnnotatedBuilder() {
     fun a(style: SpanStyleSpec, start: Int, end: Int) = addStyle(style, start, end)
     fun e() = build()
 }
+
+// ProgressTrackingCoroutine's names: the pointer scope, the pass, the states, the Animatable and the touch slop.
+typealias TouchScope = PointerScope
+typealias TouchPass = androidx.compose.ui.input.pointer.PointerEventPass
+typealias ValueHolder<T> = androidx.compose.runtime.MutableState<T>
+typealias FloatStateSource = AnimatedValue
+fun android.view.ViewConfiguration.slop() = scaledTouchSlop.toFloat()

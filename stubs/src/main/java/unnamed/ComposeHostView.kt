@@ -1,11 +1,14 @@
 // Stand-in for Compose's ComposeView (the Android view hosting a composition). It runs the content through
 // UiComposer inside a real snapshot, re-runs it on the main looper when state it read changes, and gives the
-// host's part: a text dump of the node tree, and clicking or typing into a node found by its text.
+// host's part: a text dump of the node tree, clicking or typing into a node found by its text, swiping a pager,
+// pressing and dragging along a node, and back through the activity.
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
@@ -115,6 +118,37 @@ class ComposeHostView(context: Context) : FrameLayout(context) {
         val field = find(root, label)?.last { it.attrs.containsKey("onValueChange") } ?: throw AssertionError("no field \"$label\" in:\n${dump()}")
         @Suppress("UNCHECKED_CAST") (field.attrs["onValueChange"] as (Any?) -> Any?)(text)
     }
+
+    /** Swipes the first node showing [label] by [delta] px through its nearest swipeable parent (a pager): negative, up or left. */
+    fun swipe(label: String, delta: Float) {
+        val path = find(root, label) ?: throw AssertionError("no \"$label\" in:\n${dump()}")
+        val swipe = path.asReversed().firstNotNullOfOrNull { it.element("swipe") } ?: throw AssertionError("\"$label\" takes no swipe:\n${dump()}")
+        @Suppress("UNCHECKED_CAST") (swipe as (Float) -> Unit)(delta)
+    }
+
+    /**
+     * Presses [node] at [at] (a fraction of its width) and holds it: its pointer-input block gets the press, then the
+     * moves and the release of what this returns. Nothing is measured: the node is told the window's width as its size.
+     */
+    fun press(node: UiNode, at: Float): Press {
+        val gesture = node.element("pointerInput") as SuspendAction2? ?: throw AssertionError("no pointer input:\n${dump()}")
+        val width = resources.displayMetrics.widthPixels
+        @Suppress("UNCHECKED_CAST") (node.element("sizeChanged") as ((Any?) -> Any?)?)?.invoke(width.toLong() shl 32)
+        val scope = PointerScope(node, ViewConfiguration.get(context))
+        suspend { gesture.invoke(scope) }.startCoroutine(Continuation(EmptyCoroutineContext) { it.getOrThrow() })
+        return Press(scope, width.toFloat()).also { it.moveTo(at) }
+    }
+
+    /** A held press: it moves along the node (to a fraction of its width) and is released where it is. */
+    class Press(private val scope: PointerScope, private val width: Float) {
+        private var x = 0f
+        fun moveTo(at: Float) { x = at * width; scope.deliver(x, true) }
+        fun release() { scope.deliver(x, false) }
+    }
+
+    /** Back, as the system's back key gives it: through the activity. */
+    @Suppress("DEPRECATION")
+    fun back() = (context as Activity).onBackPressed()
 
     private fun find(node: UiNode, label: String): List<UiNode>? {
         if (node.shows(label)) return listOf(node)

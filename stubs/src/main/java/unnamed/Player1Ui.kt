@@ -38,6 +38,8 @@ class PagerModel(initialPage: Int, private val count: Action0) {
     fun pageCount(): Int = count() as Int
     suspend fun scrollToPage(index: Int) { page.value = index }
     suspend fun animateScrollToPage(index: Int) = scrollToPage(index)
+    /** A fling after a drag of [delta] px along the pager settles one page on: the next against a drag up or left, else the one before. */
+    fun fling(delta: Float) { page.value = (page.value + if (delta < 0) 1 else -1).coerceIn(0, pageCount() - 1) }
     // feedpage
     fun j() = currentPage()
     fun o() = settledPage()
@@ -59,14 +61,18 @@ object SwipeHelper {
 class PagerScope
 
 object PagerView {
-    /** HorizontalPager: a node holding the current page, composed by [content] (a QuadMapper: scope, page, composer, flags). */
+    /**
+     * HorizontalPager: a node holding the current page, composed by [content] (a QuadMapper: scope, page, composer, flags); a
+     * swipe on it flings [state]. The two booleans are the placeholders of defaulted arguments (the changed flags mark neither
+     * as passed): reverseLayout off and userScrollEnabled on.
+     */
     @JvmStatic fun horizontalPager(
         spacing: Float, beyondCount: Int, changed: Int, changed1: Int, padding: Any?, content: ColumnContent, composer: UiComposer, state: PagerModel,
         key: Any?, modifier: UiModifier?, pageSize: Any?, alignment: Any?, nested: Any?, snap: Any?, fling: FlingConfig?, reverse: Boolean, userScroll: Boolean,
     ) {
         val page = state.currentPage()
         if (page >= state.pageCount()) return
-        composer.layout(LayoutPolicy("Pager"), modifier) {
+        composer.layout(LayoutPolicy("Pager"), (modifier ?: ComposeModifier).then(ModElement("swipe", state::fling))) {
             composer.startGroup(content.key)
             (content.block as QuadMapper).transform(PagerScope(), page, composer, 0)
             composer.endGroup()
@@ -79,7 +85,9 @@ class DpValue(@JvmField val value: Float) : Comparable<DpValue> {
     override fun compareTo(other: DpValue) = value.compareTo(other.value)
 }
 
-/** Compose types the other kinds of SwitchFunction cast to (Offset and two scopes); nothing here makes them. */
-class FloatMath
+/** Compose types the other kinds of SwitchFunction cast to (Offset and two scopes); nothing here makes them. xOf: a packed Offset's x. */
+class FloatMath {
+    companion object { @JvmStatic fun xOf(offset: Long) = Float.fromBits((offset shr 32).toInt()) }
+}
 class Unit0
 class PainterResultBase

@@ -3,6 +3,12 @@
 // (click, pointer input, graphics layer) are kept in order.
 package unnamed
 
+import android.view.ViewConfiguration
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import kotlinx.coroutines.channels.Channel
+
 interface UiModifier {
     val elements: List<ModElement>
 
@@ -83,16 +89,26 @@ class ProfileData {
     fun offset() = 0
 }
 
-/** The receiver a pointer-input block runs with; a tap handler set here is what the host's click calls. */
-class PointerScope(val node: UiNode) {
+/**
+ * The receiver a pointer-input block runs with; a tap handler set here is what the host's click calls. A block that
+ * reads events gets those of the host's press, in turn; [config] is the host's view configuration (its touch slop).
+ */
+class PointerScope(val node: UiNode, private val config: ViewConfiguration? = null) {
+    private val events = Channel<PointerEvent>(Channel.UNLIMITED)
+
     fun detectTapGestures(onTap: () -> Unit) {
         node.attrs["onTap"] = onTap
     }
-    // player1
-    /** detectTapGestures taking the tap's x (px), e.g. a seek bar's: kept for a tap at a place. */
-    fun detectTapAt(onTap: (Float) -> Unit) {
-        node.attrs["onTapAt"] = onTap
+
+    /** The host's part: one pointer at [x] px along the node, down or (the release) up. */
+    fun deliver(x: Float, pressed: Boolean) = events.trySend(PointerEvent(listOf(PointerInputChange(0, BrushFactory.offset(x, 0f), pressed))))
+
+    // the seek bar's gesture (ProgressTrackingCoroutine): awaitPointerEvent, awaitFirstDown, viewConfiguration
+    suspend fun nextEvent(pass: PointerEventPass) = events.receive()
+    suspend fun awaitFirstTouch(requireUnconsumed: Boolean, pass: PointerEventPass): PointerInputChange {
+        while (true) nextEvent(pass).changes.firstOrNull { it.pressed }?.let { return it }
     }
+    fun touchConfig() = config!!
 }
 
 /** A suspend block: a pointer-input block (taking a PointerScope) or an effect (taking a CoroutineScope). */

@@ -10,6 +10,7 @@ import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -129,6 +130,8 @@ class AnimatedValue(initial: Float) {
     // feedpage
     @JvmField val d = runningState
     fun d() = value()
+    // the seek bar's tap: from the old progress to the new
+    suspend fun emitStatus(from: Float, to: Float) { state.value = from; animateTo(to) }
 }
 
 interface Action0 : GE
@@ -224,9 +227,21 @@ object ComposeHelpers {
     @JvmStatic fun nextRememberGroup(key: Int, composer: UiComposer, node: Boolean) = InlineHelpers.nextGroup(key, composer, node)
 }
 
-/** BackHandler: there is no back dispatch in this host, so it registers nothing. */
 object UiCalls {
-    @JvmStatic fun backHandler(enabled: Boolean, onBack: Action0, composer: UiComposer, changed: Int, defaults: Int) = Unit
+    /**
+     * BackHandler: while composed, its callback is added to the activity's (the latest added wins); it takes back while
+     * enabled (defaults bit 1: enabled takes its default, true).
+     */
+    @JvmStatic fun backHandler(enabled: Boolean, onBack: Action0, composer: UiComposer, changed: Int, defaults: Int) {
+        composer.startGroup(BACK_HANDLER_KEY)
+        val callback = composer.remember { BackCallback() }
+        callback.enabled = enabled || defaults and 1 != 0
+        callback.onBack = onBack
+        val activity = composer.consume(AndroidCompositionLocals_androidKt.b) as BaseActivity
+        Effects.disposableEffect(composer, { activity.backCallbacks.add(callback); DisposableResult { activity.backCallbacks.remove(callback) } }, activity)
+        composer.endGroup()
+    }
+    private const val BACK_HANDLER_KEY = -361453782
 }
 
 /** updateChangedFlags: the flags a restart passes on. */

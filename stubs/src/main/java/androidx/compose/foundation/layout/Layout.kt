@@ -1,5 +1,6 @@
 // Stand-in for Compose foundation layout (sizes, padding and offset, the box scopes) under the obfuscated
-// names the composables call. Sizes and padding are not measured here, so they leave the modifier as it is.
+// names the composables call. Sizes and padding are not measured here, so they leave the modifier as it is; a
+// fillMaxWidth fraction is kept (what a bar's fill shows).
 package androidx.compose.foundation.layout
 
 import unnamed.BoxAlign
@@ -13,7 +14,7 @@ object d {
     @JvmField val c = FillElement("fillMaxSize")
     @JvmStatic fun b(modifier: UiModifier, fraction: Float) = modifier
     @JvmStatic fun c(modifier: UiModifier) = modifier
-    @JvmStatic fun d(modifier: UiModifier, fraction: Float) = modifier
+    @JvmStatic fun d(modifier: UiModifier, fraction: Float) = modifier.then(ModElement("fillMaxWidth", fraction))
     @JvmStatic fun e(modifier: UiModifier) = modifier
     @JvmStatic fun f(modifier: UiModifier, height: Float) = modifier
     @JvmStatic fun h(modifier: UiModifier, min: Float, max: Float, mask: Int) = modifier

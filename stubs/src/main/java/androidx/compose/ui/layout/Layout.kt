@@ -1,5 +1,5 @@
 // Stand-in for Compose's onSizeChanged modifier under its obfuscated name e: nothing is measured here, so the
-// block is kept on the modifier and never called.
+// block is kept on the modifier; the host calls it when it presses the node.
 package androidx.compose.ui.layout
 
 import unnamed.ModElement
