@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.widget.Toast
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.velvania.app.core.account.AccountManager
 import com.velvania.app.core.data.Track
@@ -16,7 +17,8 @@ import com.velvania.app.core.network.UserPlaylist
  * from the app's calls for them (ApiService, LikeToggleAction, CommentSheet, loadMvList). ProfileContentState
  * (MinePage and the profile body's pieces) is joined to ProfileScreenKt; SidePanels.Panel is
  * SearchScreenKt.SearchScreen, DetailPages.DetailPage is MusicUi.PlaylistHeader and Backdrops.Backdrop (the feed) is
- * PlayerComposables2.PlayerScreen.
+ * PlayerComposables2.PlayerScreen. The drawer's content (ComposeSupport.TouchLayer), which no first-commit file holds,
+ * is ModeDrawer, written from ListenModeRepository's flows and saveListenMode.
  */
 
 private val grey = ColorHelpers.fromLong(0xFF9A9A9AL)
@@ -52,6 +54,55 @@ object DiscoverComponents {
             for (playlist in playlists.value) item(SwitchFunction(4)(playlist)) { c ->
                 coverRow(c, playlist.coverUrl, playlist.name ?: "", "${playlist.trackCount}首", action { onOpenDetail(playlist.id) })
             }
+        }
+    }
+}
+
+/** A drawer row: [title], a dot before it when [current], a tick after it when [marked]; a tap runs [onClick]. */
+private fun modeRow(c: UiComposer, title: String, marked: Boolean, onClick: Action0, current: Boolean = false) =
+    c.layout(RowLayouts.rowPolicy(Arrangements.start, Alignments.centerVertically, c, 0), clickable(onClick)) {
+        if (current) text(c, "•", ProfileScreenKt.accentColor, 15f)
+        text(c, title, ThemeColors.white(), 15f)
+        if (marked) text(c, "✓", ProfileScreenKt.accentColor, 15f)
+    }
+
+object ModeDrawer {
+    /**
+     * 模式选择: the default mode, the scene modes under their description (the server's current scenes dotted) and a
+     * custom mix of 我喜欢的音乐 and the discover playlists; the mode in force is ticked. A pick is saved as the listen
+     * mode (a scene's cutover toast shown) and closes the drawer through [onPick]; [onClose] closes it as well.
+     */
+    @JvmStatic fun Drawer(changed: Int, composer: UiComposer, onPick: Action0, onClose: Action0, modifier: UiModifier?) {
+        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val current = FlowStates.collectAsState(ListenModeRepository.listenModeFlow, composer).value as MusicModeState
+        @Suppress("UNCHECKED_CAST") val scenes = FlowStates.collectAsState(ListenModeRepository.sceneModesFlow, composer).value as List<Scene>
+        val desc = FlowStates.collectAsState(ListenModeRepository.sceneDescFlow, composer).value as String?
+        @Suppress("UNCHECKED_CAST") val currentIds = FlowStates.collectAsState(ListenModeRepository.currentSceneIdsFlow, composer).value as Set<Long>
+        val playlists = state(composer, emptyList<UserPlaylist>())
+        // The mix being put together: the one in force, again whenever the mode in force changes.
+        val mix = state(composer, CustomParams(false, emptyList()))
+        Effects.launchedEffect(composer, { mix.value = current.custom ?: CustomParams(false, emptyList()) }, current)
+        Effects.launchedEffect(composer, { runCatching { NetworkModule.api.discoverPlaylists().data }.getOrNull()?.let { playlists.value = it } }, Unit)
+        fun pick(mode: MusicModeState, toast: String? = null) = action {
+            ListenModeRepository.saveListenMode(mode)
+            toast?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
+            onPick()
+        }
+        page(modifier ?: ComposeModifier, composer) {
+            item("default") { modeRow(it, MusicModeState().label(), current == MusicModeState(), pick(MusicModeState())) }
+            desc?.let { d -> item("desc") { text(it, d, grey, 13f) } }
+            for (scene in scenes) item(scene.id) {
+                modeRow(it, scene.title, current.scene?.id == scene.id, pick(MusicModeState(scene = scene), scene.cutoverToast), scene.id in currentIds)
+            }
+            item("liked") { modeRow(it, "我喜欢的音乐", mix.value.liked, action { mix.value = mix.value.copy(liked = !mix.value.liked) }) }
+            for (playlist in playlists.value) {
+                val id = playlist.id ?: continue
+                item(SwitchFunction(4)(playlist)) {
+                    val pids = mix.value.pids
+                    modeRow(it, playlist.name ?: "", id in pids, action { mix.value = mix.value.copy(pids = if (id in pids) pids - id else pids + id) })
+                }
+            }
+            item("mix") { text(it, "确定", ThemeColors.white(), 15f, clickable(pick(MusicModeState(custom = mix.value)), mix.value.liked || mix.value.pids.isNotEmpty())) }
         }
     }
 }

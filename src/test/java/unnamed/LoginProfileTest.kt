@@ -203,7 +203,8 @@ class LoginProfileTest {
         AccountManager.refreshLikes()
         val host = mine()
         waitFor(host, "text=\"1首\"")
-        host.tap("我喜欢的音乐")
+        // The profile's row, over the mode drawer's.
+        host.tapLast { it.attrs["text"] == "我喜欢的音乐" }
         idle()
         waitFor(host, "text=\"晨光\"")
     }

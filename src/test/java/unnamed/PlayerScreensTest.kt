@@ -97,7 +97,7 @@ class PlayerScreensTest {
         assertTrue(dump, dump.contains("林澈") && dump.contains("晨光") && !dump.contains("River Lights"))
         PlaybackController.uiState.value = PlayerState("s02", playing = true)
         idle()
-        assertTrue(host.dump(), host.dump().contains("River Lights") && !host.dump().contains("林澈"))
+        assertTrue(host.dump(), host.dump().contains("River Lights") && !host.dump().contains("text=\"林澈\""))
     }
 
     @Test fun playPauseRepeatAndShuffle() {
@@ -148,7 +148,8 @@ class PlayerScreensTest {
         openPlayer()
         click("原声")
         click("全景声")
-        click("确定")
+        tap { it.attrs["text"] == "确定" }
+        idle()
         assertEquals(12, (AudioEffectsController.modeState.value as EffectState).mode)
         assertTrue(host.dump(), host.dump().contains("text=\"全景声\" [click]"))
         click("无损")

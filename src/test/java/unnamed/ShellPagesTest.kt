@@ -3,9 +3,11 @@ package unnamed
 import android.os.Looper
 import android.view.ViewGroup
 import com.velvania.app.core.account.AccountManager
+import com.velvania.app.core.data.Track
 import com.velvania.app.core.network.NetworkModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -13,11 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 import stubs.start.bindPlaybackService
 import stubs.start.runLooperUntil
 
-/** The pages the main shell routes to (发现, 互动, MV, the side panel and the detail page), tapped through against the server stand-in. */
+/** The pages the main shell routes to (发现, 互动, MV, the side panel, the detail page and the mode drawer), tapped through against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ShellPagesTest {
     private val server = StandInServer()
@@ -59,13 +62,15 @@ class ShellPagesTest {
     @Test fun discoverListsThePlaylistsWhosePageOpensClosesAndPlays() {
         val host = start()
         host.tap("发现")
-        host.waitFor("Evening Drive")
+        // The page's rows show their track counts; the mode drawer beneath lists the same playlists, so taps go to the topmost row.
+        host.waitFor("7首")
         assertTrue(host.dump(), host.dump().contains("清晨"))
-        host.tap("Evening Drive")
+        val open = { host.tapLast { it.attrs["text"] == "Evening Drive" }.also { shadowOf(Looper.getMainLooper()).idle() } }
+        open()
         host.waitFor("River Lights")
         host.tap("‹")
         host.waitFor("River Lights", gone = true)
-        host.tap("Evening Drive")
+        open()
         host.waitFor("River Lights")
         host.tap("River Lights")
         host.plays("s02")
@@ -111,5 +116,29 @@ class ShellPagesTest {
         host.plays("s03")
         host.tap("‹")
         host.waitFor("TextField text=\"远山\"", gone = true)
+    }
+
+    @Test fun modeDrawerPicksASceneKeptForTheNextStartAndAMixTheFeedServes() {
+        val host = start()
+        host.tap("模式选择")
+        host.waitFor("专注")
+        host.tap("专注")
+        // The top bar names the scene, its toast shows, the drawer is closed and the next start restores the scene.
+        val bar = host.findLast { n -> n.children.any { it.attrs["description"] == "模式选择" } }!!.last()
+        assertEquals("专注", bar.children.first { it.kind == "Text" }.attrs["text"])
+        assertEquals("已切换到专注", ShadowToast.getTextOfLatestToast())
+        assertTrue(host.dump().contains("x=-"))
+        val picked = ListenModeRepository.listenModeFlow.value
+        app.onCreate()
+        assertEquals(1L, picked.scene?.id)
+        assertEquals(picked, ListenModeRepository.listenModeFlow.value)
+        // A mix of one discover playlist: the feed's next page is that playlist's tracks.
+        host.tap("模式选择")
+        host.waitFor("Evening Drive")
+        host.tap("Evening Drive")
+        host.tap("确定")
+        val evening = setOf("s02", "s04", "s06", "s08", "s10", "s12", "s14")
+        assertTrue(runLooperUntil { RecommendRepository.feedState.value.map(Track::id).toSet() == evening })
+        host.waitFor("text=\"" + RecommendRepository.feedState.value.first().title + "\"")
     }
 }

@@ -162,10 +162,9 @@ object ComposeSupport {
     @JvmStatic fun applyKeyHash(key: Int, composer: UiComposer, value: Int, setter: PropertySetter) = KeyHashHelper.updateKeyHash(key, composer, value, setter)
     @JvmField val RECTANGLE_SHAPE = BasicShapes.rectangle
 
-    /** The drawer's content: not in the first commit; a placeholder node taking the drawer's actions. */
-    @JvmStatic fun TouchLayer(changed: Int, composer: UiComposer, onOpen: Action0, onClose: Action0, modifier: UiModifier?) {
-        composer.emit("Placeholder", (modifier ?: ComposeModifier).then(ModElement("click", onClose)), "name" to "Drawer")
-    }
+    /** The drawer's content: the app's listen-mode drawer. */
+    @JvmStatic fun TouchLayer(changed: Int, composer: UiComposer, onOpen: Action0, onClose: Action0, modifier: UiModifier?) =
+        ModeDrawer.Drawer(changed, composer, onOpen, onClose, modifier)
     // player1
     /** AnimatedContent: shows [content] for the target state at once, in a group of its content key. */
     @JvmStatic fun animatedSwitch(

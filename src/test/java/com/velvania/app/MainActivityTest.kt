@@ -86,10 +86,11 @@ class MainActivityTest {
         assertFalse(host.dump().contains("\u6a21\u5f0f\u9009\u62e9"))
         host.click("\u53d1\u73b0")
         idle()
-        assertTrue(host.dump(), runLooperUntil { host.dump().contains("\u6e05\u6668") && !host.dump().contains("\u6668\u5149 MV") })
+        // The discover page's rows show track counts (the mode drawer lists the same playlists without them).
+        assertTrue(host.dump(), runLooperUntil { host.dump().contains("7\u9996") && !host.dump().contains("\u6668\u5149 MV") })
         host.click("\u8fd4\u56de\u64ad\u653e")
         idle()
-        assertTrue(host.dump().contains("\u6a21\u5f0f\u9009\u62e9") && !host.dump().contains("\u6e05\u6668"))
+        assertTrue(host.dump().contains("\u6a21\u5f0f\u9009\u62e9") && !host.dump().contains("7\u9996"))
     }
 
     @Test
@@ -101,7 +102,8 @@ class MainActivityTest {
         val open = host.dump()
         // The drawer slides in, the content moves aside and the scrim (a tap closes the drawer) comes in.
         assertTrue(open, closed.contains("x=-") && !open.contains("x=-") && open.split("Box [click]").size > closed.split("Box [click]").size)
-        host.click("Drawer")
+        // A pick in the drawer (the default mode, in force already) closes it.
+        host.click("default")
         idle()
         assertTrue(host.dump().contains("x=-"))
         host.click("\u641c\u7d22")
