@@ -54,11 +54,15 @@ class MainActivityTest {
 
     private fun start(intent: Intent? = null) = host(StartedActivities.start(intent).get())
 
-    /** The main screen once the feed's first track has started and been paused, so no player event overwrites a case's own state. */
+    /**
+     * The main screen once the feed's first track has started; then the player is released and taken from the app, and
+     * its state is shown as stopped, so that nothing the feed goes on to play overwrites a case's own state.
+     */
     private fun startPaused() = start().also {
         assertTrue(runLooperUntil { PlaybackController.uiState.value.playing })
-        PlaybackController.player!!.pause()
-        assertTrue(runLooperUntil { !PlaybackController.uiState.value.playing })
+        PlaybackController.player!!.release()
+        PlaybackController.player = null
+        PlaybackController.uiState.value = PlayerState()
     }
 
     private fun host(activity: MainActivity): ComposeHostView {
