@@ -125,7 +125,8 @@ object PlaybackController {
         val p = player ?: return
         // A keyed (CENC) stream plays from the copy AudioPrefetchTask decrypts into the cache; none: skipped.
         val context = appContext
-        if (!key.isNullOrBlank() && context != null && cachedFile(track.id, codec == "flac") == null) {
+        val cached = cachedFile(track.id, codec == "flac")
+        if (!key.isNullOrBlank() && context != null && cached == null) {
             val url = track.playUrl ?: return
             scope.launch {
                 withContext(Dispatchers.IO) { AudioPrefetchTask(context, url, track.id, if (codec == "flac") "flac" else "aac").run() }
@@ -133,7 +134,7 @@ object PlaybackController {
             }
             return
         }
-        val uri = cachedFile(track.id, codec == "flac")?.let { Uri.fromFile(it).toString() } ?: track.playUrl ?: track.audioUrl
+        val uri = cached?.let { Uri.fromFile(it).toString() } ?: track.playUrl ?: track.audioUrl
         Logger.log(TAG, "[play] id=${track.id} fresh=$freshDetail preResolved=$preResolved kid=${kid != null} uri=$uri")
         if (uri.isNullOrBlank()) return
         startService()
@@ -143,7 +144,7 @@ object PlaybackController {
         p.prepare()
         p.playWhenReady = true
         MusicStores.recordPlay(track)
-        if (downloadUrl != null && !uri.startsWith("file:")) scope.launch { exportFile(track.id, downloadUrl, key, codec == "flac", metadata ?: buildMetadata(track)) }
+        if (downloadUrl != null && cached == null) scope.launch { exportFile(track.id, downloadUrl, key, codec == "flac", metadata ?: buildMetadata(track)) }
         if (progressJob == null) progressJob = scope.launch {
             while (true) {
                 player?.let { trackProgress.value = TrackProgress(it.currentPosition, it.duration.coerceAtLeast(0), it.bufferedPosition) }
