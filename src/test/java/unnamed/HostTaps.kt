@@ -4,9 +4,6 @@ import android.content.Intent
 import com.velvania.app.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.startCoroutine
 
 /**
  * The MainActivity instances a case starts; [destroyAll] ends them, their feed's view model with them, so no work of
@@ -34,14 +31,4 @@ private fun findLast(node: UiNode, match: (UiNode) -> Boolean): List<UiNode>? {
  * Taps the topmost node that [match]es (an image, an unlabelled button) through it or its nearest clickable or
  * pointer-input parent, as the host's click does by label.
  */
-fun ComposeHostView.tapLast(match: (UiNode) -> Boolean) {
-    val path = findLast(match) ?: throw AssertionError("nothing to tap in:\n${dump()}")
-    for (node in path.asReversed()) {
-        node.element("click")?.let { @Suppress("UNCHECKED_CAST") (it as () -> Any?)(); return }
-        val gesture = node.element("pointerInput") as SuspendAction2? ?: continue
-        suspend { gesture.invoke(PointerScope(node)) }.startCoroutine(Continuation(EmptyCoroutineContext) {})
-        @Suppress("UNCHECKED_CAST") (node.attrs["onTap"] as () -> Unit)()
-        return
-    }
-    throw AssertionError("no click in:\n${dump()}")
-}
+fun ComposeHostView.tapLast(match: (UiNode) -> Boolean) = click(findLast(match) ?: throw AssertionError("nothing to tap in:\n${dump()}"))

@@ -101,8 +101,10 @@ class ComposeHostView(context: Context) : FrameLayout(context) {
     }
 
     /** Clicks the first node showing [label] (text, description, placeholder or name), through it or its nearest clickable parent. */
-    fun click(label: String) {
-        val path = find(root, label) ?: throw AssertionError("no \"$label\" in:\n${dump()}")
+    fun click(label: String) = click(find(root, label) ?: throw AssertionError("no \"$label\" in:\n${dump()}"))
+
+    /** Clicks the last node of [path] (a path from the root), through it or its nearest clickable or pointer-input parent. */
+    fun click(path: List<UiNode>) {
         for (node in path.asReversed()) {
             node.element("click")?.let { @Suppress("UNCHECKED_CAST") (it as () -> Any?)(); return }
             val gesture = node.element("pointerInput") as SuspendAction2? ?: continue
@@ -110,7 +112,7 @@ class ComposeHostView(context: Context) : FrameLayout(context) {
             @Suppress("UNCHECKED_CAST") (node.attrs["onTap"] as? () -> Unit)?.invoke()
             return
         }
-        throw AssertionError("\"$label\" takes no click:\n${dump()}")
+        throw AssertionError("${path.last().kind} takes no click:\n${dump()}")
     }
 
     /** Types [text] into the text field showing [label] (its placeholder or value). */
