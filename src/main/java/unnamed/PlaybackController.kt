@@ -98,6 +98,7 @@ object PlaybackController {
     var prefetchDelayMs = 1500L
     var refillJob: Job? = null
     private var progressJob: Job? = null
+    private var prefetchJob: Job? = null
 
     val uiState = MutableStateFlow(PlayerState())
     val trackProgress = MutableStateFlow(TrackProgress())
@@ -139,6 +140,10 @@ object PlaybackController {
         if (uri.isNullOrBlank()) return
         startService()
         currentTrackId = track.id
+        // The track's loudness and recipe reach the effects before it becomes their current track.
+        CompatBase.storeLoudness(track.id, track.loudness, track.peak)
+        track.audioEffectsUrl?.let { if (it.isNotBlank() && track.id.isNotBlank()) AudioEffectsCache.put(track.id, it) }
+        AudioEffectsController.setCurrentTrack(track.id)
         uiState.value = PlayerState(track.id, false, true)
         p.setMediaItem(MediaItem.Builder().setMediaId(track.id).setUri(uri).setMediaMetadata(metadata ?: buildMetadata(track)).build())
         p.prepare()
@@ -225,8 +230,16 @@ object PlaybackController {
     fun buildMetadata(track: Track): MediaMetadata = MediaMetadata.Builder()
         .setTitle(track.getDisplayTitle()).setArtist(track.getDisplayArtist()).setArtworkUri(track.pic?.let(Uri::parse)).build()
 
-    /** A track's detail is resolved and playing: refill the queue when it nears its end. */
-    fun playbackReady() = refill(false)
+    /**
+     * A track's detail is resolved and playing: refill the queue when it nears its end; in a playlist, prefetch the two
+     * tracks after it (cancelling the prefetch of the track before).
+     */
+    fun playbackReady() {
+        refill(false)
+        if (!playlistMode) return
+        prefetchJob?.cancel()
+        prefetchJob = scope.launch { TrackPrefetcher(2, playlistIndex, playlistTracks).run(this) }
+    }
 
     fun cancelRefillJob() {
         refillJob?.cancel()

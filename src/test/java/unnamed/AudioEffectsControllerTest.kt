@@ -2,19 +2,23 @@ package unnamed
 
 import android.content.Context
 import com.velvania.app.core.data.PlayInfo
+import com.velvania.app.core.data.Track
 import com.velvania.app.core.network.NetworkModule
 import kotlin.math.pow
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StandInServer
+import stubs.start.bindPlaybackService
 import stubs.start.runLooperUntil
 import unnamed.AudioProcessorsTest.Companion.process
 import unnamed.AudioProcessorsTest.Companion.rms
@@ -23,6 +27,10 @@ import unnamed.AudioProcessorsTest.Companion.sine
 @RunWith(RobolectricTestRunner::class)
 class AudioEffectsControllerTest {
     private val ctx = RuntimeEnvironment.getApplication()
+    private val service = bindPlaybackService(ctx)
+
+    @After
+    fun stop() = service.onDestroy()
 
     @Before
     fun prefs() {
@@ -78,33 +86,33 @@ class AudioEffectsControllerTest {
     }
 
     @Test
-    fun trackLoudnessSetsNormaliserGainWithClamp() {
+    fun playedTrackLoudnessSetsNormaliserGainWithClamp() = StandInServer().use { server ->
         val normalizer = AudioEffectsController.intelligentState
         normalizer.setBypass(false)
+        fun play(id: String, lufs: Float?, peak: Float?) =
+            PlaybackController.playTrack(Track(id, playUrl = server.baseUrl + "media/s01.wav", loudness = lufs, peak = peak))
         // -20 LUFS with a -10 dBFS peak: +6 dB to reach -14 LUFS, inside the 9 dB of peak headroom.
-        CompatBase.storeLoudness("t1", -20f, -10f)
-        AudioEffectsController.setCurrentTrack("t1")
+        play("t1", -20f, -10f)
         val tone = sine(1000.0, 0.1)
         assertEquals(10.0.pow(6 / 20.0), rms(process(normalizer, tone)) / rms(tone), 0.01)
         // -40 LUFS asks for +26 dB; the gain is clamped to +12 dB.
-        CompatBase.storeLoudness("t2", -40f, -30f)
-        AudioEffectsController.setCurrentTrack("t2")
+        play("t2", -40f, -30f)
         assertEquals(10.0.pow(12 / 20.0).toFloat(), normalizer.gain, 1e-4f)
-        AudioEffectsController.setCurrentTrack(null)
+        // A track without loudness plays at unity gain.
+        play("t3", null, null)
         assertEquals(1f, normalizer.gain, 0f)
     }
 
     @Test
     fun recipeLoadedAfterItsTrackStartedReachesTheProcessorsInAnIntelligentMode() = StandInServer().use { server ->
         NetworkModule.setBaseUrl(server.baseUrl)
-        val recipe = server.baseUrl + "effects/s02.json"
         AudioEffectsController.applyPresetMode(11)
-        AudioEffectsController.setCurrentTrack("s02")
-        // A recipe loaded for another track is not applied.
-        AudioEffectsCache.put("s03", recipe)
+        // A recipe loaded for another track than the playing one is not applied.
+        AudioEffectsCache.put("s03", server.baseUrl + "effects/s02.json")
         assertTrue(runLooperUntil { "s03" !in AudioEffectsCache.inFlight })
         assertNull(AudioEffectsController.dspParams.bands)
-        AudioEffectsCache.put("s02", recipe)
+        val s02 = runBlocking { NetworkModule.api.songDetail("s02").data!! }
+        PlaybackController.playTrack(s02.copy(playUrl = s02.getBestAudioInfo()!!.url))
         assertTrue(runLooperUntil { AudioEffectsController.dspParams.bands != null })
         assertEquals(listOf(100f, 3000f), AudioEffectsController.dspParams.bands.map { (it as FilterBand).frequency })
         assertEquals(3f, AudioEffectsController.crossfeedProcessor.config!!.d, 0f)

@@ -112,6 +112,8 @@ class StartTest {
         PlaybackController.playTracks(tracks, 1, "103", 30, false)
         val player = PlaybackController.player!!
         idleUntil { player.isPlaying && player.currentMediaItem?.mediaId == "s05" }
+        // The next track is fetched into the cache while this one plays.
+        idleUntil { File(PlaybackController.cacheDir, "s13.m4a").exists() }
         PlaybackController.seekTo(3000)
         idleUntil { player.currentPosition >= 3000 }
 
