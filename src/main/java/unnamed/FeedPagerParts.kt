@@ -6,6 +6,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.velvania.app.core.account.AccountManager
 import com.velvania.app.core.data.Track
 import com.velvania.app.core.data.TrackNode
 import com.velvania.app.core.data.store.MusicStores
@@ -197,9 +198,12 @@ class on0(
     }
 }
 
-/** The feed track's press feedback (pressed, the like animation) comes from a double tap, which does not reach this host. */
+/** A double tap on the feed track's page likes the track and plays the like animation ([pressed]). */
 class nn0(private val track: Track, private val pressed: MutableValue<Any?>, continuation: Any?) : SuspendAction2 {
-    override suspend fun invoke(p1: Any?) = Unit
+    override suspend fun invoke(p1: Any?) = (p1 as PointerScope).detectTapGestures({
+        AccountManager.like(track)
+        pressed.value = true
+    }) {}
 }
 
 /** The like animation closes once it has played to its end. */

@@ -107,7 +107,7 @@ class PanelBackAction(
     }
 }
 
-/** The panel's drag: no drags reach this host. */
+/** The panel's drag: what it does is not in the first commit, so it takes no drags. */
 class PanelGestureBlock(progress: AnimatedValue, latestKey: MutableValue<Any?>, scope: ScopeImpl, enterSpec: TweenSpec, exitSpec: TweenSpec, continuation: Any?) : SuspendAction2 {
     override suspend fun invoke(p1: Any?) = Unit
 }

@@ -180,12 +180,26 @@ class CoverDiscClick(private val onOpen: Action0, private val expanded: MutableV
     }
 }
 
-/** The disc's drag to another place on the screen edge: no drags reach this host. */
+/**
+ * The disc's drag: it follows the drag within the screen (x from [edgeGap] to the right edge less [edgeGap], y from [minY]
+ * to [maxY]) and on release docks at the edge of the side its centre is on. A drag shows a hidden disc again and, like a
+ * tap, starts its hiding timer over.
+ */
 class CoverDiscEffect(
-    expanded: MutableValue<Any?>, tick: MutableValue<Any?>, discWidth: Float, screenWidth: Float, edgeGap: Float, offsetX: MutableValue<Any?>,
-    minY: Float, maxY: Float, offsetY: MutableValue<Any?>, continuation: Any?,
+    private val expanded: MutableValue<Any?>, private val tick: MutableValue<Any?>, private val discWidth: Float, private val screenWidth: Float,
+    private val edgeGap: Float, private val offsetX: MutableValue<Any?>, private val minY: Float, private val maxY: Float,
+    private val offsetY: MutableValue<Any?>, continuation: Any?,
 ) : SuspendAction2 {
-    override suspend fun invoke(scope: Any?) = Unit
+    override suspend fun invoke(scope: Any?) {
+        val rightX = screenWidth - discWidth - edgeGap
+        (scope as PointerScope).detectDragGestures({ expanded.value = false }, {
+            offsetX.value = if (discWidth / 2 + offsetX.value as Float >= screenWidth / 2) rightX else edgeGap
+            tick.value = (tick.value as Int) + 1
+        }) { dx, dy ->
+            offsetX.value = (offsetX.value as Float + dx).coerceIn(edgeGap, rightX)
+            offsetY.value = (offsetY.value as Float + dy).coerceIn(minY, maxY)
+        }
+    }
 }
 
 /** The disc's place: its offsets, packed as an IntOffset; or the line of an offset in a text's layout. */

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.media3.common.Player
 import com.velvania.app.MainActivity
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StandInServer
 import stubs.start.bindPlaybackService
@@ -97,17 +99,34 @@ class FeedPlayerTest {
         assertTrue(host.dump(), runLooperUntil { host.dump().contains("\u8fd8\u6ca1\u6709\u8bc4\u8bba") } && host.dump().contains("\u53d1\u9001"))
     }
 
-    @Test fun likeFromTheFeed() {
+    private fun register(email: String) = runBlocking {
         AccountManager.init(app)
-        runBlocking {
-            val captcha = AccountManager.fetchCaptcha().getOrThrow()
-            AccountManager.sendCode("f1@example.com", "register", captcha.captchaId, captcha.devAnswer!!).getOrThrow()
-            AccountManager.register("f1@example.com", "f1", "secret1", server.lastCode("f1@example.com")!!).getOrThrow()
-        }
+        val captcha = AccountManager.fetchCaptcha().getOrThrow()
+        AccountManager.sendCode(email, "register", captcha.captchaId, captcha.devAnswer!!).getOrThrow()
+        AccountManager.register(email, email.substringBefore('@'), "secret1", server.lastCode(email)!!).getOrThrow()
+    }
+
+    @Test fun likeFromTheFeed() {
+        register("f1@example.com")
         val feed = start()
         tap("like")
         assertTrue(host.dump(), host.dump().contains("image=\"liked\""))
         assertTrue(runLooperUntil { server.likedIds("f1@example.com") == listOf(feed[0].id) })
+        AccountManager.logout()
+    }
+
+    @Test fun doubleTapOnTheTrackLikesItWithTheCollectAnimationWhenLoggedIn() {
+        val feed = start()
+        host.doubleTap(feed[0].getDisplayTitle())
+        runLooperUntil(200) { false }
+        assertTrue(AccountManager.likedIds.value.isEmpty())
+
+        register("f2@example.com")
+        host.doubleTap(feed[0].getDisplayTitle())
+        // The animation shows once the page composes again, and closes itself when played.
+        val looper = shadowOf(Looper.getMainLooper())
+        assertTrue((1..50).any { looper.runOneTask(); host.dump().contains("playing_collect_big_double_collect") })
+        assertTrue(runLooperUntil { server.likedIds("f2@example.com") == listOf(feed[0].id) })
         AccountManager.logout()
     }
 }

@@ -63,6 +63,13 @@ class PlayerScreensTest {
 
     /** A playlist plays [index]; the main screen shows its mini player, whose disc opens the full player. */
     private fun openPlayer(index: Int = 0) {
+        showMiniPlayer(index)
+        tapPlayPause()
+        idle()
+        assertTrue(host.dump(), host.dump().contains("ic_playlist_list"))
+    }
+
+    private fun showMiniPlayer(index: Int) {
         PlaybackController.playlistMode = true
         PlaybackController.playlistTracks = queue
         PlaybackController.playlistIndex = index
@@ -72,9 +79,6 @@ class PlayerScreensTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         host = activity!!.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
-        tapPlayPause()
-        idle()
-        assertTrue(host.dump(), host.dump().contains("ic_playlist_list"))
     }
 
     private fun find(match: (UiNode) -> Boolean) = host.findLast(match)
@@ -113,6 +117,23 @@ class PlayerScreensTest {
         idle()
         assertEquals(PlayMode.SHUFFLE, PlaybackController.playMode.value)
         assertTrue(host.dump().contains("ic_shuffle"))
+    }
+
+    @Test fun coverDiscDockedAtTheSideOfTheScreenItIsDraggedTo() {
+        showMiniPlayer(0)
+        val disc = { find { n -> n.modifier.elements.any { it.value is CoverDiscEffect } }!!.last() }
+        fun discX() = ((disc().element("offset") as Action1)(null) as Long shr 32).toInt()
+        val metrics = app.resources.displayMetrics
+        val gap = (2 * metrics.density).toInt()
+        val right = (metrics.widthPixels - 82 * metrics.density - 2 * metrics.density).toInt()
+        assertEquals(right, discX())
+        // Released in the left half: docked on the left; released in the right half: back on the right.
+        host.press(disc(), 0.9f).apply { moveTo(0.2f) }.release()
+        idle()
+        assertEquals(gap, discX())
+        host.press(disc(), 0.1f).apply { moveTo(0.7f) }.release()
+        idle()
+        assertEquals(right, discX())
     }
 
     @Test fun seekBarTapSeeksADragPreviewsAndSeeksOnRelease() {

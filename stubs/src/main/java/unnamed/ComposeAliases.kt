@@ -292,12 +292,12 @@ object g30 {
 }
 /**
  * Compose's detectTapGestures(onDoubleTap, onLongPress, onTap) under its other names (ZD0.d; ChildrenWaiter.waitFor, with
- * the defaults mask) on the pointer scope (lD0, CoroutineScopeHolder): a tap runs onTap with an Offset; no double tap or
- * long press reaches this host.
+ * the defaults mask) on the pointer scope (lD0, CoroutineScopeHolder): a tap runs onTap, a double tap onDoubleTap, each
+ * with an Offset; no long press reaches this host.
  */
 typealias lD0 = PointerScope
 typealias CoroutineScopeHolder = PointerScope
-object ZD0 { @JvmStatic fun d(scope: PointerScope, onDoubleTap: Action1?, onLongPress: Action1?, onTap: Action1?) = scope.detectTapGestures { onTap?.invoke(FloatMath()) } }
+object ZD0 { @JvmStatic fun d(scope: PointerScope, onDoubleTap: Action1?, onLongPress: Action1?, onTap: Action1?) = scope.detectTapGestures(onDoubleTap?.let { { it(FloatMath()) } }) { onTap?.invoke(FloatMath()) } }
 object ChildrenWaiter { @JvmStatic fun waitFor(scope: PointerScope, onDoubleTap: Action1?, onLongPress: Action1?, onTap: Action1?, mask: Int) = ZD0.d(scope, onDoubleTap, onLongPress, onTap) }
 object fD0 { @JvmStatic fun a(modifier: UiModifier, key: Any?, block: UE) = PointerInputs.pointerInput(modifier, key, block as SuspendAction2) }
 object O6 {

@@ -1,7 +1,7 @@
 // Stand-in for Compose's ComposeView (the Android view hosting a composition). It runs the content through
 // UiComposer inside a real snapshot, re-runs it on the main looper when state it read changes, and gives the
-// host's part: a text dump of the node tree, clicking or typing into a node found by its text, swiping a pager,
-// pressing and dragging along a node, and back through the activity.
+// host's part: a text dump of the node tree, clicking, double-tapping or typing into a node found by its text, swiping
+// a pager, pressing and dragging along a node, and back through the activity.
 package unnamed
 
 import android.app.Activity
@@ -115,6 +115,13 @@ class ComposeHostView(context: Context) : FrameLayout(context) {
         throw AssertionError("${path.last().kind} takes no click:\n${dump()}")
     }
 
+    /** Double-taps the first node showing [label], through it or its nearest clickable or pointer-input parent. */
+    fun doubleTap(label: String) {
+        val node = find(root, label)?.last { it.element("click") != null || it.element("pointerInput") != null } ?: throw AssertionError("no \"$label\" in:\n${dump()}")
+        (node.element("pointerInput") as SuspendAction2?)?.let { suspend { it.invoke(PointerScope(node)) }.startCoroutine(Continuation(EmptyCoroutineContext) {}) }
+        @Suppress("UNCHECKED_CAST") (node.attrs["onDoubleTap"] as? () -> Unit ?: throw AssertionError("\"$label\" takes no double tap:\n${dump()}"))()
+    }
+
     /** Types [text] into the text field showing [label] (its placeholder or value). */
     fun type(label: String, text: String) {
         val field = find(root, label)?.last { it.attrs.containsKey("onValueChange") } ?: throw AssertionError("no field \"$label\" in:\n${dump()}")
@@ -129,23 +136,27 @@ class ComposeHostView(context: Context) : FrameLayout(context) {
     }
 
     /**
-     * Presses [node] at [at] (a fraction of its width) and holds it: its pointer-input block gets the press, then the
-     * moves and the release of what this returns. Nothing is measured: the node is told the window's width as its size.
+     * Presses [node] at [at] (a fraction of its width) and holds it: each of its pointer-input blocks gets the press, then
+     * the moves and the release of what this returns. Nothing is measured: the node is told the window's width as its size.
      */
     fun press(node: UiNode, at: Float): Press {
-        val gesture = node.element("pointerInput") as SuspendAction2? ?: throw AssertionError("no pointer input:\n${dump()}")
+        val gestures = node.modifier.elements.filter { it.name == "pointerInput" }.map { it.value as SuspendAction2 }
+        if (gestures.isEmpty()) throw AssertionError("no pointer input:\n${dump()}")
         val width = resources.displayMetrics.widthPixels
         @Suppress("UNCHECKED_CAST") (node.element("sizeChanged") as ((Any?) -> Any?)?)?.invoke(width.toLong() shl 32)
-        val scope = PointerScope(node, ViewConfiguration.get(context))
-        suspend { gesture.invoke(scope) }.startCoroutine(Continuation(EmptyCoroutineContext) { it.getOrThrow() })
-        return Press(scope, width.toFloat()).also { it.moveTo(at) }
+        val scopes = gestures.map { gesture ->
+            PointerScope(node, ViewConfiguration.get(context)).also { scope ->
+                suspend { gesture.invoke(scope) }.startCoroutine(Continuation(EmptyCoroutineContext) { it.getOrThrow() })
+            }
+        }
+        return Press(scopes, width.toFloat()).also { it.moveTo(at) }
     }
 
     /** A held press: it moves along the node (to a fraction of its width) and is released where it is. */
-    class Press(private val scope: PointerScope, private val width: Float) {
+    class Press(private val scopes: List<PointerScope>, private val width: Float) {
         private var x = 0f
-        fun moveTo(at: Float) { x = at * width; scope.deliver(x, true) }
-        fun release() { scope.deliver(x, false) }
+        fun moveTo(at: Float) { x = at * width; scopes.forEach { it.deliver(x, true) } }
+        fun release() = scopes.forEach { it.deliver(x, false) }
     }
 
     /** Back, as the system's back key gives it: through the activity. */

@@ -90,14 +90,16 @@ class ProfileData {
 }
 
 /**
- * The receiver a pointer-input block runs with; a tap handler set here is what the host's click calls. A block that
+ * The receiver a pointer-input block runs with; the tap (and double-tap) handlers set here are what the host's click
+ * (and double tap) calls. A block that
  * reads events gets those of the host's press, in turn; [config] is the host's view configuration (its touch slop).
  */
 class PointerScope(val node: UiNode, private val config: ViewConfiguration? = null) {
     private val events = Channel<PointerEvent>(Channel.UNLIMITED)
 
-    fun detectTapGestures(onTap: () -> Unit) {
+    fun detectTapGestures(onDoubleTap: (() -> Unit)? = null, onTap: () -> Unit) {
         node.attrs["onTap"] = onTap
+        node.attrs["onDoubleTap"] = onDoubleTap
     }
 
     /** The host's part: one pointer at [x] px along the node, down or (the release) up. */
@@ -109,6 +111,28 @@ class PointerScope(val node: UiNode, private val config: ViewConfiguration? = nu
         while (true) nextEvent(pass).changes.firstOrNull { it.pressed }?.let { return it }
     }
     fun touchConfig() = config!!
+
+    /**
+     * Compose's detectDragGestures, over the calls above: once the press moves past the touch slop, [onDragStart], then
+     * [onDrag] with each move's x and y, and [onDragEnd] on the release.
+     */
+    suspend fun detectDragGestures(onDragStart: () -> Unit, onDragEnd: () -> Unit, onDrag: (Float, Float) -> Unit) {
+        val down = awaitFirstTouch(false, PointerEventPass.Main)
+        var last = down.position
+        var dragging = false
+        while (true) {
+            val change = nextEvent(PointerEventPass.Main).changes.firstOrNull { it.id == down.id && it.pressed } ?: break
+            val dx = FloatMath.xOf(change.position) - FloatMath.xOf(last)
+            val dy = Float.fromBits(change.position.toInt()) - Float.fromBits(last.toInt())
+            if (!dragging && Math.hypot(dx.toDouble(), dy.toDouble()) <= touchConfig().slop()) continue
+            if (!dragging) onDragStart()
+            dragging = true
+            change.consume()
+            onDrag(dx, dy)
+            last = change.position
+        }
+        if (dragging) onDragEnd()
+    }
 }
 
 /** A suspend block: a pointer-input block (taking a PointerScope) or an effect (taking a CoroutineScope). */

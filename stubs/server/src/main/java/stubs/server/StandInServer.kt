@@ -213,11 +213,12 @@ class StandInServer(port: Int = 0) : AutoCloseable {
         return ok(mapOf("user" to user))
     }
 
+    /** A client's next [count] items of [list], going on from the first again after the last. */
     private fun pool(key: String, list: List<Obj>, count: Int): Any {
         val from = pools[key] ?: 0
-        val next = minOf(from + count, list.size)
-        pools[key] = next
-        return page(list.subList(from, next), next < list.size)
+        val items = List(minOf(count, list.size)) { list[(from + it) % list.size] }
+        pools[key] = (from + items.size) % list.size.coerceAtLeast(1)
+        return page(items, list.isNotEmpty())
     }
 
     private fun page(list: List<Obj>, more: Boolean) =

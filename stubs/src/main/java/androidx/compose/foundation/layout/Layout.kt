@@ -1,6 +1,6 @@
 // Stand-in for Compose foundation layout (sizes, padding and offset, the box scopes) under the obfuscated
 // names the composables call. Sizes and padding are not measured here, so they leave the modifier as it is; a
-// fillMaxWidth fraction is kept (what a bar's fill shows).
+// fillMaxWidth fraction (what a bar's fill shows) and an offset block (where a dragged node sits) are kept.
 package androidx.compose.foundation.layout
 
 import unnamed.BoxAlign
@@ -35,7 +35,7 @@ object a {
     @JvmStatic fun m(modifier: UiModifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = modifier
     // player1, player2: aspectRatio c, offset by a block f, padding on all sides i
     @JvmStatic fun c(modifier: UiModifier, ratio: Float) = modifier
-    @JvmStatic fun f(offset: Any?): UiModifier = unnamed.ComposeModifier
+    @JvmStatic fun f(offset: Any?): UiModifier = ModElement("offset", offset)
     @JvmStatic fun i(modifier: UiModifier, all: Float) = modifier
 }
 
