@@ -90,9 +90,9 @@ class ProfileData {
 }
 
 /**
- * The receiver a pointer-input block runs with; the tap (and double-tap) handlers set here are what the host's click
- * (and double tap) calls. A block that
- * reads events gets those of the host's press, in turn; [config] is the host's view configuration (its touch slop).
+ * The receiver a pointer-input block runs with; the tap and double-tap handlers set here are what the host's click and
+ * double tap call. A block that reads events gets those of the host's press, in turn; [config] is the host's view
+ * configuration (its touch slop).
  */
 class PointerScope(val node: UiNode, private val config: ViewConfiguration? = null) {
     private val events = Channel<PointerEvent>(Channel.UNLIMITED)
