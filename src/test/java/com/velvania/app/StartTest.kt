@@ -42,6 +42,19 @@ class StartTest {
 
     private fun idleUntil(done: () -> Boolean) = assertTrue(runLooperUntil(done = done))
 
+    /**
+     * (id, scheme) of the item whenever the app's state shows it playing, seen after the app's own listener: a short track
+     * can start and end within one looper step.
+     */
+    private fun played(player: Player) = mutableListOf<Pair<String?, String?>>().also { played ->
+        player.addListener(object : Player.Listener {
+            override fun onEvents(player: Player, events: Player.Events) {
+                val state = PlaybackController.uiState.value
+                if (state.playing) played += state.trackId to player.currentMediaItem?.localConfiguration?.uri?.scheme
+            }
+        })
+    }
+
     private fun prefs(name: String) = app.getSharedPreferences(name, Context.MODE_PRIVATE).edit()
 
     @Test
@@ -75,10 +88,11 @@ class StartTest {
     fun playTrackPlaysAServerTrackThroughTheProcessorsAndRecordsIt() {
         NetworkModule.setBaseUrl(server.baseUrl)
         val detail = runBlocking { NetworkModule.api.songDetail("s02").data!! }
-        PlaybackController.playTrack(detail.copy(playUrl = detail.getBestAudioInfo()!!.url))
         val player = PlaybackController.player!!
+        val played = played(player)
+        PlaybackController.playTrack(detail.copy(playUrl = detail.getBestAudioInfo()!!.url))
         idleUntil { player.currentPosition > 1000 }
-        assertTrue(PlaybackController.uiState.value.playing && PlaybackController.uiState.value.trackId == "s02")
+        assertTrue("s02" to "http" in played)
         listOf(AudioEffectsController.dspParams, AudioEffectsController.dynamicsCompressor, AudioEffectsController.surroundProcessor,
             AudioEffectsController.intelligentState, AudioEffectsController.crossfeedProcessor).forEach { assertTrue(it.isActive) }
         assertEquals("s02", MusicStores.playHistory().first().id)
@@ -94,6 +108,7 @@ class StartTest {
         val (s01, s02) = runBlocking { listOf("s01", "s02").map { NetworkModule.api.songDetail(it).data!! } }
             .map { it.copy(playUrl = it.getBestAudioInfo()!!.url) }
         val player = PlaybackController.player!!
+        val played = played(player)
         fun playing() = player.currentMediaItem?.let { it.mediaId to it.localConfiguration!!.uri.scheme }
         PlaybackController.playTrack(s01, downloadUrl = s01.playUrl)
         PlaybackController.playTrack(s02)
@@ -102,7 +117,7 @@ class StartTest {
         assertEquals("s02" to "http", playing())
 
         PlaybackController.playTrack(s02, downloadUrl = s02.playUrl)
-        idleUntil { playing() == "s02" to "file" && player.isPlaying }
+        idleUntil { "s02" to "file" in played }
     }
 
     @Test
@@ -111,14 +126,15 @@ class StartTest {
         val tracks = runBlocking { NetworkModule.api.getPlaylistDetail("103").data!!.tracks }
         PlaybackController.playTracks(tracks, 1, "103", 30, false)
         val player = PlaybackController.player!!
-        idleUntil { player.isPlaying && player.currentMediaItem?.mediaId == "s05" }
+        val played = played(player)
+        idleUntil { played.any { it.first == "s05" } }
         // The next track is fetched into the cache while this one plays.
         idleUntil { File(PlaybackController.cacheDir, "s13.m4a").exists() }
         PlaybackController.seekTo(3000)
         idleUntil { player.currentPosition >= 3000 }
 
         PlaybackController.playNext()
-        idleUntil { player.isPlaying && player.currentMediaItem?.mediaId == "s13" }
+        idleUntil { played.any { it.first == "s13" } }
         // Repeat list: the end of the last track wraps to the first.
         PlaybackController.seekTo(3800)
         idleUntil { player.currentMediaItem?.mediaId == "s01" }
