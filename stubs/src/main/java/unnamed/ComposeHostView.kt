@@ -117,7 +117,7 @@ class ComposeHostView(context: Context) : FrameLayout(context) {
 
     /** Double-taps the first node showing [label], through it or its nearest clickable or pointer-input parent. */
     fun doubleTap(label: String) {
-        val node = find(root, label)?.last { it.element("click") != null || it.element("pointerInput") != null } ?: throw AssertionError("no \"$label\" in:\n${dump()}")
+        val node = find(root, label)?.lastOrNull { it.element("click") != null || it.element("pointerInput") != null } ?: throw AssertionError("no \"$label\" in:\n${dump()}")
         (node.element("pointerInput") as SuspendAction2?)?.let { suspend { it.invoke(PointerScope(node)) }.startCoroutine(Continuation(EmptyCoroutineContext) {}) }
         @Suppress("UNCHECKED_CAST") (node.attrs["onDoubleTap"] as? () -> Unit ?: throw AssertionError("\"$label\" takes no double tap:\n${dump()}"))()
     }
