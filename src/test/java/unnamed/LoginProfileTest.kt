@@ -199,7 +199,8 @@ class LoginProfileTest {
     fun playlistsTabOpensTheLikedTracks() {
         register()
         AccountManager.like(Track("s01", title = "晨光"))
-        while (server.likedIds(email).isEmpty()) Thread.sleep(20)
+        // As in AccountManagerTest: the login's own likes refresh has landed once no call runs.
+        while (server.likedIds(email).isEmpty() || NetworkModule.okHttp.dispatcher.runningCallsCount() > 0) Thread.sleep(20)
         AccountManager.refreshLikes()
         val host = mine()
         waitFor(host, "text=\"1首\"")

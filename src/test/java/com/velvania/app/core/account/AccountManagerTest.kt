@@ -2,6 +2,7 @@ package com.velvania.app.core.account
 
 import android.content.Context
 import com.velvania.app.core.data.Track
+import com.velvania.app.core.network.NetworkModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,8 +70,9 @@ class AccountManagerTest {
         val email = "bo@example.org"
         AccountManager.register(email, "bo", "secret1", code(email, "register")).getOrThrow()
         AccountManager.like(Track("s01", title = "晨光"))
-        await { server.likedIds(email) == listOf("s01") }
-        // The login's own likes refresh may land after the optimistic like; a fresh one reads it back.
+        // The login's own likes refresh, if the server answered it before the like, has landed once no call runs;
+        // it may have cleared the optimistic like, and a fresh refresh reads it back.
+        await { server.likedIds(email) == listOf("s01") && NetworkModule.okHttp.dispatcher.runningCallsCount() == 0 }
         AccountManager.refreshLikes()
         await { AccountManager.isLiked("s01") }
 
