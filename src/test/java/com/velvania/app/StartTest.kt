@@ -124,12 +124,17 @@ class StartTest {
     fun playlistNextSeekAndRepeat() {
         NetworkModule.setBaseUrl(server.baseUrl)
         val tracks = runBlocking { NetworkModule.api.getPlaylistDetail("103").data!!.tracks }
+        // Repeat one: the track starts over rather than ends, so it still plays when the next one is in the cache.
+        PlaybackController.playMode.value = PlayMode.REPEAT_ONE
         PlaybackController.playTracks(tracks, 1, "103", 30, false)
         val player = PlaybackController.player!!
+        assertEquals(Player.REPEAT_MODE_ONE, player.repeatMode)
         val played = played(player)
         idleUntil { played.any { it.first == "s05" } }
         // The next track is fetched into the cache while this one plays.
         idleUntil { File(PlaybackController.cacheDir, "s13.m4a").exists() }
+        PlaybackController.playMode.value = PlayMode.REPEAT_ALL
+        PlaybackController.updateRepeatMode()
         PlaybackController.seekTo(3000)
         idleUntil { player.currentPosition >= 3000 }
 
@@ -138,9 +143,5 @@ class StartTest {
         // Repeat list: the end of the last track wraps to the first.
         PlaybackController.seekTo(3800)
         idleUntil { player.currentMediaItem?.mediaId == "s01" }
-
-        PlaybackController.playMode.value = PlayMode.REPEAT_ONE
-        PlaybackController.updateRepeatMode()
-        assertEquals(Player.REPEAT_MODE_ONE, player.repeatMode)
     }
 }
