@@ -196,7 +196,7 @@ KERNEL(void, nativeStereoWidenStereo16)(JNIEnv *env, jobject self, jobject buffe
         s[0] = f16(soft(outLeft, 0.85f, 0.14999998f));
         s[1] = f16(soft(outRight, 0.85f, 0.14999998f));
     }
-    ph[0] = phase;
+    ph[0] = phase - (256 - block) * step;
     PUT(jphase, ph);
 }
 

@@ -95,13 +95,14 @@ public final class AudioEffectsController {
     }
 
     /**
-     * Acts only on a change. With effects on and a session attached, the full preset is reapplied.
-     * Otherwise only the DSP stereo stage is updated.
+     * Acts only on a change, and not while suspended (resumeEffects updates the DSP stereo stage).
+     * With effects on and a session attached, the full preset is reapplied. Otherwise only the DSP
+     * stereo stage is updated.
      */
     public static void refreshHeadphoneState() {
         boolean z = headphoneConnected;
         headphoneConnected = isHeadphoneConnected();
-        if (z != headphoneConnected) {
+        if (z != headphoneConnected && !suspended) {
             Log.i("AudioEffectsController", "[Headphone] state changed: " + z + " \u2192 " + headphoneConnected + ", re-applying preset");
             FeedStateWrapper feedstatewrapper = modeStateHolder;
             if (((EffectState) feedstatewrapper.state.getValue()).enabled && initialized) {
@@ -140,13 +141,14 @@ public final class AudioEffectsController {
     }
 
     public static void applyIntelligentParams(IntelligentParams intelligentparams) {
-        // EQ and DRC are replaced in full even when the recipe has no stereo part. A null drc
-        // clears DRC.
+        // EQ and DRC are replaced in full, and a recipe with no stereo part takes the mode's
+        // stereo values again. A null drc clears DRC.
         dspParams.setIntelligentBands(intelligentparams.eqBands, intelligentparams.pregainDb, intelligentparams.postGainDb);
         crossfeedProcessor.setConfig(intelligentparams.drc);
         SurroundAudioProcessor surroundaudioprocessor = surroundProcessor;
         StereoSettings stereosettings = intelligentparams.stereo;
         if (stereosettings == null) {
+            updateDspForMode(((EffectState) modeState.getValue()).mode);
             Logger.log("SurroundAudioProc", "intelligent stereo cleared, manual params resume");
         } else {
             // The width is boosted above the mode baseline, which updateDspForMode stores in
@@ -302,6 +304,26 @@ public final class AudioEffectsController {
             dspParams.setBypassed(true);
             Logger.info("AudioEffectsController", "applyPresetMode NORMAL \u2192 all effects bypassed (native + dsp + intelligent)");
             return;
+        }
+        // Intelligent modes and mode 16 run on flat native effects, so a previous preset's levels
+        // don't stack on their curve.
+        if (isIntelligentMode(i) || i == 16) {
+            setBassBoostLevel(0);
+            setVirtualizerLevel(0);
+            try {
+                Equalizer equalizer2 = equalizer;
+                if (equalizer2 != null) {
+                    for (short s = 0; s < equalizer2.getNumberOfBands(); s = (short) (s + 1)) {
+                        equalizer2.setBandLevel(s, (short) 0);
+                    }
+                }
+                PresetReverb presetreverb = presetReverb;
+                if (presetreverb != null) {
+                    presetreverb.setPreset((short) 0);
+                }
+            } catch (Throwable th) {
+                ResultUtils.createFailure(th);
+            }
         }
         // Intelligent modes 10 to 14 start from a flat manual EQ. The per-track recipe then fills
         // in bands, DRC and stereo, or nothing if the track has no cached recipe.
@@ -473,11 +495,6 @@ public final class AudioEffectsController {
             ResultUtils.createFailure(th3);
         }
         try {
-            setLoudnessGain(i2, true);
-        } catch (Throwable th4) {
-            ResultUtils.createFailure(th4);
-        }
-        try {
             PresetReverb presetreverb = presetReverb;
             if (presetreverb != null) {
                 presetreverb.setPreset((short) i3);
@@ -487,13 +504,19 @@ public final class AudioEffectsController {
             ResultUtils.createFailure(th5);
         }
         // Order matters: updateDspForMode sets the baseline stereo width before setEffectsEnabled
-        // and updateAdaptiveEq run. reapplyIntelligentPreset comes last and, for these modes,
+        // and updateAdaptiveEq run, and the preset's loudness follows setEffectsEnabled, which
+        // applies the stored level. reapplyIntelligentPreset comes last and, for these modes,
         // clears intelligent bands and DRC unless suspended.
         updateDspForMode(i);
         try {
             setEffectsEnabled(true);
         } catch (Throwable th6) {
             ResultUtils.createFailure(th6);
+        }
+        try {
+            setLoudnessGain(i2, true);
+        } catch (Throwable th4) {
+            ResultUtils.createFailure(th4);
         }
         updateAdaptiveEq();
         reapplyIntelligentPreset();
@@ -935,7 +958,7 @@ public final class AudioEffectsController {
 
     /**
      * No-op unless suspended. The normalizer bypass is restored from the mode, then all effects
-     * follow the stored enabled flag.
+     * follow the stored enabled flag, and the current track's loudness and recipe apply again.
      */
     public static void resumeEffects() {
         if (!suspended) {
@@ -946,6 +969,7 @@ public final class AudioEffectsController {
         MutableFeedState mutablefeedstate = modeState;
         normalizer.setBypass(((EffectState) mutablefeedstate.getValue()).mode == 15);
         setEffectsEnabled(((EffectState) mutablefeedstate.getValue()).enabled);
+        setCurrentTrack(currentTrack);
     }
 
     /**

@@ -4,5 +4,5 @@ package unnamed;
  * Implementing classes inherit this default dispatcher holder as a constant.
  */
 public interface Defaults {
-    public static final DispatcherHolder defaults = DispatcherHolder.DEFAULT;
+    public static final DispatcherHolder defaults = DispatcherHolder.INSTANCE;
 }

@@ -64,6 +64,8 @@ public final class DrcAudioProcessor extends BaseAudioProcessor {
         }
         int remaining = payload.remaining();
         if (this.configDirty) {
+            // Cleared before the read, so a setConfig that lands during the recompute marks it dirty again.
+            this.configDirty = false;
             // Reads the volatile config once, so one snapshot is used for every field.
             cx config = this.config;
             float ratioSetting;
@@ -92,7 +94,6 @@ public final class DrcAudioProcessor extends BaseAudioProcessor {
                 this.active = false;
                 this.envelopeLevel = 0.0;
             }
-            this.configDirty = false;
         }
         if (!this.active) {
             // Passthrough copies the whole input, including any trailing partial frame.

@@ -133,9 +133,8 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
             return;
         }
 
-        this.bands = bands;
-        // All dynamic arrays are resized together to bands.size(). The processing loop indexes
-        // dynCoeffs by band index, so they must stay in step with bands.
+        // All dynamic arrays are resized together to bands.size(), before the list is published. The
+        // processing loop indexes dynCoeffs by band index, so they must stay in step with bands.
         dynCoeffs = new double[bands.size()][];
         for (int i = 0; i < bands.size(); i++) dynCoeffs[i] = new double[5];
         dynStates = new double[bands.size()][2][];
@@ -143,6 +142,7 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
             for (int c = 0; c < 2; c++) dynStates[i][c] = new double[2];
         dynFlatCoeffs = new double[bands.size() * 5];
         dynFlatStates = new double[bands.size() * 2 * 2];
+        this.bands = bands;
 
         float clampedPregain = EJ0.t(pregainDb, -12f, 12f);
         // dB to linear amplitude: 6 dB gives ×1.995 and -6 dB gives ×0.501.
@@ -225,6 +225,8 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
         int size = inputBuffer.remaining();
 
         if (needsRecalc) {
+            // Cleared before the reads, so a setter that lands during the recalculation sets it again.
+            needsRecalc = false;
             double sr = sampleRate;
             double gs = gainScale;
             // Read once so that a concurrent setIntelligentBands cannot swap the list partway
@@ -334,7 +336,6 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
                 }
                 outputScale = Math.pow(10.0, outputGain / 20.0); flattenCoeffs(fixedCoeffs, fixedFlatCoeffs);
             }
-            needsRecalc = false;
         }
 
         // Bypassed, or no gain anywhere: copy the input through untouched

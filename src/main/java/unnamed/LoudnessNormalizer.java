@@ -33,7 +33,7 @@ public final class LoudnessNormalizer extends BaseAudioProcessor {
      * setCurrentTrack writes this, and e() reads it once into a local, so one whole buffer is
      * processed with a single gain value.
      */
-    public volatile float   gain;
+    public volatile float   gain = 1f;
     public volatile boolean limiterEnabled = false;
     public volatile boolean bypassed       = false;
     private static final int BYTES_PER_FRAME = 4;  // stereo × 16-bit

@@ -456,8 +456,8 @@ public abstract class PlayerComposables2 {
         } else {
             UiModifier widthModifier = androidx.compose.foundation.layout.d.d(modifier, 0.9F);
             UiLocal colorScheme = wk.a;
-            UiModifier chip = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(widthModifier, ((ColorScheme) composer.l(colorScheme)).errorContainer,
-                    Rs0.a(12)), 16, 10);
+            UiModifier chip = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(7, onClick, androidx.compose.foundation.a.b(widthModifier,
+                    ((ColorScheme) composer.l(colorScheme)).errorContainer, Rs0.a(12)), null, false), 16, 10);
             xd vertical = yf.E;
             bt0 rowPolicy = at0.a(e9.a, vertical, composer, 48);
             int keyHash = composer.P;

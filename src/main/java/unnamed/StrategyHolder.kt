@@ -181,7 +181,7 @@ class StrategyHolder(@JvmField val mode: Int) : TypeSystemOperations, EqualityPo
             if (trackBitrateEstimates[i].size > 1) {
                 val logBitrateEstimates = DoubleArray(trackBitrateEstimates[i].size)
                 for (j in logBitrateEstimates.indices) {
-                    logBitrateEstimates[j] = if (trackBitrateEstimates[i][j] == -1L) 0.0 else Math.log(
+                    logBitrateEstimates[j] = if (trackBitrateEstimates[i][j] == 0L) 0.0 else Math.log(
                         trackBitrateEstimates[i][j].toDouble()
                     )
                 }

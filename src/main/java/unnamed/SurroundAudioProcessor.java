@@ -495,7 +495,9 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
             outputBuffer.putShort((short) leftOut);
             outputBuffer.putShort((short) rightOut);
         }
-        this.panPhase = phase;
+        // phase is the target's; the pan reached lies (256 - blockCounter) frames before it, so the
+        // next buffer goes on from there.
+        this.panPhase = phase - (256 - blockCounter) * phaseStep;
         byteBuffer.position(byteBuffer.position() + frameBytes);
         outputBuffer.flip();
     }

@@ -49,7 +49,8 @@ class SwipeDismissTask(
                     if (!item2.pressed) {
                         if (dismissed) {
                             val pathSpeed = acc.project(Vectors.of(Float.MAX_VALUE, Float.MAX_VALUE))
-                            val speedLen = Lengths.magnitude(pathSpeed)
+                            // The signed horizontal speed: positive towards release, negative towards dismiss.
+                            val speedLen = FloatMath.x(pathSpeed)
                             // A fast enough release fling always releases. A slow one releases
                             // only if the value is above 0.45 and the fling is not strongly in the
                             // opposite direction.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -15,6 +16,9 @@ class TrackEffectsLoader(private val trackId: String, private val url: String) {
             AudioEffectsCache.lock.withLock { AudioEffectsCache.loadedEffects[trackId] = effects }
             Logger.log("AudioEffectsLoader", "[loaded] track=$trackId pregain=${effects.pregainDb}dB eqBands=${effects.eqBands.size} drc=${effects.drc != null} stereo=${effects.stereo != null}")
             AudioEffectsCache.loadedEvents.emit(Pair(trackId, effects))
+        } catch (e: CancellationException) {
+            // A cancelled load is no fetch failure: the cancellation goes on to the caller.
+            throw e
         } catch (e: Throwable) {
             Log.w("AudioEffectsLoader", "[fetch-failed] track=$trackId url=$url err=${e.javaClass.simpleName}: ${e.message}")
         } finally {

@@ -83,7 +83,7 @@ internal class TrackPrefetcher(
                 throw e
             } catch (e: Throwable) { Logger.warn("ExamplePlayer", "[prefetch] failed slot $slotNum id=${slot.id}: ${e.message}"); continue }
             if (!scope.isActive) return
-            Logger.info("ExamplePlayer", "[prefetch] ready slot $slotNum/$total id=${slot.id} idx=${curIdx + slotNum} in ${System.currentTimeMillis() - slotStart}ms")
+            Logger.info("ExamplePlayer", "[prefetch] ready slot $slotNum/$total id=${slot.id} idx=${curIdx + 1 + slots.indexOf(slot)} in ${System.currentTimeMillis() - slotStart}ms")
         }
         Logger.info("ExamplePlayer", "[prefetch] all done curIdx=$curIdx depth=${audioSlots.size}")
     }

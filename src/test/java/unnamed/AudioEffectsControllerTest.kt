@@ -70,6 +70,41 @@ class AudioEffectsControllerTest {
         AudioEffectsController.releaseEffects()
     }
 
+    @Test
+    fun presetSwitchesKeepTheirOwnLevelsAndSuspendHoldsUntilResume() {
+        AudioEffectsController.INSTANCE.attachSession(7)
+        val eq = AudioEffectsController.equalizer!!
+        fun bandLevels() = (0 until eq.numberOfBands).map { eq.getBandLevel(it.toShort()).toInt() }
+        // Mode 6's loudness target (650 mB) plus half the average native EQ cut.
+        AudioEffectsController.applyPresetMode(6)
+        val cut = bandLevels().sumOf { maxOf(0, -it) } / eq.numberOfBands / 2
+        assertEquals(650 + minOf(300, cut), AudioEffectsController.loudnessEnhancer!!.targetGain.toInt())
+        // From a boosted preset to an intelligent mode: the native effects go flat.
+        AudioEffectsController.applyPresetMode(3)
+        AudioEffectsController.applyPresetMode(11)
+        assertEquals(0, AudioEffectsController.bassBoost!!.roundedStrength + AudioEffectsController.virtualizer!!.roundedStrength)
+        assertEquals(List(eq.numberOfBands.toInt()) { 0 }, bandLevels())
+        assertEquals(0, AudioEffectsController.presetReverb!!.preset.toInt())
+        // A recipe without a stereo part takes the mode's speaker width back from a boosted one.
+        val surround = AudioEffectsController.surroundProcessor
+        AudioEffectsController.applyIntelligentParams(IntelligentParams(stereo = StereoSettings(widthScale = 1.2f)))
+        assertTrue(surround.width > 1.35f)
+        AudioEffectsController.applyIntelligentParams(IntelligentParams())
+        assertEquals(1.35f, surround.width, 1e-6f)
+
+        // A headphone change while suspended leaves the effects off; resume gives the track its loudness again.
+        CompatBase.loudnessCachePrefs!!.edit().putString("t1", "-20|-10").commit()
+        AudioEffectsController.setCurrentTrack("t1")
+        AudioEffectsController.suspendEffects()
+        AudioEffectsController.headphoneConnected = true
+        AudioEffectsController.refreshHeadphoneState()
+        assertTrue(AudioEffectsController.dspParams.bypassed && surround.bypass)
+        AudioEffectsController.resumeEffects()
+        assertFalse(AudioEffectsController.dspParams.bypassed || surround.bypass)
+        assertEquals(10.0.pow(6 / 20.0).toFloat(), AudioEffectsController.intelligentState.gain, 1e-4f)
+        AudioEffectsController.releaseEffects()
+    }
+
     private fun assertMode3() {
         val state = AudioEffectsController.modeState.value as EffectState
         assertTrue(state.enabled)
@@ -87,13 +122,15 @@ class AudioEffectsControllerTest {
 
     @Test
     fun playedTrackLoudnessSetsNormaliserGainWithClamp() = StandInServer().use { server ->
+        // A normalizer that no track has set yet plays at unity.
+        val tone = sine(1000.0, 0.1)
+        assertArrayEquals(tone, process(LoudnessNormalizer(), tone))
         val normalizer = AudioEffectsController.intelligentState
         normalizer.setBypass(false)
         fun play(id: String, lufs: Float?, peak: Float?) =
             PlaybackController.playTrack(Track(id, playUrl = server.baseUrl + "media/s01.wav", loudness = lufs, peak = peak))
         // -20 LUFS with a -10 dBFS peak: +6 dB to reach -14 LUFS, inside the 9 dB of peak headroom.
         play("t1", -20f, -10f)
-        val tone = sine(1000.0, 0.1)
         assertEquals(10.0.pow(6 / 20.0), rms(process(normalizer, tone)) / rms(tone), 0.01)
         // -40 LUFS asks for +26 dB; the gain is clamped to +12 dB.
         play("t2", -40f, -30f)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import com.velvania.app.MainActivity
 import com.velvania.app.core.account.AccountManager
@@ -91,6 +92,19 @@ class FeedPlayerTest {
         val feed = start()
         host.swipe(feed[0].getDisplayTitle(), -300f)
         assertTrue(runLooperUntil { PlaybackController.uiState.value.trackId == feed[1].id && host.dump().contains("text=\"${feed[1].getDisplayTitle()}\"") })
+    }
+
+    @Test fun aFailedLoadShowsAChipThatRetries() {
+        start()
+        val vm = ViewModelProvider.create(activity.get().viewModelStore, ViewModelProvider.NewInstanceFactory())[RecommendViewModel::class]
+        NetworkModule.setBaseUrl(StandInServer().apply { close() }.baseUrl)
+        vm.loadMore()
+        assertTrue(runLooperUntil { vm.uiState.value.error != null })
+        val message = vm.uiState.value.error!!
+        assertTrue(runLooperUntil { host.dump().contains(message) })
+        NetworkModule.setBaseUrl(server.baseUrl)
+        host.click(message)
+        assertTrue(host.dump(), runLooperUntil { vm.uiState.value.error == null && !vm.uiState.value.loading })
     }
 
     @Test fun commentIconOpensTheTracksComments() {

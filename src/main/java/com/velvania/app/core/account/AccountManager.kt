@@ -177,15 +177,28 @@ object AccountManager {
         if (_likedIds.value.contains(id)) return
         _likedIds.value = _likedIds.value + id
         _likedTracks.value = listOf(track) + _likedTracks.value.filter { it.id != id }
-        scope.launch { runCatching { api.like("Bearer $tk", LikeReq(id, track)) } }
+        scope.launch {
+            if (runCatching { api.like("Bearer $tk", LikeReq(id, track)) }.getOrNull()?.isOk != true) {
+                // The server didn't store the like: it is taken back.
+                _likedIds.value = _likedIds.value - id
+                _likedTracks.value = _likedTracks.value.filter { it.id != id }
+            }
+        }
     }
 
     fun unlike(id: String) {
         val tk = token ?: return
         if (id.isBlank() || !_likedIds.value.contains(id)) return
+        val removed = _likedTracks.value.filter { it.id == id }
         _likedIds.value = _likedIds.value - id
         _likedTracks.value = _likedTracks.value.filter { it.id != id }
-        scope.launch { runCatching { api.unlike("Bearer $tk", UnlikeReq(id)) } }
+        scope.launch {
+            if (runCatching { api.unlike("Bearer $tk", UnlikeReq(id)) }.getOrNull()?.isOk != true) {
+                // The server kept the like: it is shown again.
+                _likedIds.value = _likedIds.value + id
+                _likedTracks.value = removed + _likedTracks.value
+            }
+        }
     }
 
     // ---------- 内部 ----------

@@ -22,13 +22,16 @@ object NetworkModule {
 
     /**
      * Drops the cached Retrofit and ApiService so the next access rebuilds them with the new URL.
-     * okHttp and moshi are kept. Retrofit needs the trailing slash to resolve relative paths.
+     * okHttp and moshi are kept. Retrofit needs the trailing slash to resolve relative paths. The
+     * getters build under the same lock, so none stores a client for the old URL after the reset.
      */
     fun setBaseUrl(url: String) {
         require(url.endsWith("/")) { "base url must end with /" }
-        baseUrl = url
-        retrofitCache = null
-        apiCache = null
+        synchronized(NetworkModule) {
+            baseUrl = url
+            retrofitCache = null
+            apiCache = null
+        }
     }
 
     val okHttp: OkHttpClient by lazy {
