@@ -99,6 +99,7 @@ class FeedTest {
         val copy = File(PlaybackController.cacheDir, "s06.m4a")
         idleUntil { copy.length() > 0 }
         assertEquals("RIFF", String(copy.readBytes(), 0, 4))
+        assertEquals("s06", RecommendRepository.getCachedSong("s06")?.id)
         vm.onPageActive(enc)
         idleUntil { "s06 file" in played }
 
@@ -137,6 +138,7 @@ class FeedTest {
         assertEquals(listOf("mv1", "mv2"), tracks.value.map(Track::id))
         assertEquals(null, message.value)
         idleUntil { MvCache.fileFor("mv1") != null }
+        assertEquals("mv1", RecommendRepository.getCachedVideo("mv1")?.id)
         assertEquals(null, MvCache.fileFor("mv2"))
     }
 
