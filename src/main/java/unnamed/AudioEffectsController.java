@@ -23,6 +23,9 @@ import java.util.concurrent.Executors;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import kotlin.collections.ArraysKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide controller for one audio session's effects. It combines native Android effects,
@@ -76,7 +79,7 @@ public final class AudioEffectsController {
         bands[3] = new FilterBand(FilterType.PEAKING, 3400.0f, 1.1f, 1.5f);
         bands[4] = new FilterBand(FilterType.PEAKING, 7000.0f, 2.6f, -4.5f);
         bands[5] = new FilterBand(FilterType.HIGH_SHELF, 11000.0f, 0.7f, 4.0f);
-        eqBands = ListUtils.listOf(bands);
+        eqBands = ArraysKt.asList(bands);
         surroundProcessor = new SurroundAudioProcessor();
         dspParams = new EqualizerAudioProcessor();
         LoudnessNormalizer normalizer = new LoudnessNormalizer();
@@ -157,12 +160,12 @@ public final class AudioEffectsController {
             // 2.2.
             float f = stereosettings.widthScale - 1.0f;
             float f1 = 0.0f;
-            float f2 = MathUtil.max(f, 0.0f);
-            float f3 = MathUtil.clamp(surroundaudioprocessor.outputGain + 0.25f + f2, 0.0f, 2.2f);
+            float f2 = RangesKt.coerceAtLeast(f, 0.0f);
+            float f3 = RangesKt.coerceIn(surroundaudioprocessor.outputGain + 0.25f + f2, 0.0f, 2.2f);
             if (stereosettings.crossfeedEnabled) {
                 // Crossfeed is (1 - damping) * amount, capped at 0.5. For example, damping 0.4 and
                 // amount 0.5 give 0.3.
-                f1 = MathUtil.clamp((1.0f - stereosettings.crossfeedDamping) * stereosettings.crossfeedAmount, 0.0f, 0.5f);
+                f1 = RangesKt.coerceIn((1.0f - stereosettings.crossfeedDamping) * stereosettings.crossfeedAmount, 0.0f, 0.5f);
             }
             surroundaudioprocessor.width = f3;
             // Crossfeed and rotation are only ever raised above the mode values here, never
@@ -193,7 +196,7 @@ public final class AudioEffectsController {
                     if (s1 == null) {
                         tracklistresult = null;
                     } else {
-                        List list = StringUtils.split(s1, new String[]{"|"});
+                        List list = StringsKt.split(s1, new String[]{"|"}, false, 0);
                         if (list.size() != 2) {
                             tracklistresult = null;
                         } else {
@@ -219,9 +222,9 @@ public final class AudioEffectsController {
                 // 0.7 = 0.85. A peak at or above 0 dBFS gives 0.7, and one at -6 dBFS or lower
                 // gives 1.0. Without a stored peak it stays 1.0, and the later clamp to 0.3..1
                 // cannot change a value already in 0.7..1.
-                f4 = MathUtil.clamp(-float2 / 20.0f + 0.7f, 0.7f, 1.0f);
+                f4 = RangesKt.coerceIn(-float2 / 20.0f + 0.7f, 0.7f, 1.0f);
             }
-            float f5 = MathUtil.clamp(f4, 0.3f, 1.0f);
+            float f5 = RangesKt.coerceIn(f4, 0.3f, 1.0f);
             surroundaudioprocessor.orbitMix = f5;
             Logger.info("AudioEffectsController", "[master] peak=" + float2 + "dBFS \u2192 headroom=" + f4);
         }
@@ -478,7 +481,7 @@ public final class AudioEffectsController {
                 short nbands = equalizer2.getNumberOfBands();
                 short[] bandLevelRange = equalizer2.getBandLevelRange();
                 for (short s = 0; s < nbands; s = (short) (s + 1)) {
-                    equalizer2.setBandLevel(s, (short) MathUtil.clampInt(bandGainFor(i, equalizer2.getCenterFreq(s) / 1000), (int) bandLevelRange[0], (int) bandLevelRange[1]));
+                    equalizer2.setBandLevel(s, (short) RangesKt.coerceIn(bandGainFor(i, equalizer2.getCenterFreq(s) / 1000), (int) bandLevelRange[0], (int) bandLevelRange[1]));
                 }
             }
         } catch (Throwable th) {
@@ -612,7 +615,7 @@ public final class AudioEffectsController {
         }
         if (value.loudnessGain > 0) {
             // Loudness is kept within 0..1000 mB and persisted before being applied.
-            int iClampInt = MathUtil.clampInt(value.loudnessGain, 0, 1000);
+            int iClampInt = RangesKt.coerceIn(value.loudnessGain, 0, 1000);
             SharedPreferences sharedPreferences2 = prefs;
             if (sharedPreferences2 != null) {
                 SharedPreferences.Editor editorEdit2 = sharedPreferences2.edit();
@@ -978,7 +981,7 @@ public final class AudioEffectsController {
      * BassBoost.
      */
     public static void setBassBoostLevel(int i) {
-        int level = MathUtil.clampInt(i, 0, 1000);
+        int level = RangesKt.coerceIn(i, 0, 1000);
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editorEdit = sharedPreferences.edit();
@@ -1019,7 +1022,7 @@ public final class AudioEffectsController {
      * remapped first. Mask 23 replaces only the virtualizer level.
      */
     public static void setVirtualizerLevel(int i) {
-        int level = MathUtil.clampInt(i, 0, 1000);
+        int level = RangesKt.coerceIn(i, 0, 1000);
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editorEdit = sharedPreferences.edit();
@@ -1036,7 +1039,7 @@ public final class AudioEffectsController {
         float f = level / 1000.0f + 1.0f;
         float f1 = !headphoneConnected ? Interpolation.approach(f, 1.0f, 0.5f, 1.0f) : f;
         SurroundAudioProcessor surroundaudioprocessor = surroundProcessor;
-        surroundaudioprocessor.width = MathUtil.clamp(f1, 0.0f, 2.5f);
+        surroundaudioprocessor.width = RangesKt.coerceIn(f1, 0.0f, 2.5f);
         try {
             Virtualizer virtualizer2 = virtualizer;
             if (virtualizer2 != null) {
@@ -1082,10 +1085,10 @@ public final class AudioEffectsController {
         if (i == 14) {
             ReverbSpaceProcessor processor = dynamicsCompressor;
             float size = !headphoneConnected ? 1.25f : 1.7f;
-            processor.gain = MathUtil.clamp(size, 1.0f, 2.5f);
-            processor.damping = MathUtil.clamp(0.3f, 0.0f, 1.0f);
-            processor.roomSize = MathUtil.clamp(0.74f, 0.1f, 0.95f);
-            processor.width = MathUtil.clamp(0.45f, 0.0f, 1.0f);
+            processor.gain = RangesKt.coerceIn(size, 1.0f, 2.5f);
+            processor.damping = RangesKt.coerceIn(0.3f, 0.0f, 1.0f);
+            processor.roomSize = RangesKt.coerceIn(0.74f, 0.1f, 0.95f);
+            processor.width = RangesKt.coerceIn(0.45f, 0.0f, 1.0f);
             processor.setEnabled(true);
             SurroundAudioProcessor surroundaudioprocessor = surroundProcessor;
             surroundaudioprocessor.setVocalOrbit(false);
@@ -1180,10 +1183,10 @@ public final class AudioEffectsController {
         SurroundAudioProcessor surroundaudioprocessor = surroundProcessor;
         // outputGain keeps the mode's baseline width, and applyIntelligentParams adds its boost to
         // this baseline. width can be overwritten later.
-        surroundaudioprocessor.outputGain = MathUtil.clamp(width, 0.0f, 2.5f);
-        surroundaudioprocessor.width = MathUtil.clamp(width, 0.0f, 2.5f);
-        surroundaudioprocessor.crossfeed = MathUtil.clamp(crossfeed, 0.0f, 0.5f);
-        surroundaudioprocessor.panRate = MathUtil.clamp(rotation, 0.0f, 2.0f);
+        surroundaudioprocessor.outputGain = RangesKt.coerceIn(width, 0.0f, 2.5f);
+        surroundaudioprocessor.width = RangesKt.coerceIn(width, 0.0f, 2.5f);
+        surroundaudioprocessor.crossfeed = RangesKt.coerceIn(crossfeed, 0.0f, 0.5f);
+        surroundaudioprocessor.panRate = RangesKt.coerceIn(rotation, 0.0f, 2.0f);
         surroundaudioprocessor.setBypass(false);
         // Master mode is on only for mode 13.
         surroundaudioprocessor.setVocalOrbit(i == 13);
@@ -1260,7 +1263,7 @@ public final class AudioEffectsController {
         // Boosts of 0.1 dB or less need no headroom, so the scale returns to 1.0. needsRecalc
         // is raised only when the value actually changes.
         if (maxBoost <= 0.1f) {
-            double fullScale = MathUtil.clamp(1.0f, 0.0f, 1.0f);
+            double fullScale = RangesKt.coerceIn(1.0f, 0.0f, 1.0f);
             if (processor.gainScale != fullScale) {
                 processor.gainScale = fullScale;
                 processor.needsRecalc = true;
@@ -1275,7 +1278,7 @@ public final class AudioEffectsController {
         Float peakValue;
         TrackLoudness tracklistresult;
         if (track != null && (sharedpreferences = CompatBase.loudnessCachePrefs) != null && (stored = sharedpreferences.getString(track, null)) != null
-                && (list = StringUtils.split(stored, new String[]{"|"})).size() == 2
+                && (list = StringsKt.split(stored, new String[]{"|"}, false, 0)).size() == 2
                 && (lufsValue = NumberParsing.parseFloatOrNull((String) list.get(0))) != null
                 && (peakValue = NumberParsing.parseFloatOrNull((String) list.get(1))) != null) {
             tracklistresult = new TrackLoudness(lufsValue, peakValue);
@@ -1287,15 +1290,15 @@ public final class AudioEffectsController {
         // Scale EQ boosts down so the track's peak keeps headroom after loudness trim
         float scale = 0.19f;
         if (lufs != null && peak != null) {
-            float trim = MathUtil.clamp(-14.0f - lufs, -12.0f, 12.0f);
+            float trim = RangesKt.coerceIn(-14.0f - lufs, -12.0f, 12.0f);
             // Worked example: lufs -10, peak -1 dBFS, maxBoost 11.9 dB. trim = -14 - (-10) = -4,
             // so the trimmed peak is -5 dBFS and the headroom is 5 - 0.5 = 4.5 dB. 4.5 / 11.9 ≈
             // 0.378, and its square root gives a scale of about 0.615. The trimmed peak is capped
             // at -1 dBFS first, so at least 0.5 dB of headroom always counts. The result never
             // drops below 0.19.
-            scale = MathUtil.max((float) Math.sqrt(MathUtil.clamp(MathUtil.max(-Math.min(peak.floatValue() + trim, -1.0f) - 0.5f, 0.0f) / maxBoost, 0.0f, 1.0f)), 0.19f);
+            scale = RangesKt.coerceAtLeast((float) Math.sqrt(RangesKt.coerceIn(RangesKt.coerceAtLeast(-Math.min(peak.floatValue() + trim, -1.0f) - 0.5f, 0.0f) / maxBoost, 0.0f, 1.0f)), 0.19f);
         }
-        double clamped = MathUtil.clamp(scale, 0.0f, 1.0f);
+        double clamped = RangesKt.coerceIn(scale, 0.0f, 1.0f);
         if (processor.gainScale != clamped) {
             processor.gainScale = clamped;
             processor.needsRecalc = true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.velvania.app.core.account.CaptchaData;
+import kotlin.text.StringsKt;
 
 /**
  * The submit handler has three paths: verify code, register, or login. Each clears the error first
@@ -71,7 +72,7 @@ public final class AuthSubmitAction implements Action0 {
         } else if (((AuthMode) this.mode.getValue()) == AuthMode.REGISTER) {
             error.setValue(null);
             this.notice.setValue(null);
-            if (!StringUtils.contains((String) account.getValue(), "@") || !StringUtils.contains((String) account.getValue(), ".")) {
+            if (!StringsKt.contains((String) account.getValue(), "@", false) || !StringsKt.contains((String) account.getValue(), ".", false)) {
                 error.setValue("请输入正确的邮箱地址");
             } else if (((String) username.getValue()).length() < 2 || ((String) username.getValue()).length() > 20) {
                 error.setValue("用户名 2-20 位");
@@ -83,7 +84,7 @@ public final class AuthSubmitAction implements Action0 {
                 // A captcha that never loaded and a blank captcha input show the same message.
                 if (captchaData == null) {
                     error.setValue("请输入图形验证码");
-                } else if (TextChecks.isBlank((String) this.captchaInput.getValue())) {
+                } else if (StringsKt.isBlank((String) this.captchaInput.getValue())) {
                     error.setValue("请输入图形验证码");
                 } else {
                     LoginScreenKt.setFlag(loading, true);
@@ -94,7 +95,7 @@ public final class AuthSubmitAction implements Action0 {
             error.setValue(null);
             // Login checks only that the account is not blank; the password is passed on
             // unchecked.
-            if (TextChecks.isBlank((String) account.getValue())) {
+            if (StringsKt.isBlank((String) account.getValue())) {
                 error.setValue("请输入用户名或邮箱");
             } else {
                 LoginScreenKt.setFlag(loading, true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 public final class ClampedFunction implements Rv {
     public final int mode;
     public final ChartState inner;
@@ -19,11 +21,11 @@ public final class ClampedFunction implements Rv {
         switch (this.mode) {
             case 0:
                 ChartState chartState = this.inner;
-                dS = MathUtil.s(chartState.k.d(value), chartState.e, chartState.f);
+                dS = RangesKt.coerceIn(chartState.k.d(value), chartState.e, chartState.f);
                 break;
             default:
                 ChartState chartState2 = this.inner;
-                dS = chartState2.n.d(MathUtil.s(value, chartState2.e, chartState2.f));
+                dS = chartState2.n.d(RangesKt.coerceIn(value, chartState2.e, chartState2.f));
                 break;
         }
         return dS;

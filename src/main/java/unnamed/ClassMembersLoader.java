@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.sequences.SequencesKt;
 
 /** 类成员加载器：按 kind 计算枚举常量表、嵌套类集合或全部成员。 */
 public final class ClassMembersLoader extends Lambda implements ClickCallback {
@@ -53,7 +54,7 @@ public final class ClassMembersLoader extends Lambda implements ClickCallback {
             Intrinsics.checkNotNullExpressionValue(declaredClasses, "klass.declaredClasses");
             ElementSequence sequence = ArrayUtil.asSequence(declaredClasses);
             ClassFilters filter = ClassFilters.PREDICATE;
-            return ListUtils.toList(SequenceUtils.asIterable(SequenceUtils.mapNotNull(new FilteringSequence(sequence, false, filter), ClassFilters.MAPPER)));
+            return SequencesKt.toList(SequenceUtils.asIterable(SequenceUtils.mapNotNull(new FilteringSequence(sequence, false, filter), ClassFilters.MAPPER)));
          default:
             ClassDataBase base = this.owner;
             // Declared members come before inherited ones in the combined result.

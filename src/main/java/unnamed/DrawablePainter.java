@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.ColorFilter;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
+import kotlin.ranges.RangesKt;
 
 /**
  * Painter over a Drawable that starts and stops an Animatable with its active state. Its draws
@@ -34,7 +35,7 @@ public final class DrawablePainter extends PainterBase implements PlaybackListen
     @Override // unnamed.PainterBase
     public final void applyAlpha(float alpha) {
         // Alpha 0..1 is scaled to 0..255 and clamped, so 0.5 gives about 127.5 before rounding.
-        this.drawable.setAlpha(MathUtil.clamp(CoroutineIntrinsics.roundToInt(alpha * 255), 0, 255));
+        this.drawable.setAlpha(RangesKt.coerceIn(CoroutineIntrinsics.roundToInt(alpha * 255), 0, 255));
     }
 
     @Override // unnamed.PlaybackListener

@@ -7,6 +7,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Compressor for 16-bit stereo PCM. A config change is picked up at the next buffer through the
@@ -179,10 +180,10 @@ public final class DrcAudioProcessor extends BaseAudioProcessor {
             }
             // level is the reduction in dB, so the gain is 10^(-level/20) times makeup.
             double gain = Math.exp(-level * 0.05 * 2.302585092994046) * makeupGain;
-            double leftClamped = MathUtil.s(left * gain, -1.0, 1.0);
-            double rightClamped = MathUtil.s(right * gain, -1.0, 1.0);
-            buffer.putShort((short) MathUtil.u((int) (leftClamped * 32767.0), -32768, 32767));
-            buffer.putShort((short) MathUtil.u((int) (rightClamped * 32767.0), -32768, 32767));
+            double leftClamped = RangesKt.coerceIn(left * gain, -1.0, 1.0);
+            double rightClamped = RangesKt.coerceIn(right * gain, -1.0, 1.0);
+            buffer.putShort((short) RangesKt.coerceIn((int) (leftClamped * 32767.0), -32768, 32767));
+            buffer.putShort((short) RangesKt.coerceIn((int) (rightClamped * 32767.0), -32768, 32767));
         }
         this.envelopeLevel = level;
         ((Buffer) payload).position(payload.position() + toProcess);

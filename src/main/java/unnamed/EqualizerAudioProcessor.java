@@ -6,6 +6,8 @@ import com.velvania.app.core.audio.dsp.NativeAudio;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.List;
+import java.util.Arrays;
+import kotlin.ranges.RangesKt;
 
 /**
  * Stereo 16-bit equalizer with two modes: six fixed biquads (five peaking bands and an 80 Hz low
@@ -97,7 +99,7 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
     }
 
     public final void setShelfGain(float dB) {
-        shelfGain = EJ0.t(dB, 0f, 12f);
+        shelfGain = RangesKt.coerceIn(dB, 0f, 12f);
         needsRecalc = true;
     }
 
@@ -110,7 +112,7 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
         // Any other length is ignored and the current gains stay as they are.
         if (gains.length != 5) return;
         float[] clamped = new float[5];
-        for (int i = 0; i < 5; i++) clamped[i] = EJ0.t(gains[i], -15f, 15f);
+        for (int i = 0; i < 5; i++) clamped[i] = RangesKt.coerceIn(gains[i], -15f, 15f);
         bandGains = clamped;
         needsRecalc = true;
     }
@@ -144,16 +146,16 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
         dynFlatStates = new double[bands.size() * 2 * 2];
         this.bands = bands;
 
-        float clampedPregain = EJ0.t(pregainDb, -12f, 12f);
+        float clampedPregain = RangesKt.coerceIn(pregainDb, -12f, 12f);
         // dB to linear amplitude: 6 dB gives ×1.995 and -6 dB gives ×0.501.
         this.pregainScale = Math.pow(10.0, clampedPregain / 20.0);
         
         float totalPostGain = clampedPregain + outputGainDb;
-        float clampedTotal = EJ0.t(totalPostGain, 0f, 4f);
+        float clampedTotal = RangesKt.coerceIn(totalPostGain, 0f, 4f);
         // The post gain is the net target minus the pregain, so it restores the level the pregain
         // removed. With inputs inside the given bounds, a pregain of -6 dB and a recipe of 8 dB
         // give a net of 2 dB and an applied post gain of 8 dB (×2.51).
-        float effectivePostGain = EJ0.t(clampedTotal - clampedPregain, 0f, 12f);
+        float effectivePostGain = RangesKt.coerceIn(clampedTotal - clampedPregain, 0f, 12f);
         this.postGainScale = Math.pow(10.0, effectivePostGain / 20.0);
         
         // Starts at 0, so a list with only cuts reports 0.
@@ -173,7 +175,7 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
     }
 
     public final void resetOutputGain() {
-        outputGain = EJ0.t(0f, 0f, 10f);
+        outputGain = RangesKt.coerceIn(0f, 0f, 10f);
         needsRecalc = true;
     }
 
@@ -212,8 +214,8 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
         releaseCoeff = Math.exp(-1.0 / (sampleRate * 0.150));
         peakLevel = 0;
         limiterGain = 1.0;
-        ArrayUtil.fillZero(fixedFlatStates);
-        ArrayUtil.fillZero(dynFlatStates);
+        Arrays.fill(fixedFlatStates, 0.0);
+        Arrays.fill(dynFlatStates, 0.0);
         limiterState[0] = 0;
         limiterState[1] = 1.0;
         return inputFormat;
@@ -247,9 +249,9 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
                         // Frequency is bounded by 10 Hz and 0.45 × sample rate (19845 Hz at 44.1
                         // kHz), keeping w0 below Nyquist. Q is bounded by 0.1 and 8 before alpha
                         // is computed.
-                        double freq = EJ0.s(band.frequency, 10, sr * 0.45);
+                        double freq = RangesKt.coerceIn(band.frequency, 10, sr * 0.45);
                         double w0 = 2.0 * Math.PI * freq / sr;
-                        double cosw = Math.cos(w0); double alpha = Math.sin(w0) / (2.0 * EJ0.s(band.q, 0.1, 8.0));
+                        double cosw = Math.cos(w0); double alpha = Math.sin(w0) / (2.0 * RangesKt.coerceIn(band.q, 0.1, 8.0));
                         double b0;
                         double b1;
                         double b2;
@@ -469,8 +471,8 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
                     for (double[] d : ch) { d[0] = 0; d[1] = 0; }
                 peakLevel = 0;
                 limiterGain = 1.0;
-                ArrayUtil.fillZero(fixedFlatStates);
-                ArrayUtil.fillZero(dynFlatStates);
+                Arrays.fill(fixedFlatStates, 0.0);
+                Arrays.fill(dynFlatStates, 0.0);
                 limiterState[0] = 0;
                 limiterState[1] = 1.0;
                 if (!divergeReported) {
@@ -488,10 +490,10 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
             double targetGain = peakLevel > limitThreshold ? limitThreshold / peakLevel : 1.0;
             limiterGain = (limiterGain - targetGain) * (targetGain < limiterGain ? attackCoeff : releaseCoeff) + targetGain;
             // Anything still above full scale after the gain is cut to ±1.0 before conversion.
-            double lo = EJ0.s(l * limiterGain, -1.0, 1.0);
-            double ro = EJ0.s(r * limiterGain, -1.0, 1.0);
-            outputBuffer.putShort((short) EJ0.u((int)(lo * 32767), -32768, 32767));
-            outputBuffer.putShort((short) EJ0.u((int)(ro * 32767), -32768, 32767));
+            double lo = RangesKt.coerceIn(l * limiterGain, -1.0, 1.0);
+            double ro = RangesKt.coerceIn(r * limiterGain, -1.0, 1.0);
+            outputBuffer.putShort((short) RangesKt.coerceIn((int)(lo * 32767), -32768, 32767));
+            outputBuffer.putShort((short) RangesKt.coerceIn((int)(ro * 32767), -32768, 32767));
         }
         
         // Marks only whole frames as consumed, leaving any trailing partial frame in inputBuffer.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LabeledButtonNode extends G {
     public String role;
     public GE onClick;
@@ -28,7 +30,7 @@ public final class LabeledButtonNode extends G {
         Cw detector = ZD0.a;
         Object result = Fb0.w(new XD0(scope, pressHandler, clickHandler, longClickHandler, tapHandler, null), continuation);
         zp suspended = zp.COROUTINE_SUSPENDED;
-        TJ0 unit = TJ0.a;
+        Unit unit = Unit.INSTANCE;
         // Any non-suspended result becomes unit, and the suspended marker is passed back to the
         // caller.
         if (result != suspended) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Same replay pattern for g30.b. modifier is stored as VE but always built from a ColumnContent,
  * which invoke casts back.
@@ -29,6 +31,6 @@ public final class ListContentLambda extends BR implements UE {
         ListData currentData = this.data;
         ColumnContent content = (ColumnContent) this.modifier;
         g30.b(this.style, currentData, this.enabled, content, composer, p1);
-        return TJ0.a;
+        return Unit.INSTANCE;
     }
 }

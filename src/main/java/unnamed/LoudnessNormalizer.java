@@ -8,6 +8,8 @@ import com.velvania.app.core.audio.dsp.NativeAudio;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.List;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Normalizes volume based on track loudness data (LUFS).
@@ -56,7 +58,7 @@ public final class LoudnessNormalizer extends BaseAudioProcessor {
         Float peak  = null;
 
         if (stored != null) {
-            List parts = StringUtils.split(stored, new String[]{"|"});
+            List parts = StringsKt.split(stored, new String[]{"|"}, false, 0);
             if (parts.size() == 2) {
                 Float l = NumberParsing.parseFloatOrNull((String) parts.get(0));
                 Float p = NumberParsing.parseFloatOrNull((String) parts.get(1));
@@ -69,7 +71,7 @@ public final class LoudnessNormalizer extends BaseAudioProcessor {
             // dB, about 1.259 linear.
             float gainDb = TARGET_LUFS - lufs;                      // gain to reach target
             float headroom = Math.min(gainDb, -1f - peak);          // ensure peak stays ≤ -1 dBFS
-            headroom = EJ0.t(headroom, -12f, 12f);                  // safety limit
+            headroom = RangesKt.coerceIn(headroom, -12f, 12f);                  // safety limit
             gain = (float) Math.pow(10.0, headroom / 20.0);         // dB → linear
         } else {
             gain = 1f;
@@ -163,13 +165,13 @@ public final class LoudnessNormalizer extends BaseAudioProcessor {
                 l = softClip(l);
                 r = softClip(r);
             } else {
-                l = EJ0.t(l, -1f, 1f);
-                r = EJ0.t(r, -1f, 1f);
+                l = RangesKt.coerceIn(l, -1f, 1f);
+                r = RangesKt.coerceIn(r, -1f, 1f);
             }
 
             // Scaling by 32767 keeps +1.0 inside short range, and the clamp bounds any remainder.
-            out.putShort((short) EJ0.u((int) (l * 32767), -32768, 32767));
-            out.putShort((short) EJ0.u((int) (r * 32767), -32768, 32767));
+            out.putShort((short) RangesKt.coerceIn((int) (l * 32767), -32768, 32767));
+            out.putShort((short) RangesKt.coerceIn((int) (r * 32767), -32768, 32767));
         }
 
         // Passthrough unaligned trailing bytes

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument of Lc0.a so the call can be replayed with a composer. super(2) matches
  * invoke's two arguments.
@@ -88,7 +90,7 @@ public final class MixerContentLambda extends BR implements UE {
                 this.flagged, this.options, this.leadingSlot, this.trailingSlot, this.expanded,
                 this.minWidth, this.maxWidth, this.spacing, currentPadding, currentTextStyle, composer,
                 p1, p2, p3, this.defaultFlags);
-        // Every invocation returns TJ0.a.
-        return TJ0.a;
+        // Every invocation returns Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class NumberParsing {
     /**
@@ -119,7 +120,7 @@ public abstract class NumberParsing {
                     } else {
                         special = null;
                     }
-                    if (special == null || StringSearch.indexOf(pos, str, special, false) != pos) {
+                    if (special == null || StringsKt.indexOf(str, special, pos, false) != pos) {
                         pos = -1;
                     } else {
                         pos = end + 1;

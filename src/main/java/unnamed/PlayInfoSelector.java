@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * 音质选择器 —— 按音质等级从候选播放信息中选出合适的一项。
@@ -69,7 +71,7 @@ public abstract class PlayInfoSelector {
          String lowerCase = quality.toLowerCase(Locale.ROOT);
          Intrinsics.checkNotNullExpressionValue(
             lowerCase, "toLowerCase(...)"); // 将字符串转换为小写
-         strA0 = StringUtils.trim(lowerCase).toString(); // 去除字符串前后的空白字符
+         strA0 = StringsKt.trim(lowerCase).toString(); // 去除字符串前后的空白字符
       }
       if (strA0 != null && strA0.length() != 0) {
          switch (strA0) {
@@ -109,11 +111,11 @@ public abstract class PlayInfoSelector {
          for (Object obj : items) {
             PlayInfo voiceUrl2 = (PlayInfo)obj;
             String url = voiceUrl2.getUrl();
-            boolean z = url != null && !StringUtils.isBlank(url);
+            boolean z = url != null && !StringsKt.isBlank(url);
             if (z
                 && voiceUrl2.getBitrate() > 0
-                && (TextUtils2.matches(voiceUrl2.getCodec(), "aac")
-                    || TextUtils2.matches(voiceUrl2.getCodec(), "flac"))) {
+                && (StringsKt.equals(voiceUrl2.getCodec(), "aac", true)
+                    || StringsKt.equals(voiceUrl2.getCodec(), "flac", true))) {
                arrayList.add(voiceUrl2);
             }
          }
@@ -124,8 +126,7 @@ public abstract class PlayInfoSelector {
          return null;
       }
       List listA1 =
-	      ListUtils.sortedWith(
-		      (List)arrayList, Comparator.<PlayInfo>comparingInt(PlayInfoSelector::qualityLevel).reversed());
+	      CollectionsKt.sortedWith((List)arrayList, Comparator.<PlayInfo>comparingInt(PlayInfoSelector::qualityLevel).reversed());
       // Picks the first item in sorted order whose level does not exceed maxLevel. Which item wins
       // depends entirely on the comparator.
       Iterator it = listA1.iterator();
@@ -142,7 +143,7 @@ public abstract class PlayInfoSelector {
       if (voiceUrl == null) {
          // When nothing is within maxLevel, the last sorted item is returned, so any qualifying
          // list yields a non-null result.
-         voiceUrl = (PlayInfo)ListUtils.last(listA1);
+         voiceUrl = (PlayInfo)CollectionsKt.last(listA1);
       }
       return voiceUrl;
    }

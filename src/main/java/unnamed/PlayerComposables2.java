@@ -27,6 +27,11 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public abstract class PlayerComposables2 {
     public static final long backgroundColor = RO0.e(4279374354L);
@@ -151,7 +156,7 @@ public abstract class PlayerComposables2 {
             }
             W8.p(composer, nm.c, materialized);
             String pic = track.getPic();
-            if (pic != null && !QB0.H(pic)) {
+            if (pic != null && !StringsKt.isBlank(pic)) {
                 composer.Z(-268525854);
                 xJ request = new xJ((Context) composer.l(AndroidCompositionLocals_androidKt.b));
                 request.c = pic;
@@ -210,7 +215,7 @@ public abstract class PlayerComposables2 {
                 String rawColor = track.getColorBg();
                 String trimmed;
                 if (rawColor != null) {
-                    trimmed = QB0.a0(rawColor).toString();
+                    trimmed = StringsKt.trim(rawColor).toString();
                 } else {
                     trimmed = null;
                 }
@@ -539,7 +544,7 @@ public abstract class PlayerComposables2 {
         } else {
             z7 builder = new z7();
             builder.a.append(text);
-            int split = EJ0.u(highlightEnd, 0, text.length());
+            int split = RangesKt.coerceIn(highlightEnd, 0, text.length());
             if (split > 0) {
                 builder.a(new SpanStyleSpec(mk.d, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534), 0, split);
             }
@@ -610,22 +615,22 @@ public abstract class PlayerComposables2 {
             Vc empty = rm.a;
             if (krcChanged || cachedKrc == empty) {
                 String krcText = track.getLyricsKrc();
-                if (krcText != null && !QB0.H(krcText)) {
+                if (krcText != null && !StringsKt.isBlank(krcText)) {
                     // KRC: each line carries its start time followed by per-word timing tags
                     ArrayList parsedLines = new ArrayList<>();
-                    for (String rawLine : (List<String>) QB0.Q(krcText, new char[]{})) {
-                        String line = QB0.a0(rawLine).toString();
+                    for (String rawLine : (List<String>) StringsKt.split(krcText, new char[]{}, false, 0)) {
+                        String line = StringsKt.trim(rawLine).toString();
                         a00 lineMatch = lyricsRegex.a(0, line);
                         if (lineMatch == null) {
                             continue;
                         }
-                        Long lineStart = XB0.x((String) ((List) lineMatch.a()).get(1));
+                        Long lineStart = StringsKt.toLongOrNull((String) ((List) lineMatch.a()).get(1));
                         if (lineStart != null) {
                             long lineStartMs = lineStart;
                             String body = (String) ((List) lineMatch.a()).get(2);
-                            List wordTags = Aw0.u(BK.b(wordTagRegex, body));
+                            List wordTags = SequencesKt.toList(BK.b(wordTagRegex, body));
                             if (wordTags.isEmpty()) {
-                                String plain = QB0.a0(body).toString();
+                                String plain = StringsKt.trim(body).toString();
                                 if (plain.length() > 0) {
                                     parsedLines.add(new LyricLine(lineStartMs, plain, null));
                                 }
@@ -639,19 +644,19 @@ public abstract class PlayerComposables2 {
                                 tagIndex++;
                                 a00 tag = (a00) tagIterator.next();
                                 String tagBody = body.substring(tag.b().r + 1, tag.b().s);
-                                List tagParts = QB0.Q(tagBody, new char[]{','});
-                                String startPart = (String) fk.K0(0, tagParts);
+                                List tagParts = StringsKt.split(tagBody, new char[]{','}, false, 0);
+                                String startPart = (String) CollectionsKt.getOrNull(tagParts, 0);
                                 Long parsedStart;
                                 long wordStart;
-                                if (startPart != null && (parsedStart = XB0.x(startPart)) != null) {
+                                if (startPart != null && (parsedStart = StringsKt.toLongOrNull(startPart)) != null) {
                                     wordStart = parsedStart;
                                 } else {
                                     wordStart = 0L;
                                 }
-                                String durationPart = (String) fk.K0(1, tagParts);
+                                String durationPart = (String) CollectionsKt.getOrNull(tagParts, 1);
                                 Long parsedDuration;
                                 long wordDuration;
-                                if (durationPart != null && (parsedDuration = XB0.x(durationPart)) != null) {
+                                if (durationPart != null && (parsedDuration = StringsKt.toLongOrNull(durationPart)) != null) {
                                     wordDuration = parsedDuration;
                                 } else {
                                     wordDuration = 0L;
@@ -660,7 +665,7 @@ public abstract class PlayerComposables2 {
                                         tagIndex < wordTags.size() ? ((a00) wordTags.get(tagIndex)).b().r : body.length());
                                 if (word.length() != 0) {
                                     // Spread the word duration evenly over its characters
-                                    long perChar = EJ0.p(wordDuration / word.length(), 1L);
+                                    long perChar = RangesKt.coerceAtLeast(wordDuration / word.length(), 1L);
                                     int wordLength = word.length();
                                     long charEnd = wordStart;
                                     for (int charIndex = 0; charIndex < wordLength; charIndex++) {
@@ -675,14 +680,14 @@ public abstract class PlayerComposables2 {
                                 }
                             }
                             String joined = builder.toString();
-                            String trimmed = QB0.a0(joined).toString();
+                            String trimmed = StringsKt.trim(joined).toString();
                             if (trimmed.length() != 0) {
                                 long[] wordTimes;
                                 if (charTimes.size() == joined.length()) {
                                     int start;
-                                    for (start = 0; start < joined.length() && SZ.J(joined.charAt(start)); start++) {}
+                                    for (start = 0; start < joined.length() && CharsKt.isWhitespace(joined.charAt(start)); start++) {}
                                     int end;
-                                    for (end = joined.length(); end > start && SZ.J(joined.charAt(end - 1)); end--) {}
+                                    for (end = joined.length(); end > start && CharsKt.isWhitespace(joined.charAt(end - 1)); end--) {}
                                     if (end - start == trimmed.length()) {
                                         int count = trimmed.length();
                                         wordTimes = new long[count];
@@ -708,9 +713,9 @@ public abstract class PlayerComposables2 {
                             }
                         }
                     }
-                    cachedKrc = fk.a1(parsedLines, new e4(21));
+                    cachedKrc = CollectionsKt.sortedWith(parsedLines, new e4(21));
                 } else {
-                    cachedKrc = Oy.r;
+                    cachedKrc = CollectionsKt.emptyList();
                 }
                 composer.j0(cachedKrc);
             }
@@ -751,10 +756,10 @@ public abstract class PlayerComposables2 {
                 for (int candidate = 0; candidate < size && ((LyricLine) krcLines.get(candidate)).timeMs <= position; candidate++) {
                     index = candidate;
                 }
-                current = (LyricLine) fk.K0(index, krcLines);
-                LyricLine next = (LyricLine) fk.K0(index + 1, krcLines);
+                current = (LyricLine) CollectionsKt.getOrNull(krcLines, index);
+                LyricLine next = (LyricLine) CollectionsKt.getOrNull(krcLines, index + 1);
                 nextStart = next != null ? next.timeMs : 4000L + (current != null ? current.timeMs : 0L);
-                LyricLine paired = (LyricLine) fk.K0(index, lrcLines);
+                LyricLine paired = (LyricLine) CollectionsKt.getOrNull(lrcLines, index);
                 String pairedText;
                 if (paired != null) {
                     pairedText = paired.text;
@@ -786,11 +791,11 @@ public abstract class PlayerComposables2 {
                 for (int candidate = 0; candidate < size && ((LyricLine) lines.get(candidate)).timeMs <= position; candidate++) {
                     index = candidate;
                 }
-                current = (LyricLine) fk.K0(index, lines);
+                current = (LyricLine) CollectionsKt.getOrNull(lines, index);
                 int nextIndex = index + 1;
-                LyricLine next = (LyricLine) fk.K0(nextIndex, lines);
+                LyricLine next = (LyricLine) CollectionsKt.getOrNull(lines, nextIndex);
                 nextStart = next != null ? next.timeMs : (current != null ? current.timeMs : 0L) + 4000L;
-                LyricLine following = (LyricLine) fk.K0(nextIndex, lines);
+                LyricLine following = (LyricLine) CollectionsKt.getOrNull(lines, nextIndex);
                 String followingText;
                 if (following != null) {
                     followingText = following.text;
@@ -814,7 +819,7 @@ public abstract class PlayerComposables2 {
             composer.r(false);
             composer.Z(-822576218);
             String text = current.text;
-            if (QB0.H(text) && QB0.H(secondary)) {
+            if (StringsKt.isBlank(text) && StringsKt.isBlank(secondary)) {
                 NoLyricsHint(0, composer);
                 composer.r(false);
                 co0 blankScope = composer.v();
@@ -834,7 +839,7 @@ public abstract class PlayerComposables2 {
                     if (wordTimes != null && wordTimes.length == length) {
                         for (sungChars = 0; sungChars < length && (sungChars == 0 ? 0L : wordTimes[sungChars - 1]) <= elapsed; sungChars++) {}
                     } else {
-                        sungChars = EJ0.u((int) ((float) elapsed / EJ0.p(nextStart - lineStart, 1L) * length), 0, length);
+                        sungChars = RangesKt.coerceIn((int) ((float) elapsed / RangesKt.coerceAtLeast(nextStart - lineStart, 1L) * length), 0, length);
                     }
                 } else {
                     sungChars = 0;
@@ -842,7 +847,7 @@ public abstract class PlayerComposables2 {
             } else {
                 sungChars = 0;
             }
-            int highlight = EJ0.u(sungChars, 0, text.length());
+            int highlight = RangesKt.coerceIn(sungChars, 0, text.length());
             float fraction = text.length() == 0 ? 0.0F : (float) highlight / text.length();
             int secondaryHighlight = dualLine ? (int) (fraction * secondary.length()) : 0;
             LyricState frame = new LyricState(current.timeMs, text, highlight, secondary, secondaryHighlight, dualLine);
@@ -1330,7 +1335,7 @@ public abstract class PlayerComposables2 {
                     }
                     currentIndex++;
                 }
-                Track currentTrack = (Track) fk.K0(currentIndex, ((RecommendUiState) stateRef.getValue()).tracks);
+                Track currentTrack = (Track) CollectionsKt.getOrNull(((RecommendUiState) stateRef.getValue()).tracks, currentIndex);
                 boolean queueVisible = (Boolean) showQueue.getValue();
                 composer.Z(1398540622);
                 boolean visibilityChanged = composer.h(queueVisible);
@@ -1349,7 +1354,7 @@ public abstract class PlayerComposables2 {
                 }
                 // History entries are listed newest first
                 ZZ reversed = new ZZ(otherEntries);
-                int capacity = hk.u0(reversed);
+                int capacity = CollectionsKt.collectionSizeOrDefault(reversed, 10);
                 ArrayList historyItems = new ArrayList<>(capacity);
                 Iterator reversedIterator = reversed.iterator();
                 while (true) {
@@ -1380,7 +1385,7 @@ public abstract class PlayerComposables2 {
                     String artistText = artist == null ? "" : artist;
                     String pic = currentTrack.getPic();
                     currentEntry = new QueueEntry(id, displayTitle, artistText, pic);
-                } else if (currentId != null && !QB0.H(currentId)) {
+                } else if (currentId != null && !StringsKt.isBlank(currentId)) {
                     Iterator historyIterator = history.iterator();
                     Object found;
                     do {
@@ -1409,14 +1414,14 @@ public abstract class PlayerComposables2 {
                 }
                 List upcoming;
                 if (currentIndex >= 0) {
-                    Iterable following = fk.C0(((RecommendUiState) stateRef.getValue()).tracks, currentIndex + 1);
+                    Iterable following = CollectionsKt.drop(((RecommendUiState) stateRef.getValue()).tracks, currentIndex + 1);
                     ArrayList audioTracks = new ArrayList<>();
                     for (Object item : following) {
                         if (!((Track) item).isVideo()) {
                             audioTracks.add(item);
                         }
                     }
-                    int upcomingCapacity = hk.u0(audioTracks);
+                    int upcomingCapacity = CollectionsKt.collectionSizeOrDefault(audioTracks, 10);
                     ArrayList upcomingItems = new ArrayList<>(upcomingCapacity);
                     upcoming = upcomingItems;
                     for (Track next : (ArrayList<Track>) audioTracks) {
@@ -1430,7 +1435,7 @@ public abstract class PlayerComposables2 {
                         upcomingItems.add(new QueueEntry(id, displayTitle, artist, pic));
                     }
                 } else {
-                    upcoming = Oy.r;
+                    upcoming = CollectionsKt.emptyList();
                 }
                 composer.Z(1398574346);
                 boolean modelChanged = composer.i(model);
@@ -1536,7 +1541,7 @@ public abstract class PlayerComposables2 {
             composer.r(false);
             long duration = progress.durationMs;
             long total = progress.totalMs();
-            float fraction = total > 0L ? EJ0.t((float) progress.positionMs / total, 0.0F, 1.0F) : 0.0F;
+            float fraction = total > 0L ? RangesKt.coerceIn((float) progress.positionMs / total, 0.0F, 1.0F) : 0.0F;
             // A drag in progress wins over a running seek animation, which wins over playback
             if ((Float) dragFraction.getValue() != null) {
                 Float dragged = (Float) dragFraction.getValue();
@@ -1545,7 +1550,7 @@ public abstract class PlayerComposables2 {
             } else if ((Boolean) animatedFraction.d.getValue()) {
                 fraction = ((Number) animatedFraction.d()).floatValue();
             }
-            float shown = EJ0.t(fraction, 0.0F, 1.0F);
+            float shown = RangesKt.coerceIn(fraction, 0.0F, 1.0F);
             boolean dragging = (Float) dragFraction.getValue() != null;
             long nodesDuration;
             if (duration > 0L) {
@@ -1633,7 +1638,7 @@ public abstract class PlayerComposables2 {
                 long buffered = progress.bufferedMs;
                 if (buffered > 0L) {
                     ye.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(companion,
-                            EJ0.t((float) buffered / duration, 0.0F, 1.0F)), 1.0F), mk.b(0.35F, white), rectangle), composer, 0);
+                            RangesKt.coerceIn((float) buffered / duration, 0.0F, 1.0F)), 1.0F), mk.b(0.35F, white), rectangle), composer, 0);
                 }
             }
             composer.r(false);
@@ -1817,7 +1822,7 @@ public abstract class PlayerComposables2 {
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             String pic = track.getPic();
             Vc crop = bo.a;
-            if (pic != null && !QB0.H(pic) && isCurrent && videoReady) {
+            if (pic != null && !StringsKt.isBlank(pic) && isCurrent && videoReady) {
                 composer.Z(-1277328281);
                 xJ blurRequest = new xJ((Context) composer.l(AndroidCompositionLocals_androidKt.b));
                 blurRequest.c = pic;
@@ -1859,7 +1864,7 @@ public abstract class PlayerComposables2 {
             }
             composer.r(false);
             composer.Z(1205784008);
-            if (pic != null && !QB0.H(pic) && (!isCurrent || !videoReady)) {
+            if (pic != null && !StringsKt.isBlank(pic) && (!isCurrent || !videoReady)) {
                 composer.Z(1205785926);
                 if (isCurrent) {
                     xJ blurRequest = new xJ((Context) composer.l(AndroidCompositionLocals_androidKt.b));
@@ -2016,22 +2021,22 @@ public abstract class PlayerComposables2 {
     }
 
     public static final List parseLyrics(String text) {
-        if (text != null && !QB0.H(text)) {
+        if (text != null && !StringsKt.isBlank(text)) {
             ArrayList lines = new ArrayList<>();
-            for (String rawLine : (List<String>) QB0.Q(text, new char[]{})) {
-                List tags = Aw0.u(BK.b(lineTagRegex, rawLine));
+            for (String rawLine : (List<String>) StringsKt.split(text, new char[]{}, false, 0)) {
+                List tags = SequencesKt.toList(BK.b(lineTagRegex, rawLine));
                 if (!tags.isEmpty()) {
-                    String rest = rawLine.substring(((a00) fk.P0(tags)).b().s + 1);
-                    String lyric = QB0.a0(rest).toString();
+                    String rest = rawLine.substring(((a00) CollectionsKt.last(tags)).b().s + 1);
+                    String lyric = StringsKt.trim(rest).toString();
                     if (lyric.length() == 0) {
                         continue;
                     }
                     // One line may carry several time tags; each produces its own entry
                     for (a00 tag : (List<a00>) tags) {
-                        Long minutes = XB0.x((String) ((List) tag.a()).get(1));
+                        Long minutes = StringsKt.toLongOrNull((String) ((List) tag.a()).get(1));
                         long fractionMs = 0L;
                         long minutesValue = minutes != null ? minutes.longValue() : 0L;
-                        Long seconds = XB0.x((String) ((List) tag.a()).get(2));
+                        Long seconds = StringsKt.toLongOrNull((String) ((List) tag.a()).get(2));
                         long secondsValue = seconds != null ? seconds.longValue() : 0L;
                         String fractionText = (String) ((List) tag.a()).get(3);
                         int length = fractionText.length();
@@ -2039,20 +2044,20 @@ public abstract class PlayerComposables2 {
                         if (length != 1) {
                             if (length != 2) {
                                 if (length == 3) {
-                                    Long parsed = XB0.x(fractionText);
+                                    Long parsed = StringsKt.toLongOrNull(fractionText);
                                     if (parsed != null) {
                                         fractionMs = parsed;
                                     }
                                 }
                             } else {
-                                Long parsed = XB0.x(fractionText);
+                                Long parsed = StringsKt.toLongOrNull(fractionText);
                                 if (parsed != null) {
                                     fractionMs = parsed;
                                 }
                                 fractionMs *= 10;
                             }
                         } else {
-                            Long parsed = XB0.x(fractionText);
+                            Long parsed = StringsKt.toLongOrNull(fractionText);
                             if (parsed != null) {
                                 fractionMs = parsed;
                             }
@@ -2062,8 +2067,8 @@ public abstract class PlayerComposables2 {
                     }
                 }
             }
-            return fk.a1(lines, new e4(22));
+            return CollectionsKt.sortedWith(lines, new e4(22));
         }
-        return Oy.r;
+        return CollectionsKt.emptyList();
     }
 }

@@ -15,6 +15,11 @@ import com.velvania.app.core.data.TrackStats;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public abstract class PlayerScreens {
     public static final CubicBezier easeInCurve = new CubicBezier(0.65F, 0.0F, 0.9F, 1.0F);
@@ -115,7 +120,7 @@ public abstract class PlayerScreens {
             float discHeight = density.toPixels(discHeightDp);
             float edgeGap = density.toPixels(2);
             float minY = density.toPixels(96);
-            float maxY = MathUtil.atLeastFloat(screenHeight - discHeight - density.toPixels(130), minY);
+            float maxY = RangesKt.coerceAtLeast(screenHeight - discHeight - density.toPixels(130), minY);
             composer.beginReplaceGroup(-966122485);
             Object offsetXSlot = composer.nextSlot();
             MarkerObject emptySlot = ComposerConstants.empty;
@@ -303,7 +308,7 @@ public abstract class PlayerScreens {
                 ComposeRuntime.applyKeyHash(coverKeyHash, composer, coverKeyHash, setKeyHash);
             }
             ComposeUtils.updateIfChanged(composer, setModifier, coverMaterialized);
-            if (coverUrl != null && !TextUtil.isBlank(coverUrl)) {
+            if (coverUrl != null && !StringsKt.isBlank(coverUrl)) {
                 composer.beginReplaceGroup(-272524696);
                 ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
                 imageRequestBuilder.data = coverUrl;
@@ -461,7 +466,7 @@ public abstract class PlayerScreens {
             if (inputsChanged || slot == EmptySlotMarker.EMPTY) {
                 AnnotatedBuilder annotatedBuilder = new AnnotatedBuilder();
                 annotatedBuilder.text.append(text);
-                int split = MathUtil.clampInt(highlightEnd, 0, text.length());
+                int split = RangesKt.coerceIn(highlightEnd, 0, text.length());
                 if (split > 0) {
                     annotatedBuilder.addStyle(new SpanStyleSpec(ColorValue.WHITE, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null,
                             65534), 0, split);
@@ -517,21 +522,21 @@ public abstract class PlayerScreens {
             MarkerObject emptySlot = ComposerConstants.empty;
             if (krcChanged || krcSlot == emptySlot) {
                 String krcText = track.getLyricsKrc();
-                if (krcText != null && !TextUtil.isBlank(krcText)) {
+                if (krcText != null && !StringsKt.isBlank(krcText)) {
                     ArrayList lines = new ArrayList<>();
-                    for (String rawLine : (List<String>) StringUtils.split(krcText, new char[]{})) {
-                        String line = TextUtil.trim(rawLine).toString();
+                    for (String rawLine : (List<String>) StringsKt.split(krcText, new char[]{}, false, 0)) {
+                        String line = StringsKt.trim(rawLine).toString();
                         kotlin.text.MatchResult lineMatch = krcLineRegex.find(line, 0);
                         if (lineMatch == null) {
                             continue;
                         }
-                        Long lineStart = StringUtils.toLongOrNull((String) lineMatch.getGroupValues().get(1));
+                        Long lineStart = StringsKt.toLongOrNull((String) lineMatch.getGroupValues().get(1));
                         if (lineStart != null) {
                             long lineTime = lineStart;
                             String body = (String) lineMatch.getGroupValues().get(2);
-                            List words = ListUtils.toList(krcWordRegex.findAll(body, 0));
+                            List words = SequencesKt.toList(krcWordRegex.findAll(body, 0));
                             if (words.isEmpty()) {
-                                String plain = TextUtil.trim(body).toString();
+                                String plain = StringsKt.trim(body).toString();
                                 if (plain.length() > 0) {
                                     lines.add(new LyricLine(lineTime, plain, null));
                                 }
@@ -547,19 +552,19 @@ public abstract class PlayerScreens {
                                 kotlin.text.MatchResult word = (kotlin.text.MatchResult) iterator.next();
                                 String timing = body.substring(word.getRange().getFirst() + 1, word.getRange().getLast());
                                 CoreUtils.checkValue(timing, "substring(...)");
-                                List timingParts = StringUtils.split(timing, new char[]{','});
-                                String offsetText = (String) ListUtil.getOrNull(0, timingParts);
+                                List timingParts = StringsKt.split(timing, new char[]{','}, false, 0);
+                                String offsetText = (String) CollectionsKt.getOrNull(timingParts, 0);
                                 Long parsedOffset;
                                 long wordOffset;
-                                if (offsetText != null && (parsedOffset = NumberParse.toLongOrNull(offsetText)) != null) {
+                                if (offsetText != null && (parsedOffset = StringsKt.toLongOrNull(offsetText)) != null) {
                                     wordOffset = parsedOffset;
                                 } else {
                                     wordOffset = 0L;
                                 }
-                                String durationText = (String) ListUtil.getOrNull(1, timingParts);
+                                String durationText = (String) CollectionsKt.getOrNull(timingParts, 1);
                                 Long parsedDuration;
                                 long wordDuration;
-                                if (durationText != null && (parsedDuration = NumberParse.toLongOrNull(durationText)) != null) {
+                                if (durationText != null && (parsedDuration = StringsKt.toLongOrNull(durationText)) != null) {
                                     wordDuration = parsedDuration;
                                 } else {
                                     wordDuration = 0L;
@@ -568,7 +573,7 @@ public abstract class PlayerScreens {
                                         wordIndex < words.size() ? ((kotlin.text.MatchResult) words.get(wordIndex)).getRange().getFirst() : body.length());
                                 CoreUtils.checkValue(wordText, "substring(...)");
                                 if (wordText.length() != 0) {
-                                    long step = MathUtil.atLeastLong(wordDuration / wordText.length(), 1L);
+                                    long step = RangesKt.coerceAtLeast(wordDuration / wordText.length(), 1L);
                                     int length = wordText.length();
                                     long charTime = wordOffset;
                                     for (int charIndex = 0; charIndex < length; charIndex++) {
@@ -584,14 +589,14 @@ public abstract class PlayerScreens {
                             }
                             String joined = builder.toString();
                             CoreUtils.checkValue(joined, "toString(...)");
-                            String trimmed = TextUtil.trim(joined).toString();
+                            String trimmed = StringsKt.trim(joined).toString();
                             if (trimmed.length() != 0) {
                                 long[] times;
                                 if (charTimes.size() == joined.length()) {
                                     int start;
-                                    for (start = 0; start < joined.length() && StringUtils.isWhitespace(joined.charAt(start)); start++) {}
+                                    for (start = 0; start < joined.length() && CharsKt.isWhitespace(joined.charAt(start)); start++) {}
                                     int end;
-                                    for (end = joined.length(); end > start && StringUtils.isWhitespace(joined.charAt(end - 1)); end--) {}
+                                    for (end = joined.length(); end > start && CharsKt.isWhitespace(joined.charAt(end - 1)); end--) {}
                                     if (end - start == trimmed.length()) {
                                         int count = trimmed.length();
                                         times = new long[count];
@@ -617,9 +622,9 @@ public abstract class PlayerScreens {
                             }
                         }
                     }
-                    krcSlot = ListUtils.sortedWith(lines, new CaseComparator(19));
+                    krcSlot = CollectionsKt.sortedWith(lines, new CaseComparator(19));
                 } else {
-                    krcSlot = ListUtils.empty();
+                    krcSlot = CollectionsKt.emptyList();
                 }
                 composer.storeSlot(krcSlot);
             }
@@ -660,10 +665,10 @@ public abstract class PlayerScreens {
                 for (int index = 0; index < size && ((LyricLine) krcLines.get(index)).time <= position; index++) {
                     lineIndex = index;
                 }
-                currentLine = (LyricLine) ListUtil.getOrNull(lineIndex, krcLines);
-                LyricLine nextLine = (LyricLine) ListUtil.getOrNull(lineIndex + 1, krcLines);
+                currentLine = (LyricLine) CollectionsKt.getOrNull(krcLines, lineIndex);
+                LyricLine nextLine = (LyricLine) CollectionsKt.getOrNull(krcLines, lineIndex + 1);
                 nextTime = nextLine != null ? nextLine.time : (currentLine != null ? currentLine.time : 0L) + 4000L;
-                LyricLine translation = (LyricLine) ListUtil.getOrNull(lineIndex, lrcLines);
+                LyricLine translation = (LyricLine) CollectionsKt.getOrNull(lrcLines, lineIndex);
                 String translationText;
                 if (translation != null) {
                     translationText = translation.text;
@@ -694,11 +699,11 @@ public abstract class PlayerScreens {
                 for (int index = 0; index < size && ((LyricLine) krcLines.get(index)).time <= position; index++) {
                     lineIndex = index;
                 }
-                currentLine = (LyricLine) ListUtil.getOrNull(lineIndex, krcLines);
+                currentLine = (LyricLine) CollectionsKt.getOrNull(krcLines, lineIndex);
                 int nextIndex = lineIndex + 1;
-                LyricLine nextLine = (LyricLine) ListUtil.getOrNull(nextIndex, krcLines);
+                LyricLine nextLine = (LyricLine) CollectionsKt.getOrNull(krcLines, nextIndex);
                 nextTime = nextLine != null ? nextLine.time : (currentLine != null ? currentLine.time : 0L) + 4000L;
-                LyricLine followingLine = (LyricLine) ListUtil.getOrNull(nextIndex, krcLines);
+                LyricLine followingLine = (LyricLine) CollectionsKt.getOrNull(krcLines, nextIndex);
                 String followingText;
                 if (followingLine != null) {
                     followingText = followingLine.text;
@@ -722,7 +727,7 @@ public abstract class PlayerScreens {
             composer.endGroup(false);
             composer.beginReplaceGroup(-926358570);
             String lineText = currentLine.text;
-            if (TextUtil.isBlank(lineText) && TextUtil.isBlank(secondary)) {
+            if (StringsKt.isBlank(lineText) && StringsKt.isBlank(secondary)) {
                 EmptyLyricsHint(0, composer);
                 composer.endGroup(false);
                 RecomposeScope restartScope = composer.endRestartGroup();
@@ -742,7 +747,7 @@ public abstract class PlayerScreens {
                     if (charTimes != null && charTimes.length == length) {
                         for (progress = 0; progress < length && (progress == 0 ? 0L : charTimes[progress - 1]) <= elapsed; progress++) {}
                     } else {
-                        progress = MathUtil.clampInt((int) ((float) elapsed / MathUtil.atLeastLong(nextTime - lineStartTime, 1L) * length), 0, length);
+                        progress = RangesKt.coerceIn((int) ((float) elapsed / RangesKt.coerceAtLeast(nextTime - lineStartTime, 1L) * length), 0, length);
                     }
                 } else {
                     progress = 0;
@@ -750,7 +755,7 @@ public abstract class PlayerScreens {
             } else {
                 progress = 0;
             }
-            int highlighted = MathUtil.clampInt(progress, 0, lineText.length());
+            int highlighted = RangesKt.coerceIn(progress, 0, lineText.length());
             float fraction = lineText.length() == 0 ? 0.0F : (float) highlighted / lineText.length();
             int secondaryHighlighted = withTranslation ? (int) (fraction * secondary.length()) : 0;
             LyricState lyricState = new LyricState(currentLine.time, lineText, highlighted, secondary, secondaryHighlighted, withTranslation);
@@ -978,7 +983,7 @@ public abstract class PlayerScreens {
                 ComposeRuntime.applyKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, nodeSetter);
             }
             ComposeUtils.updateIfChanged(composer, ComposeNodeTags.SET_MODIFIER, modifierMaterialize);
-            if (coverUrl != null && !TextUtil.isBlank(coverUrl)) {
+            if (coverUrl != null && !StringsKt.isBlank(coverUrl)) {
                 composer.beginReplaceGroup(-946710265);
                 ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
                 imageRequestBuilder.data = coverUrl;
@@ -1261,7 +1266,7 @@ public abstract class PlayerScreens {
             }
             Object indexSlot = PairHelper.nextGroupSlot(-438583745, composer, false);
             if (indexSlot == emptySlot) {
-                indexSlot = MathUtil.clampInt(PlaybackController.INSTANCE.getPlaylistIndex(), 0, ((List) queue.getValue()).size() - 1);
+                indexSlot = RangesKt.coerceIn(PlaybackController.INSTANCE.getPlaylistIndex(), 0, ((List) queue.getValue()).size() - 1);
                 composer.storeSlot(indexSlot);
             }
             int initialPage = ((Number) indexSlot).intValue();
@@ -1300,10 +1305,10 @@ public abstract class PlayerScreens {
             Effects.launchedEffect(composer, countEffect, currentPage, queueSize);
             FlingConfig fling = SwipeHelper.fling(pager, new PageSnapRule(), 0.25F, composer, 24576, 12);
             List tracks = (List) queue.getValue();
-            Track track = (Track) ListUtil.getOrNull(pager.currentPage(), tracks);
+            Track track = (Track) CollectionsKt.getOrNull(tracks, pager.currentPage());
             if (track == null) {
                 List settledTracks = (List) queue.getValue();
-                track = (Track) ListUtil.getOrNull(pager.settledPage(), settledTracks);
+                track = (Track) CollectionsKt.getOrNull(settledTracks, pager.settledPage());
             }
             String colorKey = track != null ? track.getColorBg() : null;
             composer.beginReplaceGroup(-438541498);
@@ -1313,7 +1318,7 @@ public abstract class PlayerScreens {
                 String colorBg;
                 String trimmedColor;
                 if (track != null && (colorBg = track.getColorBg()) != null) {
-                    trimmedColor = TextUtil.trim(colorBg).toString();
+                    trimmedColor = StringsKt.trim(colorBg).toString();
                 } else {
                     trimmedColor = null;
                 }
@@ -1536,7 +1541,7 @@ public abstract class PlayerScreens {
             composer.endGroup(false);
             long duration = trackProgress.durationMs;
             long total = trackProgress.totalMs();
-            float fraction = total > 0L ? MathUtil.clampFloat((float) trackProgress.positionMs / total, 0.0F, 1.0F) : 0.0F;
+            float fraction = total > 0L ? RangesKt.coerceIn((float) trackProgress.positionMs / total, 0.0F, 1.0F) : 0.0F;
             // A drag in progress wins over a running seek animation, which wins over the playback position.
             if ((Float) dragFraction.getValue() != null) {
                 Float value = (Float) dragFraction.getValue();
@@ -1545,7 +1550,7 @@ public abstract class PlayerScreens {
             } else if ((Boolean) animator.runningState.getValue()) {
                 fraction = ((Number) animator.value()).floatValue();
             }
-            float shown = MathUtil.clampFloat(fraction, 0.0F, 1.0F);
+            float shown = RangesKt.coerceIn(fraction, 0.0F, 1.0F);
             boolean dragging = (Float) dragFraction.getValue() != null;
             ComposeModifier root = ComposeModifier.INSTANCE;
             UiModifier touchArea = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(root, 1.0F), 28);
@@ -1628,7 +1633,7 @@ public abstract class PlayerScreens {
                 long buffered = trackProgress.bufferedMs;
                 if (buffered > 0L) {
                     BoxLayout.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.d(root,
-                            MathUtil.clampFloat((float) buffered / duration, 0.0F, 1.0F)), 1.0F), ColorValue.withAlpha(0.32F, white), rectangle),
+                            RangesKt.coerceIn((float) buffered / duration, 0.0F, 1.0F)), 1.0F), ColorValue.withAlpha(0.32F, white), rectangle),
                             composer, 0);
                 }
             }
@@ -1879,7 +1884,7 @@ public abstract class PlayerScreens {
                 String currentColorBg = track.getColorBg();
                 String trimmedColor;
                 if (currentColorBg != null) {
-                    trimmedColor = TextUtil.trim(currentColorBg).toString();
+                    trimmedColor = StringsKt.trim(currentColorBg).toString();
                 } else {
                     trimmedColor = null;
                 }
@@ -1990,7 +1995,7 @@ public abstract class PlayerScreens {
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             String pic = track.getPic();
             MarkerObject crop = ImageScales.crop;
-            if (pic != null && !TextUtil.isBlank(pic) && isActive && isReady) {
+            if (pic != null && !StringsKt.isBlank(pic) && isActive && isReady) {
                 composer.beginReplaceGroup(-519572127);
                 ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
                 imageRequestBuilder.data = pic;
@@ -2032,7 +2037,7 @@ public abstract class PlayerScreens {
             }
             composer.endGroup(false);
             composer.beginReplaceGroup(260374033);
-            if (pic != null && !TextUtil.isBlank(pic) && (!isActive || !isReady)) {
+            if (pic != null && !StringsKt.isBlank(pic) && (!isActive || !isReady)) {
                 composer.beginReplaceGroup(260376112);
                 if (isActive) {
                     ImageRequestBuilder blurRequestBuilder = new ImageRequestBuilder(context);
@@ -2121,7 +2126,7 @@ public abstract class PlayerScreens {
                 if (creator == null) {
                     List<String> artists = track.getArtists();
                     if (artists != null) {
-                        creator = (String) ListUtils.firstOrNull(artists);
+                        creator = (String) CollectionsKt.firstOrNull(artists);
                     } else {
                         creator = null;
                     }
@@ -2234,22 +2239,22 @@ public abstract class PlayerScreens {
 
     // Turns timestamped lines into lyric lines sorted by start time; a line with several tags yields one entry per tag.
     public static final List parseLyrics(String text) {
-        if (text != null && !TextUtil.isBlank(text)) {
+        if (text != null && !StringsKt.isBlank(text)) {
             ArrayList lines = new ArrayList<>();
-            for (String line : (List<String>) StringUtils.split(text, new char[]{})) {
-                List tags = ListUtils.toList(lrcTagRegex.findAll(line, 0));
+            for (String line : (List<String>) StringsKt.split(text, new char[]{}, false, 0)) {
+                List tags = SequencesKt.toList(lrcTagRegex.findAll(line, 0));
                 if (!tags.isEmpty()) {
-                    String rest = line.substring(((kotlin.text.MatchResult) ListUtils.last(tags)).getRange().getLast() + 1);
+                    String rest = line.substring(((kotlin.text.MatchResult) CollectionsKt.last(tags)).getRange().getLast() + 1);
                     CoreUtils.checkValue(rest, "substring(...)");
-                    String lyric = TextUtil.trim(rest).toString();
+                    String lyric = StringsKt.trim(rest).toString();
                     if (lyric.length() == 0) {
                         continue;
                     }
                     for (kotlin.text.MatchResult tag : (List<kotlin.text.MatchResult>) tags) {
-                        Long minutes = StringUtils.toLongOrNull((String) tag.getGroupValues().get(1));
+                        Long minutes = StringsKt.toLongOrNull((String) tag.getGroupValues().get(1));
                         long fractionMs = 0L;
                         long minuteValue = minutes != null ? minutes.longValue() : 0L;
-                        Long seconds = StringUtils.toLongOrNull((String) tag.getGroupValues().get(2));
+                        Long seconds = StringsKt.toLongOrNull((String) tag.getGroupValues().get(2));
                         long secondValue = seconds != null ? seconds.longValue() : 0L;
                         String fraction = (String) tag.getGroupValues().get(3);
                         int length = fraction.length();
@@ -2257,20 +2262,20 @@ public abstract class PlayerScreens {
                         if (length != 1) {
                             if (length != 2) {
                                 if (length == 3) {
-                                    Long parsed = NumberParse.toLongOrNull(fraction);
+                                    Long parsed = StringsKt.toLongOrNull(fraction);
                                     if (parsed != null) {
                                         fractionMs = parsed;
                                     }
                                 }
                             } else {
-                                Long parsed = NumberParse.toLongOrNull(fraction);
+                                Long parsed = StringsKt.toLongOrNull(fraction);
                                 if (parsed != null) {
                                     fractionMs = parsed;
                                 }
                                 fractionMs *= 10;
                             }
                         } else {
-                            Long parsed = NumberParse.toLongOrNull(fraction);
+                            Long parsed = StringsKt.toLongOrNull(fraction);
                             if (parsed != null) {
                                 fractionMs = parsed;
                             }
@@ -2280,8 +2285,8 @@ public abstract class PlayerScreens {
                     }
                 }
             }
-            return ListUtils.sortedWith(lines, new CaseComparator(20));
+            return CollectionsKt.sortedWith(lines, new CaseComparator(20));
         }
-        return ListUtils.empty();
+        return CollectionsKt.emptyList();
     }
 }

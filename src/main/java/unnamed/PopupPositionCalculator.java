@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Computes the popup position and stores it in positionRef.r. The provider and layout direction
  * are read from popupLayout on each call, while window and content sizes stay fixed from
@@ -30,6 +32,6 @@ public final class PopupPositionCalculator extends BR implements GE {
         long contentSize = this.contentSize;
         long position = positionProvider.a(anchorBounds, windowSize, parentLayoutDirection, contentSize);
         positionRef.r = position;
-        return TJ0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /**
  * These are composables and helpers for the profile screen. The three tile tables below must each
@@ -53,7 +55,7 @@ public abstract class ProfileScreenKt {
                 Long.valueOf(4282335039L), Long.valueOf(4282992969L), Long.valueOf(4283650899L), Long.valueOf(4284308829L),
                 Long.valueOf(4281874488L), Long.valueOf(4282664004L), Long.valueOf(4283321934L), Long.valueOf(4283979864L),
         };
-        Iterable collection = ListUtils.listOf(tileColorLongs);
+        Iterable collection = ArraysKt.asList(tileColorLongs);
         // The list is sized to the number of colour entries, 16, one per tile.
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (Number number : (Iterable<Number>) collection) {
@@ -67,12 +69,12 @@ public abstract class ProfileScreenKt {
                 Float.valueOf(5.0f), Float.valueOf(4.0f), Float.valueOf(3.5f), Float.valueOf(4.5f),
                 Float.valueOf(3.0f), Float.valueOf(4.0f), Float.valueOf(3.5f), Float.valueOf(4.5f),
         };
-        tileRotations = ListUtils.listOf(rotations);
+        tileRotations = ArraysKt.asList(rotations);
         Integer[] durations = {
                 2200, 2600, 2400, 2800, 2000, 3000, 2300, 2700,
                 2500, 2900, 2100, 3100, 2350, 2750, 2450, 2950,
         };
-        tileDurations = ListUtils.listOf(durations);
+        tileDurations = ArraysKt.asList(durations);
     }
 
     /**
@@ -293,7 +295,7 @@ public abstract class ProfileScreenKt {
             ComposeUtils.updateIfChanged(composer, setModifier, materialized2);
 
             // A null or blank URL shows a placeholder glyph instead of starting an image request.
-            if (imageUrl == null || TextChecks.isBlank(imageUrl)) {
+            if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
                 composer.startReplaceGroup(1167403429);
                 TextComponent.text("\u2665", null, ColorValue.WHITE, TextSizes.sp(26), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
                 composer.endReplaceGroup(false);
@@ -629,7 +631,7 @@ public abstract class ProfileScreenKt {
             if (profile != null) {
                 avatar = profile.getAvatar();
                 if (avatar != null) {
-                    if (TextChecks.isBlank(avatar)) {
+                    if (StringsKt.isBlank(avatar)) {
                         avatar = null;
                     }
                     if (avatar == null) {
@@ -675,7 +677,7 @@ public abstract class ProfileScreenKt {
                 String nickname;
                 // A null profile, a null nickname or a blank nickname all pass null to the
                 // settings panel.
-                if (profile1 == null || (nickname = profile1.getNickname()) == null || TextChecks.isBlank(nickname)) {
+                if (profile1 == null || (nickname = profile1.getNickname()) == null || StringsKt.isBlank(nickname)) {
                     nickname = null;
                 }
                 boolean hasProfile = (ProfileUser) profileState.getValue() != null;
@@ -758,7 +760,7 @@ public abstract class ProfileScreenKt {
     public static final void refreshProfile(TaskScope scope, SharedPreferences prefs, MutableValue profileState, MutableValue playlistsState, JsonAdapter firstAdapter, JsonAdapter secondAdapter, String userId) {
         // A blank user id returns without launching anything, so the profile and playlist states
         // keep whatever they already hold.
-        if (TextChecks.isBlank(userId)) {
+        if (userId == null || StringsKt.isBlank(userId)) {
             return;
         }
         // The refresh runs in the given scope, so it is cancelled together with that scope. Its
@@ -916,7 +918,7 @@ public abstract class ProfileScreenKt {
             String pic = entry.getPic();
             // With no usable picture the 48 box keeps only its background colour. The group is
             // still started and ended, so the slot layout stays the same either way.
-            if (pic != null && !TextChecks.isBlank(pic)) {
+            if (pic != null && !StringsKt.isBlank(pic)) {
                 ImageRequestBuilder builder = new ImageRequestBuilder(context);
                 builder.data = entry.getPic();
                 builder.size(160);
@@ -1175,7 +1177,7 @@ public abstract class ProfileScreenKt {
                     composer.startReplaceGroup(2084176907);
                     // Blank or null covers skip the image request, so the tile shows only its
                     // colour from tileColors.
-                    if (cover != null && !TextChecks.isBlank(cover)) {
+                    if (cover != null && !StringsKt.isBlank(cover)) {
                         ImageRequestBuilder builder = new ImageRequestBuilder(ctx);
                         builder.data = cover;
                         builder.size(240);

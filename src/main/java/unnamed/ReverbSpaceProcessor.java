@@ -4,6 +4,8 @@ import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import com.velvania.app.core.audio.dsp.NativeAudio;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
+import kotlin.ranges.RangesKt;
 
 /**
  * Stereo 16-bit reverb with four parallel comb filters and two series allpass filters per channel.
@@ -110,14 +112,14 @@ public final class ReverbSpaceProcessor extends BaseAudioProcessor {
         for (int c = 0; c < COMB_COUNT; c++) {
             // Example at 96000 Hz: 1116 * 2.177 is about 2429, which is clamped to 1800. At 48000
             // Hz the largest right comb is 1580 * 1.088, about 1719, so it fits.
-            combSizesLeft[c] = MathUtil.clamp((int) (COMB_TUNINGS[c] * scale), 1, 1800);
-            combSizesRight[c] = MathUtil.clamp((int) ((COMB_TUNINGS[c] + 23) * scale), 1, 1800);
+            combSizesLeft[c] = RangesKt.coerceIn((int) (COMB_TUNINGS[c] * scale), 1, 1800);
+            combSizesRight[c] = RangesKt.coerceIn((int) ((COMB_TUNINGS[c] + 23) * scale), 1, 1800);
             nativeCombSizes[c * 2] = combSizesLeft[c];
             nativeCombSizes[c * 2 + 1] = combSizesRight[c];
         }
         for (int a = 0; a < ALLPASS_COUNT; a++) {
-            allpassSizesLeft[a] = MathUtil.clamp((int) (ALLPASS_TUNINGS[a] * scale), 1, 700);
-            allpassSizesRight[a] = MathUtil.clamp((int) ((ALLPASS_TUNINGS[a] + 23) * scale), 1, 700);
+            allpassSizesLeft[a] = RangesKt.coerceIn((int) (ALLPASS_TUNINGS[a] * scale), 1, 700);
+            allpassSizesRight[a] = RangesKt.coerceIn((int) ((ALLPASS_TUNINGS[a] + 23) * scale), 1, 700);
             nativeAllpassSizes[a * 2] = allpassSizesLeft[a];
             nativeAllpassSizes[a * 2 + 1] = allpassSizesRight[a];
         }
@@ -131,27 +133,27 @@ public final class ReverbSpaceProcessor extends BaseAudioProcessor {
         // Every delay line, index and follower is zeroed, so no tail from the previous stream
         // carries into the new sizes. Java and native state are separate and both are cleared.
         for (int c = 0; c < COMB_COUNT; c++) {
-            ArrayUtil.fill(combBuffersLeft[c]);
-            ArrayUtil.fill(combBuffersRight[c]);
+            Arrays.fill(combBuffersLeft[c], 0.0f);
+            Arrays.fill(combBuffersRight[c], 0.0f);
             combIndexLeft[c] = 0;
             combIndexRight[c] = 0;
             combStoreLeft[c] = 0f;
             combStoreRight[c] = 0f;
         }
         for (int a = 0; a < ALLPASS_COUNT; a++) {
-            ArrayUtil.fill(allpassBuffersLeft[a]);
-            ArrayUtil.fill(allpassBuffersRight[a]);
+            Arrays.fill(allpassBuffersLeft[a], 0.0f);
+            Arrays.fill(allpassBuffersRight[a], 0.0f);
             allpassIndexLeft[a] = 0;
             allpassIndexRight[a] = 0;
         }
         lowpassState = 0f;
         envelope = 0f;
 
-        ArrayUtil.fill(nativeCombBuffer);
-        ArrayUtil.fill(nativeAllpassBuffer);
-        ArrayUtil.fill(nativeCombStore);
-        ArrayUtil.fill(nativeCombIndex, 0);
-        ArrayUtil.fill(nativeAllpassIndex, 0);
+        Arrays.fill(nativeCombBuffer, 0.0f);
+        Arrays.fill(nativeAllpassBuffer, 0.0f);
+        Arrays.fill(nativeCombStore, 0.0f);
+        Arrays.fill(nativeCombIndex, 0);
+        Arrays.fill(nativeAllpassIndex, 0);
         nativeOutput[0] = 0f;
         nativeOutput[1] = 0f;
 
@@ -334,8 +336,8 @@ public final class ReverbSpaceProcessor extends BaseAudioProcessor {
 
             outputLeft = softClip(outputLeft);
             outputRight = softClip(outputRight);
-            output.putShort((short) MathUtil.clamp((int) (outputLeft * 32767.0f), -32768, 32767));
-            output.putShort((short) MathUtil.clamp((int) (outputRight * 32767.0f), -32768, 32767));
+            output.putShort((short) RangesKt.coerceIn((int) (outputLeft * 32767.0f), -32768, 32767));
+            output.putShort((short) RangesKt.coerceIn((int) (outputRight * 32767.0f), -32768, 32767));
         }
 
         // Only whole frames are consumed, and any partial frame stays for the next call.

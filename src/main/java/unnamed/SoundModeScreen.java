@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 public abstract class SoundModeScreen {
     /**
@@ -11,7 +12,7 @@ public abstract class SoundModeScreen {
      * accent color of the same id in SpatialVisual, so change both together. An id with no case
      * there gets the default visual.
      */
-    public static final List PRESETS = ListUtils.listOf(new QualityOption[]{new QualityOption(16, "金运A3 耳机定制 ✦", "为你的金运A3 蓝牙耳机调音:补低音 + 去齿音 + 更通透 + 空间环绕", ColorUtils.color(4281908728L)), new QualityOption(15, "原声直通", "完全不处理,解码原样直达(无损/Hi-Res 最纯净)", ColorUtils.color(4288455599L)), new QualityOption(1, "原声", "母带原音,仅做响度均衡,不染色", ColorUtils.color(4284524026L)), new QualityOption(10, "录音室音质", "还原录音室质感,更通透纯净", ColorUtils.color(4280472558L)), new QualityOption(11, "空间环绕", "沉浸式空间环绕音感", ColorUtils.color(4289222135L)), new QualityOption(12, "全景声", "声音环绕移动,全景沉浸(建议戴耳机)", ColorUtils.color(4293412477L)), new QualityOption(13, "母带", "人声/鼓点 360°绕场 + 降噪(建议戴耳机)", ColorUtils.color(4294286859L)), new QualityOption(14, "现场", "大范围环绕 + 厅堂空间混响,临场包围(建议戴耳机)", ColorUtils.color(4281652121L))});
+    public static final List PRESETS = ArraysKt.asList(new QualityOption[]{new QualityOption(16, "金运A3 耳机定制 ✦", "为你的金运A3 蓝牙耳机调音:补低音 + 去齿音 + 更通透 + 空间环绕", ColorUtils.color(4281908728L)), new QualityOption(15, "原声直通", "完全不处理,解码原样直达(无损/Hi-Res 最纯净)", ColorUtils.color(4288455599L)), new QualityOption(1, "原声", "母带原音,仅做响度均衡,不染色", ColorUtils.color(4284524026L)), new QualityOption(10, "录音室音质", "还原录音室质感,更通透纯净", ColorUtils.color(4280472558L)), new QualityOption(11, "空间环绕", "沉浸式空间环绕音感", ColorUtils.color(4289222135L)), new QualityOption(12, "全景声", "声音环绕移动,全景沉浸(建议戴耳机)", ColorUtils.color(4293412477L)), new QualityOption(13, "母带", "人声/鼓点 360°绕场 + 降噪(建议戴耳机)", ColorUtils.color(4294286859L)), new QualityOption(14, "现场", "大范围环绕 + 厅堂空间混响,临场包围(建议戴耳机)", ColorUtils.color(4281652121L))});
 
     /**
      * changedEx carries the caller's change bits. Bits valued 2 and 4 describe onDismiss; bit 1

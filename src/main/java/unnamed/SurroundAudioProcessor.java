@@ -6,6 +6,8 @@ import com.velvania.app.core.audio.dsp.NativeAudio;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Arrays;
+import kotlin.ranges.RangesKt;
 
 /**
  * Stereo 16-bit effect with three paths chosen per buffer: a bypass copy, vocal orbit (bass onsets
@@ -123,11 +125,11 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
             this.shortLevelCoeff = (float) (1.0d - Math.exp(-1.0d / (0.5d * rate)));
             this.longLevelCoeff = (float) (1.0d - Math.exp(-1.0d / (12.0d * rate)));
             this.presenceCoeff = (float) (1.0d - Math.exp(-1.0d / (1.5d * rate)));
-            ArrayOps.clear(this.delayLine);
+            Arrays.fill(this.delayLine, 0.0f);
             this.delayIndex = 0;
             // 0.7 ms of inter-channel delay in samples, e.g. 30 at 44100 Hz and 33 at 48000 Hz.
             // The cap of 63 keeps every tap inside the 64-slot ring.
-            this.maxDelay = MathUtilJvm.clampInt((int) (rate * 0.7d / 1000.0d), 1, 63);
+            this.maxDelay = RangesKt.coerceIn((int) (rate * 0.7d / 1000.0d), 1, 63);
             // Native float params: 0–9 hold the coefficients above, 10 the side gain, 11 the
             // crossfeed, 12 the presence sensitivity. Slots 13–20 hold the same constants the Java
             // loop spells out: orbit scale 0.7, depth floor 0.35, wet 0.6, onset floor 0.004,
@@ -159,7 +161,7 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
             intParams[0] = this.onsetHoldoff;
             intParams[1] = this.maxDelay;
             intParams[2] = 63;
-            ArrayOps.clear(this.nativeFloatState);
+            Arrays.fill(this.nativeFloatState, 0.0f);
             int[] intState = this.nativeIntState;
             intState[0] = 1;
             intState[1] = 0;
@@ -233,7 +235,7 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
                     double depth = this.presence * 0.65d + 0.35d;
                     double angleSin = Math.sin(this.orbitAngle);
                     double orbitScale = 0.7f;
-                    double pan = MathUtil.clampDouble(angleSin * orbitScale * depth, -1.0d, 1.0d);
+                    double pan = RangesKt.coerceIn(angleSin * orbitScale * depth, -1.0d, 1.0d);
                     // Maps pan -1..1 to 0..π/2. Cos and sin times √2 give constant power with
                     // unity at the centre: pan 0 gives angle π/4 and both gains 1.0.
                     double panAngle = (pan + 1.0d) * 0.7853981633974483d;
@@ -274,7 +276,7 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
                         // example, short 0.2, long 0.1 and sensitivity 0.4 give (2 − 1)/0.4 = 2.5,
                         // clamped to 1. A long level under 1e-5 counts as ratio 1, which gives 0
                         // and avoids dividing by a near-zero value.
-                        float ratio = MathUtil.clampFloat(((longNow > 1.0E-5f ? shortNow / longNow : 1.0f) - 1.0f) / this.presenceSensitivity, 0.0f, 1.0f);
+                        float ratio = RangesKt.coerceIn(((longNow > 1.0E-5f ? shortNow / longNow : 1.0f) - 1.0f) / this.presenceSensitivity, 0.0f, 1.0f);
                         float presencePrev = this.presence;
                         this.presence = ComposeRuntime.blend(ratio, presencePrev, this.presenceCoeff, presencePrev);
                         float lowLevel = low >= 0.0f ? low : -low;
@@ -355,13 +357,13 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
                         float clippedRight = softClip(outRight);
                         // softClip keeps the magnitude under 1, so scaling by 32767 stays in
                         // range; the clamp bounds the conversion.
-                        outputBuffer.putShort((short) MathUtilJvm.clampInt((int) (clippedLeft * 32767.0f), -32768, 32767));
-                        outputBuffer.putShort((short) MathUtilJvm.clampInt((int) (clippedRight * 32767.0f), -32768, 32767));
+                        outputBuffer.putShort((short) RangesKt.coerceIn((int) (clippedLeft * 32767.0f), -32768, 32767));
+                        outputBuffer.putShort((short) RangesKt.coerceIn((int) (clippedRight * 32767.0f), -32768, 32767));
                         blockCounter++;
                         // Panning parameters are refreshed every 256 frames
                         if (blockCounter >= 256) {
                             double blockDepth = this.presence * 0.65d + 0.35d;
-                            double blockPan = MathUtil.clampDouble(Math.sin(this.orbitAngle) * orbitScale * blockDepth, -1.0d, 1.0d);
+                            double blockPan = RangesKt.coerceIn(Math.sin(this.orbitAngle) * orbitScale * blockDepth, -1.0d, 1.0d);
                             double blockAngle = (blockPan + 1.0d) * 0.7853981633974483d;
                             leftGain = (float) (Math.cos(blockAngle) * 1.4142135623730951d);
                             rightGain = (float) (Math.sin(blockAngle) * 1.4142135623730951d);
@@ -490,8 +492,8 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
             }
             float clippedLeft = softClip(outLeft);
             float clippedRight = softClip(outRight);
-            int leftOut = MathUtilJvm.clampInt((int) (clippedLeft * 32767.0f), -32768, 32767);
-            int rightOut = MathUtilJvm.clampInt((int) (clippedRight * 32767.0f), -32768, 32767);
+            int leftOut = RangesKt.coerceIn((int) (clippedLeft * 32767.0f), -32768, 32767);
+            int rightOut = RangesKt.coerceIn((int) (clippedRight * 32767.0f), -32768, 32767);
             outputBuffer.putShort((short) leftOut);
             outputBuffer.putShort((short) rightOut);
         }
@@ -521,9 +523,9 @@ public final class SurroundAudioProcessor extends BaseAudioProcessor {
         this.shortLevel = 0.0f;
         this.longLevel = 0.0f;
         this.presence = 0.0f;
-        ArrayOps.clear(this.delayLine);
+        Arrays.fill(this.delayLine, 0.0f);
         this.delayIndex = 0;
-        ArrayOps.clear(this.nativeFloatState);
+        Arrays.fill(this.nativeFloatState, 0.0f);
         int[] intState = this.nativeIntState;
         intState[0] = 1;
         intState[1] = 0;

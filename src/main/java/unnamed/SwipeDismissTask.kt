@@ -99,7 +99,7 @@ class SwipeDismissTask(
                         // For example, with a start of 0.9, a span of 800 and a drag of -160, the
                         // value becomes 0.7.
                         val rawVol = startVol + totalX / slidesXRange
-                        val vol = MathUtil.clamp(rawVol, 0.0f, 1.0f)
+                        val vol = rawVol.coerceIn(0.0f, 1.0f)
                         Launcher.launch(
                             scope,
                             start = CoroutineStart.UNDISPATCHED,

@@ -7,6 +7,8 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Flow collectors: type 0 applies parameters for the current track in
@@ -40,19 +42,19 @@ public final class TrackEventHandler implements FlowCollector<Object> {
                         AudioEffectsController.applyIntelligentParams(data);
                     }
                 }
-                return TJ0.a;
+                return Unit.INSTANCE;
             }
             default: {
                 @SuppressWarnings("unchecked")
                 List<Track> tracks = (List<Track>) value;
                 // In playlist mode the track list is never synced from this flow.
                 if (!PlaybackController.playlistMode) {
-                    // A shorter incoming list that equals fk.b1(trackList, tracks.size()) is
+                    // A shorter incoming list that equals CollectionsKt.take(trackList, tracks.size()) is
                     // skipped, so the current, longer list is kept.
                     if (tracks.size() < PlaybackController.trackList.size()
-                            && fk.b1(PlaybackController.trackList, tracks.size())
+                            && CollectionsKt.take(PlaybackController.trackList, tracks.size())
                                 .equals(tracks)) {
-                        return TJ0.a;
+                        return Unit.INSTANCE;
                     }
                     PlaybackController.trackList = tracks;
                     String id = PlaybackController.currentTrackId;
@@ -80,7 +82,7 @@ public final class TrackEventHandler implements FlowCollector<Object> {
                         }
                     }
                 }
-                return TJ0.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import com.velvania.app.core.data.Track;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Content of a constraints-aware box. It lays out one column: cover, then an optional side panel,
@@ -57,7 +59,7 @@ public final class TrackItemContent implements ComposableFunction3 {
             // Below 760 the cover is width × 0.6 − 180, clamped to 150..300. For example, 500
             // gives 120, clamped to 150, and 700 gives 240. From 760 it is always 300, so 759
             // gives about 275 but 760 gives 300.
-            float coverSize = Float.compare(width, 760) >= 0 ? 300 : ((DpValue) MathUtil.coerceIn(new DpValue(width * 0.6f - 180), new DpValue(150), new DpValue(300))).value;
+            float coverSize = Float.compare(width, 760) >= 0 ? 300 : ((DpValue) RangesKt.coerceIn(new DpValue(width * 0.6f - 180), new DpValue(150), new DpValue(300))).value;
             long titleSize = compact ? TextUnits.sp(14) : TextUnits.sp(19);
             long artistSize = compact ? TextUnits.sp(11) : TextUnits.sp(15);
             float artistSpacing = compact ? 2 : 6;
@@ -226,7 +228,7 @@ public final class TrackItemContent implements ComposableFunction3 {
             }
             // The title takes weight 1, so the chips keep their own width and the title takes the
             // rest of the row.
-            TextComposables.Text(title, new LayoutWeightElement(MathUtil.coerceAtMost(1.0F, Float.MAX_VALUE), false), textColor, titleSize, null, weight, null, 0L, null,
+            TextComposables.Text(title, new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), false), textColor, titleSize, null, weight, null, 0L, null,
                     null, 0L, 2, false, 1, 0, null, null, composer, 196992, 3120, 120784);
             // Reading these states here ties recomposition to changes in output device and effect
             // selection.
@@ -283,7 +285,7 @@ public final class TrackItemContent implements ComposableFunction3 {
             if (artist == null) {
                 List<String> artists = track.getArtists();
                 if (artists != null) {
-                    firstArtist = (String) ListUtils.firstOrNull(artists);
+                    firstArtist = (String) CollectionsKt.firstOrNull(artists);
                 }
                 if (firstArtist == null) {
                     artist = "未知歌手";

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 public final class ValueMapper extends BaseLambda implements SingleArgFunction {
     public final int kind;
     public final ChartState chartState;
@@ -16,9 +18,9 @@ public final class ValueMapper extends BaseLambda implements SingleArgFunction {
         // scale, and other kinds clamp after the inverse scale.
         switch (this.kind) {
             case 0:
-                return this.chartState.forwardScale.apply(MathUtil.clamp(((Number) obj).doubleValue(), this.chartState.min, this.chartState.max));
+                return this.chartState.forwardScale.apply(RangesKt.coerceIn(((Number) obj).doubleValue(), this.chartState.min, this.chartState.max));
             default:
-                return MathUtil.clamp(this.chartState.inverseScale.apply(((Number) obj).doubleValue()), this.chartState.min, this.chartState.max);
+                return RangesKt.coerceIn(this.chartState.inverseScale.apply(((Number) obj).doubleValue()), this.chartState.min, this.chartState.max);
         }
     }
 }

@@ -48,19 +48,13 @@ object nm {
     @JvmField val f = NodeSetters.keyHashSetter
 }
 object EJ0 {
-    @JvmStatic fun s(v: Double, min: Double, max: Double) = MathUtil.s(v, min, max)
-    @JvmStatic fun t(v: Float, min: Float, max: Float) = MathUtil.t(v, min, max)
-    @JvmStatic fun u(v: Int, min: Int, max: Int) = MathUtil.u(v, min, max)
-    // feedpage: coerceAtLeast, and the two sheets and the button the feed pager shows
-    @JvmStatic fun p(v: Long, min: Long) = v.coerceAtLeast(min)
+    // feedpage: the two sheets and the button the feed pager shows
     @JvmStatic fun e(changed: Int, composer: UiComposer, onDismiss: GE) = SoundModeScreen.DismissableSheet(changed, composer, onDismiss as Action0)
     @JvmStatic fun f(
         onClick: GE, modifier: UiModifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, source: Any?,
         content: (Any?, Any?, Any?) -> Any?, composer: UiComposer, changed: Int, defaults: Int,
     ) = Buttons.Button(onClick as Action0, modifier, enabled, shape, colors, elevation, border, padding, source, content, composer, changed, defaults)
 }
-object MathUtilJvm { @JvmStatic fun clampInt(v: Int, min: Int, max: Int) = MathUtil.clampInt(v, min, max) }
-object ArrayOps { @JvmStatic fun clear(a: FloatArray) = ArrayUtil.fill(a) }
 
 object CoreUtils {
     @JvmStatic fun areEqual(a: Any?, b: Any?) = RuntimeChecks.areEqual(a, b)
@@ -117,13 +111,6 @@ object WeightHelper { @JvmStatic fun weight(weight: Float) = RowScopeWeights.wei
 object RowScopeModifiers { @JvmStatic fun weight(weight: Float) = RowScopeWeights.weight(weight) }
 object SpacerHelper { @JvmStatic fun spacer(composer: UiComposer, modifier: UiModifier) = Spacers.Spacer(composer, modifier) }
 object SpacerLayout { @JvmStatic fun Spacer(composer: UiComposer, modifier: UiModifier) = Spacers.Spacer(composer, modifier) }
-object ListUtil { @JvmStatic fun <T> getOrNull(index: Int, items: List<T>) = ListUtils.getOrNull(index, items) }
-object NumberParse { @JvmStatic fun toLongOrNull(s: String) = StringUtils.toLongOrNull(s) }
-object TextChecks { @JvmStatic fun isBlank(s: CharSequence?) = StringUtils.isBlank(s) }
-object TextUtil {
-    @JvmStatic fun isBlank(s: CharSequence?) = StringUtils.isBlank(s)
-    @JvmStatic fun trim(s: CharSequence) = StringUtils.trim(s)
-}
 
 object ColorUtils {
     @JvmStatic fun color(argb: Long) = ColorHelpers.fromLong(argb)
@@ -278,7 +265,6 @@ object eE { @JvmField val w = FontWeights.HEADING }
 object SZ {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun r(flow: kotlinx.coroutines.flow.Flow<*>, composer: UiComposer) = FlowStates.collectAsState(flow, composer) as r80<Any?>
-    @JvmStatic fun J(c: Char) = StringUtils.isWhitespace(c)
     @JvmStatic fun b(target: Any?, modifier: UiModifier?, transitionSpec: JE?, alignment: Any?, label: String, contentKey: JE?, content: ColumnContent, composer: UiComposer, changed: Int) =
         ComposeSupport.animatedSwitch(target, modifier, transitionSpec as Action1?, alignment, label, contentKey as Action1?, content, composer, changed)
 }
@@ -335,25 +321,6 @@ object Of {
     ) = PagerView.horizontalPager(spacing, beyondCount, changed, changed1, padding, content, composer, state, key, modifier, pageSize, alignment, nested, snap, fling, reverse, userScroll)
 }
 
-/** Kotlin's text, regex and collection helpers under the names PlayerComposables2 calls. */
-object QB0 {
-    @JvmStatic fun H(s: CharSequence) = StringUtils.isBlank(s)
-    @JvmStatic fun a0(s: String): CharSequence = StringUtils.trim(s)
-    @JvmStatic fun Q(s: CharSequence, delimiters: CharArray) = StringUtils.split(s, delimiters)
-}
-object XB0 { @JvmStatic fun x(s: String) = StringUtils.toLongOrNull(s) }
-object Aw0 { @JvmStatic fun <T> u(items: Sequence<T>) = ListUtils.toList(items) }
-object fk {
-    @JvmStatic fun <T> K0(index: Int, items: List<T>) = ListUtils.getOrNull(index, items)
-    @JvmStatic fun <T> a1(items: Iterable<T>, comparator: Comparator<in T>) = ListUtils.sortedWith(items, comparator)
-    @JvmStatic fun <T> P0(items: List<T>) = ListUtils.last(items)
-    @JvmStatic fun <T> C0(items: Iterable<T>, n: Int) = items.drop(n)
-    @JvmStatic fun <T> b1(items: Iterable<T>, n: Int) = items.take(n)
-}
-/** Kotlin's Unit under its other name. */
-object TJ0 { @JvmField val a = Unit }
-object hk { @JvmStatic fun u0(items: Iterable<*>) = if (items is Collection<*>) items.size else 10 }
-object Oy { @JvmField val r = emptyList<Any?>() }
 
 /** Regex: find (a) and findAll (b). */
 class BK(pattern: String) {

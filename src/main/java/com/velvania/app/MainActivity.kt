@@ -24,7 +24,7 @@ import unnamed.LifecycleScope
 import unnamed.LocationHelper
 import unnamed.MainDispatcherHolder
 import unnamed.MainScreenRoot
-import unnamed.MathUtil
+import androidx.core.content.ContextCompat
 import unnamed.MutableStateFactory
 import unnamed.PermissionCallback
 import unnamed.PermissionContract
@@ -73,15 +73,15 @@ class MainActivity : BaseActivity() {
         handleLaunchIntent(intent)
         if (sdk < 33) {
             notificationGranted.value = true
-        } else if (MathUtil.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
         } else {
             notificationGranted.value = true
         }
         // The dialog is shown only when neither fine nor coarse location is granted; holding
         // either one goes straight to the location request.
-        if (MathUtil.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
-            && MathUtil.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
+            && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0
         ) {
             locationPermissionLauncher.launch(
                 arrayOf(
