@@ -26,6 +26,12 @@ import kotlinx.coroutines.SupervisorKt;
 import kotlin.collections.ArraysKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Process-wide controller for one audio session's effects. It combines native Android effects,
@@ -66,9 +72,9 @@ public final class AudioEffectsController {
     public static Virtualizer virtualizer;
     public static DynamicsProcessing dynamicsProcessing;
     public static DeviceCallback deviceCallback;
-    public static final MutableFeedState modeState;
-    public static final FeedStateWrapper modeStateHolder;
-    public static final ApplicationScope scope;
+    public static final MutableStateFlow modeState;
+    public static final StateFlow modeStateHolder;
+    public static final CoroutineScope scope;
 
     static {
         // Fixed EQ curve used by mode 16
@@ -92,9 +98,9 @@ public final class AudioEffectsController {
         // One thread, so session attaches never overlap.
         executor = Executors.newSingleThreadExecutor(new AudioWorkerThreadFactory());
         // Starts disabled in mode 1 with all levels at 0.
-        modeState = new MutableFeedState(new EffectState(false, 1, 0, 0, 0));
-        modeStateHolder = new FeedStateWrapper(modeState);
-        scope = Launcher.createScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
+        modeState = StateFlowKt.MutableStateFlow(new EffectState(false, 1, 0, 0, 0));
+        modeStateHolder = FlowKt.asStateFlow(modeState);
+        scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
     }
 
     /**
@@ -107,11 +113,11 @@ public final class AudioEffectsController {
         headphoneConnected = isHeadphoneConnected();
         if (z != headphoneConnected && !suspended) {
             Log.i("AudioEffectsController", "[Headphone] state changed: " + z + " \u2192 " + headphoneConnected + ", re-applying preset");
-            FeedStateWrapper feedstatewrapper = modeStateHolder;
-            if (((EffectState) feedstatewrapper.state.getValue()).enabled && initialized) {
-                applyPresetMode(((EffectState) feedstatewrapper.state.getValue()).mode);
+            StateFlow feedstatewrapper = modeStateHolder;
+            if (((EffectState) feedstatewrapper.getValue()).enabled && initialized) {
+                applyPresetMode(((EffectState) feedstatewrapper.getValue()).mode);
             } else {
-                updateDspForMode(((EffectState) feedstatewrapper.state.getValue()).mode);
+                updateDspForMode(((EffectState) feedstatewrapper.getValue()).mode);
             }
         }
     }
@@ -124,7 +130,7 @@ public final class AudioEffectsController {
      */
     public static void reapplyIntelligentPreset() {
         if (!suspended) {
-            MutableFeedState mutablefeedstate = modeState;
+            MutableStateFlow mutablefeedstate = modeState;
             if (((EffectState) mutablefeedstate.getValue()).mode != 16) {
                 if (!isIntelligentMode(((EffectState) mutablefeedstate.getValue()).mode)) {
                     dspParams.setIntelligentBands(null, 0.0f, 0.0f);
@@ -177,7 +183,7 @@ public final class AudioEffectsController {
             surroundaudioprocessor.bypass = false;
             Logger.log("SurroundAudioProc", "intelligent stereo set: width=" + f3 + " (baseline=" + surroundaudioprocessor.outputGain + " +boost +extra=" + f2 + ") crossfeed=" + surroundaudioprocessor.crossfeed + " rotation=" + surroundaudioprocessor.panRate);
         }
-        MutableFeedState mutablefeedstate = modeState;
+        MutableStateFlow mutablefeedstate = modeState;
         if (((EffectState) mutablefeedstate.getValue()).mode == 13) {
             String s = currentTrack;
             Float float2;
@@ -285,12 +291,12 @@ public final class AudioEffectsController {
         if (sharedPreferences != null && (editorEdit = sharedPreferences.edit()) != null && (editorPutInt = editorEdit.putInt("effect_mode", i)) != null) {
             editorPutInt.apply();
         }
-        MutableFeedState mutablefeedstate = modeState;
+        MutableStateFlow mutablefeedstate = modeState;
         // Modes 1 and 15 mean effects off, and every other mode turns enabled on. Mask 28 keeps
         // the three level fields and replaces only enabled and mode.
         boolean z = (i == 1 || i == 15) ? false : true;
         EffectState effectState = (EffectState) mutablefeedstate.getValue();
-        mutablefeedstate.update(null, EffectState.copy$default(effectState, z, i, 0, 0, 0, 28));
+        mutablefeedstate.setValue(EffectState.copy$default(effectState, z, i, 0, 0, 0, 28));
         Logger.info("AudioEffectsController", "applyPresetMode mode=" + i + " init=" + initialized + " session=" + sessionId + " headphone=" + headphoneConnected);
         // Mode 15 also bypasses the loudness normalizer. Any other mode lifts that bypass.
         intelligentState.setBypass(i == 15);
@@ -581,7 +587,7 @@ public final class AudioEffectsController {
     }
 
     public static void restoreSavedState() {
-        MutableFeedState mutablefeedstate = modeState;
+        MutableStateFlow mutablefeedstate = modeState;
         EffectState value = (EffectState) mutablefeedstate.getValue();
         // Disabled: persist the flag and clear enabled, where mask 30 replaces only enabled.
         // Native effects are switched off only if attached and not suspended.
@@ -597,7 +603,7 @@ public final class AudioEffectsController {
                 }
             }
             EffectState effectState = (EffectState) mutablefeedstate.getValue();
-            mutablefeedstate.update(null, EffectState.copy$default(effectState, false, 0, 0, 0, 0, 30));
+            mutablefeedstate.setValue(EffectState.copy$default(effectState, false, 0, 0, 0, 0, 30));
             if (initialized && !suspended) {
                 setEffectsEnabled(false);
                 return;
@@ -627,7 +633,7 @@ public final class AudioEffectsController {
                 }
             }
             EffectState effectState2 = (EffectState) mutablefeedstate.getValue();
-            mutablefeedstate.update(null, EffectState.copy$default(effectState2, false, 0, 0, 0, iClampInt, 15));
+            mutablefeedstate.setValue(EffectState.copy$default(effectState2, false, 0, 0, 0, iClampInt, 15));
             setLoudnessGain(iClampInt, ((EffectState) mutablefeedstate.getValue()).enabled);
         }
     }
@@ -969,7 +975,7 @@ public final class AudioEffectsController {
         }
         suspended = false;
         LoudnessNormalizer normalizer = intelligentState;
-        MutableFeedState mutablefeedstate = modeState;
+        MutableStateFlow mutablefeedstate = modeState;
         normalizer.setBypass(((EffectState) mutablefeedstate.getValue()).mode == 15);
         setEffectsEnabled(((EffectState) mutablefeedstate.getValue()).enabled);
         setCurrentTrack(currentTrack);
@@ -992,9 +998,9 @@ public final class AudioEffectsController {
                 }
             }
         }
-        MutableFeedState mutablefeedstate = modeState;
+        MutableStateFlow mutablefeedstate = modeState;
         EffectState effectState = EffectState.copy$default((EffectState) mutablefeedstate.getValue(), false, 0, level, 0, 0, 27);
-        mutablefeedstate.update(null, effectState);
+        mutablefeedstate.setValue(effectState);
         dspParams.setShelfGain((level * 6.0f) / 1000.0f);
         try {
             BassBoost bassBoost2 = bassBoost;
@@ -1033,9 +1039,9 @@ public final class AudioEffectsController {
                 }
             }
         }
-        MutableFeedState mutablefeedstate = modeState;
+        MutableStateFlow mutablefeedstate = modeState;
         EffectState effectState = EffectState.copy$default((EffectState) mutablefeedstate.getValue(), false, 0, 0, level, 0, 23);
-        mutablefeedstate.update(null, effectState);
+        mutablefeedstate.setValue(effectState);
         float f = level / 1000.0f + 1.0f;
         float f1 = !headphoneConnected ? Interpolation.approach(f, 1.0f, 0.5f, 1.0f) : f;
         SurroundAudioProcessor surroundaudioprocessor = surroundProcessor;
@@ -1072,7 +1078,7 @@ public final class AudioEffectsController {
      * reverb-space stages are off regardless of mode.
      */
     public static void updateDspForMode(int i) {
-        boolean enabled = ((EffectState) modeStateHolder.state.getValue()).enabled;
+        boolean enabled = ((EffectState) modeStateHolder.getValue()).enabled;
         if (!enabled) {
             SurroundAudioProcessor surroundaudioprocessor = surroundProcessor;
             surroundaudioprocessor.setVocalOrbit(false);

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.velvania.app.core.account.CaptchaData;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The submit handler has three paths: verify code, register, or login. Each clears the error first
@@ -67,7 +70,7 @@ public final class AuthSubmitAction implements Action0 {
                 error.setValue("请输入验证码");
             } else {
                 LoginScreenKt.setFlag(loading, true);
-                Launcher.launch(scope, null, null, new VerifyCodeTask(account, username, password, code, onSuccess, error, loading, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyCodeTask(account, username, password, code, onSuccess, error, loading, null));
             }
         } else if (((AuthMode) this.mode.getValue()) == AuthMode.REGISTER) {
             error.setValue(null);
@@ -88,7 +91,7 @@ public final class AuthSubmitAction implements Action0 {
                     error.setValue("请输入图形验证码");
                 } else {
                     LoginScreenKt.setFlag(loading, true);
-                    Launcher.launch(scope, null, null, new RegisterTask(captchaData, account, this.captchaInput, code, this.pendingToken, this.pendingEmail, this.notice, this.codeSent, error, scope, captcha, this.captchaError, loading, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterTask(captchaData, account, this.captchaInput, code, this.pendingToken, this.pendingEmail, this.notice, this.codeSent, error, scope, captcha, this.captchaError, loading, null));
                 }
             }
         } else {
@@ -99,7 +102,7 @@ public final class AuthSubmitAction implements Action0 {
                 error.setValue("请输入用户名或邮箱");
             } else {
                 LoginScreenKt.setFlag(loading, true);
-                Launcher.launch(scope, null, null, new LoginTask(this.mode, this.loginSession, account, password, code, loading, onSuccess, this.notice, error, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginTask(this.mode, this.loginSession, account, password, code, loading, onSuccess, this.notice, error, null));
             }
         }
         return UnitValue.instance;

@@ -2,6 +2,7 @@ package unnamed
 
 import com.velvania.app.core.account.AccountManager
 import com.velvania.app.core.network.InteractionPost
+import kotlinx.coroutines.launch
 
 class LikeToggleAction(
     private val post: InteractionPost,
@@ -48,13 +49,7 @@ class LikeToggleAction(
 
         // The request is launched after the local state changes and receives postsState along with
         // the Bearer token.
-        Launcher.launch(
-            scope,
-            null,
-            null,
-            { likePost(token, updatedPost, postsState) },
-            3
-        )
+        scope.launch { likePost(token, updatedPost, postsState) }
         return Unit
     }
 }

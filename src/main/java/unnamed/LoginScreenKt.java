@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.FillElement;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Composable pieces of the login screen: the main form, a styled text field, the image captcha
@@ -795,7 +798,7 @@ public abstract class LoginScreenKt {
      * the block.
      */
     public static final void launchCountdown(TaskScope scope, MutableValue countdown, MutableValue loading, MutableValue errorMsg, MutableValue pending) {
-        Launcher.launch(scope, null, null, new LaunchCountdownBlock(countdown, loading, errorMsg, pending, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchCountdownBlock(countdown, loading, errorMsg, pending, null));
     }
 
     /**

@@ -13,6 +13,10 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * 音质选择器 —— 按音质等级从候选播放信息中选出合适的一项。
@@ -22,17 +26,17 @@ import kotlin.text.StringsKt;
 public abstract class PlayInfoSelector {
 
    public static Context appContext;
-   public static final MutableFeedState lazyLevelIndex =
-		   new MutableFeedState(new AudioTierSettings(5, false));
-   public static final FeedStateWrapper lazyLevelHolder =
-		   new FeedStateWrapper(lazyLevelIndex);
+   public static final MutableStateFlow lazyLevelIndex =
+		   StateFlowKt.MutableStateFlow(new AudioTierSettings(5, false));
+   public static final StateFlow lazyLevelHolder =
+		   FlowKt.asStateFlow(lazyLevelIndex);
 
    /**
     * Sets the quality tier and keeps it in audio_quality_prefs, from where the app restores it at start.
     */
    public static void setLevel(int level) {
       AudioTierSettings settings = new AudioTierSettings(level, ((AudioTierSettings) lazyLevelIndex.getValue()).forceUserQuality);
-      lazyLevelIndex.update(null, settings);
+      lazyLevelIndex.setValue(settings);
       if (appContext != null) {
          appContext.getSharedPreferences("audio_quality_prefs", Context.MODE_PRIVATE).edit()
             .putInt("audio_quality_mode", level).putBoolean("force_user_quality", settings.forceUserQuality).apply();

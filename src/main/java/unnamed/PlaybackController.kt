@@ -77,7 +77,7 @@ object PlaybackController {
     @JvmField var trackList: List<Track> = emptyList()
     @JvmField var trackIndex = -1
     @JvmField var currentTrackId: String? = null
-    val trackIndexFlow = MutableFeedState(-1)
+    val trackIndexFlow = MutableStateFlow(-1)
     @JvmField val feedState = trackIndexFlow
 
     @JvmField var playlistMode = false

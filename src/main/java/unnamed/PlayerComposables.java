@@ -7,6 +7,9 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import com.velvania.app.R;
 
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Compose UI for the player: the playback button, panel, top bar, mode bar, tabs and wave bars.
@@ -340,7 +343,7 @@ public abstract class PlayerComposables {
      * Returns the launched job so the caller can cancel a running progress animation.
      */
     public static final kotlinx.coroutines.Job launchProgressAnimation(TaskScope scope, AnimatedValue progress, TweenSpec spec) {
-        return Launcher.INSTANCE.launch(scope, null, null, new AnimateProgress(progress, spec, null), 3);
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateProgress(progress, spec, null));
     }
 
     /**

@@ -13,6 +13,7 @@ import com.velvania.app.core.network.NetworkModule
 import com.velvania.app.core.network.ProfileUser
 import com.velvania.app.core.network.UserPlaylist
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /*
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 
 /** The user playlists last loaded by the profile, for whoever lists them. */
 object FeedState {
-    @JvmField val instance = MutableFeedState<List<UserPlaylist>>(emptyList())
+    @JvmField val instance = MutableStateFlow<List<UserPlaylist>>(emptyList())
     @JvmField var updated = false
 }
 

@@ -27,6 +27,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * These are composables and helpers for the profile screen. The three tile tables below must each
@@ -765,7 +769,7 @@ public abstract class ProfileScreenKt {
         }
         // The refresh runs in the given scope, so it is cancelled together with that scope. Its
         // results reach the UI only through the two state holders passed in.
-        Launcher.launch(scope, null, null, new RefreshLambda(userId, prefs, profileState, playlistsState, firstAdapter, secondAdapter, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshLambda(userId, prefs, profileState, playlistsState, firstAdapter, secondAdapter, null));
     }
 
     /**
@@ -1210,14 +1214,14 @@ public abstract class ProfileScreenKt {
         // without blocking the caller.
         prefs.edit().putString("cached_user", user != null ? userAdapter.toJson(user) : null)
                 .putString("cached_playlists", playlistAdapter.toJson(playlists)).apply();
-        MutableFeedState state = FeedState.instance;
+        MutableStateFlow state = FeedState.instance;
         RuntimeChecks.checkParameter(playlists, "list");
         // The updated flag is set before update is called, so anything triggered by the update
         // already sees the flag as true.
         FeedState.updated = true;
-        MutableFeedState feedState = FeedState.instance;
+        MutableStateFlow feedState = FeedState.instance;
         feedState.getClass();
-        feedState.update(null, playlists);
+        feedState.setValue(playlists);
     }
 
     /**

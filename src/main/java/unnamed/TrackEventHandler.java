@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Flow collectors: type 0 applies parameters for the current track in
@@ -76,9 +77,9 @@ public final class TrackEventHandler implements FlowCollector<Object> {
                         // nothing is written to trackIndex or feedState.
                         if (pos >= 0 && pos != PlaybackController.trackIndex) {
                             PlaybackController.trackIndex = pos;
-                            MutableFeedState state = PlaybackController.feedState;
+                            MutableStateFlow state = PlaybackController.feedState;
                             Integer curIdx = pos;
-                            state.k(null, curIdx);
+                            state.setValue(curIdx);
                         }
                     }
                 }

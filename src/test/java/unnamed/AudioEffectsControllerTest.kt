@@ -58,7 +58,7 @@ class AudioEffectsControllerTest {
         assertTrue(AudioEffectsController.surroundProcessor.bypass)
         // A new start: the state read back from prefs as the app does, then restored on the session.
         prefs.edit().putInt("effect_mode", 3).apply()
-        AudioEffectsController.modeState.update(null, EffectState(true, prefs.getInt("effect_mode", 1), 0, 0, 0))
+        AudioEffectsController.modeState.value = EffectState(true, prefs.getInt("effect_mode", 1), 0, 0, 0)
         AudioEffectsController.restoreSavedState()
         assertMode3()
 

@@ -205,7 +205,8 @@ interface r80<T> : kB0<T>
 class co0 : RecomposeScope()
 class Rm(scope: Do) : ScopeHolder(scope as ScopeImpl) { @JvmField val r: yp = scope }
 class ER(context: kotlin.coroutines.CoroutineContext, block: UE) : LaunchedTask(context, block as SuspendAction2)
-class sm0<T>(state: kotlinx.coroutines.flow.StateFlow<T>) : FeedStateWrapper<T>(state) { @JvmField val r = state }
+@OptIn(kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi::class)
+class sm0<T>(@JvmField val r: kotlinx.coroutines.flow.StateFlow<T>) : kotlinx.coroutines.flow.StateFlow<T> by r
 class qY(@JvmField val a: String)
 
 object rm { @JvmField val a = ComposerConstants.empty }

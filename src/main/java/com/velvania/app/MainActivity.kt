@@ -5,10 +5,11 @@ import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import unnamed.ActivityStartupTask
 import unnamed.BarStyle
 import unnamed.BaseActivity
-import unnamed.Checks
 import unnamed.ComposeHostView
 import unnamed.ComposeUtils
 import unnamed.InsetsController26
@@ -16,8 +17,6 @@ import unnamed.InsetsController28
 import unnamed.InsetsController29
 import unnamed.InsetsController30
 import unnamed.InsetsControllerBase
-import unnamed.Jobs
-import unnamed.Launcher
 import unnamed.LayoutDefaults
 import unnamed.LifecycleOwnerTree
 import unnamed.LifecycleScope
@@ -108,25 +107,22 @@ class MainActivity : BaseActivity() {
             }
             val created = LifecycleScope(
                 lifecycle,
-                Checks.combine(Jobs.supervisorJob(), MainDispatcherHolder.dispatcher.immediate)
+                SupervisorJob() + MainDispatcherHolder.dispatcher.immediate
             )
             do {
                 if (ref.compareAndSet(null, created)) {
                     // Only the scope that won the CAS gets its registration task, so registration
                     // runs once per lifecycle.
-                    Launcher.launch(
-                        created,
+                    created.launch(
                         MainDispatcherHolder.dispatcher.immediate,
-                        null,
-                        ScopeRegisterTask(created, null),
-                        2
+                        block = ScopeRegisterTask(created, null)
                     )
                     scope = created
                     break@outer
                 }
             } while (ref.get() == null)
         }
-        Launcher.launch(scope, null, null, ActivityStartupTask(this, null), 3)
+        scope.launch(block = ActivityStartupTask(this, null))
 
         val contentLambda = MainScreenRoot(this)
 

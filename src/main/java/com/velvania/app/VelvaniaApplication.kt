@@ -13,10 +13,12 @@ import com.velvania.app.core.player.PlaybackService
 import java.io.File
 import java.security.MessageDigest
 import java.util.regex.Pattern
-import unnamed.AppDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import unnamed.ApplicationComponent
 import unnamed.ApplicationInitTask
-import unnamed.ApplicationScope
 import unnamed.AudioAttributesConfig
 import unnamed.AudioEffectsController
 import unnamed.AudioRenderersFactory
@@ -24,7 +26,6 @@ import unnamed.AudioSessionListener
 import unnamed.AudioTierSettings
 import unnamed.BufferAllocator
 import unnamed.BufferLoadControl
-import unnamed.Checks
 import unnamed.CompatBase
 import unnamed.ContextSupplier
 import unnamed.CustomParams
@@ -36,8 +37,6 @@ import unnamed.FutureUtil
 import unnamed.GlobalRegistry
 import unnamed.HttpConfig
 import unnamed.InstanceSupplier
-import unnamed.Jobs
-import unnamed.Launcher
 import unnamed.ListenKind
 import unnamed.ListenModeRepository
 import unnamed.LogWriterRunnable
@@ -63,8 +62,8 @@ class VelvaniaApplication : Application(), ApplicationComponent {
     /**
      * Process-wide scope for application startup work.
      */
-    val appScope: ApplicationScope = Launcher.scopeOf(
-        Checks.combine(Jobs.supervisorJob(), AppDispatchers.background),
+    val appScope: CoroutineScope = CoroutineScope(
+        SupervisorJob() + Dispatchers.IO,
     )
 
     override fun onCreate() {
@@ -128,12 +127,9 @@ class VelvaniaApplication : Application(), ApplicationComponent {
         val qualityPrefs =
             qualityContext.getSharedPreferences("audio_quality_prefs", Context.MODE_PRIVATE)
         // Defaults when nothing is saved: mode 3 with forced user quality.
-        PlayInfoSelector.lazyLevelIndex.updateState(
-            null,
-            AudioTierSettings(
-                qualityPrefs.getInt("audio_quality_mode", 3),
-                qualityPrefs.getBoolean("force_user_quality", true),
-            )
+        PlayInfoSelector.lazyLevelIndex.value = AudioTierSettings(
+            qualityPrefs.getInt("audio_quality_mode", 3),
+            qualityPrefs.getBoolean("force_user_quality", true),
         )
 
         // Restore the saved audio effect settings.
@@ -148,18 +144,15 @@ class VelvaniaApplication : Application(), ApplicationComponent {
             val mode = effectsPrefs.getInt("effect_mode", 1)
             // Effect mode 1, which is also the default, stores effects as disabled; any other mode
             // enables them.
-            AudioEffectsController.modeState.updateState(
-                null,
-                EffectState(
-                    mode != 1,
-                    mode,
-                    effectsPrefs.getInt("bass_boost_level", 0),
-                    effectsPrefs.getInt("virtualizer_level", 0),
-                    effectsPrefs.getInt("loudness_gain_mb", 0)
-                )
+            AudioEffectsController.modeState.value = EffectState(
+                mode != 1,
+                mode,
+                effectsPrefs.getInt("bass_boost_level", 0),
+                effectsPrefs.getInt("virtualizer_level", 0),
+                effectsPrefs.getInt("loudness_gain_mb", 0)
             )
         }
-        Launcher.launch(AudioEffectsController.scope, null, null, EffectsRestoreTask(2, null), 3)
+        AudioEffectsController.scope.launch(block = EffectsRestoreTask(2, null))
 
         RecommendRepository.appContext = applicationContext
 
@@ -268,13 +261,13 @@ class VelvaniaApplication : Application(), ApplicationComponent {
                 player.addListener(PlaybackEventListener())
                 player.addListener(AudioSessionListener(player))
                 PlaybackController.player = player
-                Launcher.launch(PlaybackController.scope, null, null, PlaybackStartupTask(2, null), 3)
+                PlaybackController.scope.launch(block = PlaybackStartupTask(2, null))
                 // Set last, after the player and its listeners are installed.
                 PlaybackController.initialized = true
             }
         }
 
-        Launcher.launch(appScope, null, null, ApplicationInitTask(this, null), 3)
+        appScope.launch(block = ApplicationInitTask(this, null))
 
         AccountManager.init(this)
 
