@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.State;
 
@@ -76,7 +77,7 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                NodeConstructor constructor = NodeSetters.factory;
                boolean validApplier = $composer.applier instanceof NodeApplier;
                if (!validApplier) {
-                  Logger2.invalidApplier();
+                  ComposablesKt.invalidApplier();
                   // Throwing null raises a NullPointerException, so execution never continues past
                   // a failed applier check even if invalidApplier returns normally.
                   throw null;
@@ -109,7 +110,7 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                LocalValueMap handleLocals = $composer.localValues();
                UiModifier handleMaterialized = RuntimeChecks.materializeModifier($composer, handleArea);
                if (!validApplier) {
-                  Logger2.invalidApplier();
+                  ComposablesKt.invalidApplier();
                   throw null;
                }
 
@@ -227,7 +228,7 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                UiModifier contentMaterialized = RuntimeChecks.materializeModifier($composer, contentPadding);
                constructor = NodeSetters.factory;
                if (!validApplier) {
-                  Logger2.invalidApplier();
+                  ComposablesKt.invalidApplier();
                   throw null;
                }
 
@@ -425,15 +426,15 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                         $composer.end(true);
                         $composer.end(true);
                      } else {
-                        Logger2.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                      }
                   } else {
-                     Logger2.invalidApplier();
+                     ComposablesKt.invalidApplier();
                      throw null;
                   }
                } else {
-                  Logger2.invalidApplier();
+                  ComposablesKt.invalidApplier();
                   throw null;
                }
             } else {
@@ -464,7 +465,7 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                NodeConstructor constructor = NodeSetters.factory;
                boolean validApplier = $composer.applier instanceof NodeApplier;
                if (!validApplier) {
-                  Logger2.invalidApplier();
+                  ComposablesKt.invalidApplier();
                   throw null;
                }
 
@@ -492,7 +493,7 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                LocalValueMap headerLocals = $composer.localValues();
                UiModifier headerMaterialized = RuntimeChecks.materializeModifier($composer, ComposeModifier.INSTANCE);
                if (!validApplier) {
-                  Logger2.invalidApplier();
+                  ComposablesKt.invalidApplier();
                   throw null;
                }
 
@@ -554,7 +555,7 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                LocalValueMap optionsLocals = $composer.localValues();
                UiModifier optionsMaterialized = RuntimeChecks.materializeModifier($composer, ComposeModifier.INSTANCE);
                if (!validApplier) {
-                  Logger2.invalidApplier();
+                  ComposablesKt.invalidApplier();
                   throw null;
                }
 
@@ -610,7 +611,7 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                LocalValueMap confirmLocals = $composer.localValues();
                UiModifier confirmMaterialized = RuntimeChecks.materializeModifier($composer, confirmClickable);
                if (!validApplier) {
-                  Logger2.invalidApplier();
+                  ComposablesKt.invalidApplier();
                   throw null;
                }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.layout.FillElement;
 
+import androidx.compose.runtime.ComposablesKt;
 import com.velvania.app.core.network.InteractionComment;
 import com.velvania.app.core.network.InteractionPost;
 
@@ -71,7 +72,7 @@ public final class CommentSheet implements ComposableFunction3 {
             // emits.
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                Logger2.invalidApplier();
+                ComposablesKt.invalidApplier();
                 // If invalidApplier returns, throw null still stops here with a
                 // NullPointerException, so no node is emitted under a non-layout applier.
                 throw null;
@@ -118,7 +119,7 @@ public final class CommentSheet implements ComposableFunction3 {
             LocalValueMap boxLocals = composer.localValues();
             UiModifier boxMaterialized = RuntimeChecks.materializeModifier(composer, boxModifier);
             if (!validApplier) {
-                Logger2.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -151,7 +152,7 @@ public final class CommentSheet implements ComposableFunction3 {
                 LocalValueMap centerLocals = composer.localValues();
                 UiModifier centerModifier = RuntimeChecks.materializeModifier(composer, fillMaxSize);
                 if (!validApplier) {
-                    Logger2.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -179,7 +180,7 @@ public final class CommentSheet implements ComposableFunction3 {
                 LocalValueMap centerLocals = composer.localValues();
                 UiModifier centerModifier = RuntimeChecks.materializeModifier(composer, fillMaxSize);
                 if (!validApplier) {
-                    Logger2.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -242,7 +243,7 @@ public final class CommentSheet implements ComposableFunction3 {
                 LocalValueMap replyLocals = composer.localValues();
                 UiModifier replyMaterialized = RuntimeChecks.materializeModifier(composer, replyModifier);
                 if (!validApplier) {
-                    Logger2.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -301,7 +302,7 @@ public final class CommentSheet implements ComposableFunction3 {
             LocalValueMap inputLocals = composer.localValues();
             UiModifier inputMaterialized = RuntimeChecks.materializeModifier(composer, inputRowModifier);
             if (!validApplier) {
-                Logger2.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

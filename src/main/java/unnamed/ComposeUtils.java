@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
@@ -330,7 +331,7 @@ public final class ComposeUtils {
             NodeConstructor constructor = NodeSetters.factory;
             // Nodes can only be emitted through a NodeApplier.
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

@@ -1,9 +1,9 @@
 package unnamed;
 
 import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+import androidx.media3.common.audio.BaseAudioProcessor;
 import com.velvania.app.core.audio.dsp.NativeAudio;
 
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class DrcAudioProcessor extends BaseAudioProcessor {
     }
 
     @Override
-    public final AudioFormat applyInputFormat(AudioFormat aFmt) {
+    public final AudioFormat onConfigure(AudioFormat aFmt) {
         // Only 16-bit stereo input is processed.
         if (aFmt.encoding == 2 && aFmt.channelCount == 2) {
             this.sampleRate = aFmt.sampleRate;
@@ -59,7 +59,7 @@ public final class DrcAudioProcessor extends BaseAudioProcessor {
     }
 
     @Override
-    public final void processBuffer(ByteBuffer payload) {
+    public final void queueInput(ByteBuffer payload) {
         if (!payload.hasRemaining()) {
             return;
         }
@@ -98,16 +98,16 @@ public final class DrcAudioProcessor extends BaseAudioProcessor {
         }
         if (!this.active) {
             // Passthrough copies the whole input, including any trailing partial frame.
-            ByteBuffer out = i(remaining);
+            ByteBuffer out = replaceOutputBuffer(remaining);
             Intrinsics.checkNotNullExpressionValue(out, "replaceOutputBuffer(...)");
             out.put(payload);
-            ((Buffer) out).flip();
+            out.flip();
             return;
         }
         // Only whole stereo 16-bit frames (4 bytes each) are processed.
         int toProcess = remaining - remaining % 4;
         if (toProcess <= 0) {
-            ((Buffer) i(0)).flip();
+            replaceOutputBuffer(0).flip();
             return;
         }
         double thresholdDb = this.thresholdDb;
@@ -130,19 +130,19 @@ public final class DrcAudioProcessor extends BaseAudioProcessor {
             nativeParams[6] = makeupGain;
             // The envelope is passed in and read back, so both paths continue the same state.
             this.nativeLevel[0] = this.envelopeLevel;
-            ByteBuffer out = i(toProcess);
+            ByteBuffer out = replaceOutputBuffer(toProcess);
             Intrinsics.checkNotNullExpressionValue(out, "replaceOutputBuffer(...)");
             out.order(ByteOrder.nativeOrder());
             int limit = payload.limit();
-            ((Buffer) payload).limit(payload.position() + toProcess);
+            payload.limit(payload.position() + toProcess);
             out.put(payload);
-            ((Buffer) payload).limit(limit);
+            payload.limit(limit);
             nativeAudio.nativeDrcStereo16(out, toProcess, this.nativeParams, this.nativeLevel);
             this.envelopeLevel = this.nativeLevel[0];
-            ((Buffer) out).flip();
+            out.flip();
             return;
         }
-        ByteBuffer buffer = i(toProcess);
+        ByteBuffer buffer = replaceOutputBuffer(toProcess);
         Intrinsics.checkNotNullExpressionValue(buffer, "replaceOutputBuffer(...)");
         buffer.order(ByteOrder.nativeOrder());
         // The duplicate keeps reads from moving payload's position; payload's position is advanced
@@ -186,8 +186,8 @@ public final class DrcAudioProcessor extends BaseAudioProcessor {
             buffer.putShort((short) RangesKt.coerceIn((int) (rightClamped * 32767.0), -32768, 32767));
         }
         this.envelopeLevel = level;
-        ((Buffer) payload).position(payload.position() + toProcess);
-        ((Buffer) buffer).flip();
+        payload.position(payload.position() + toProcess);
+        buffer.flip();
     }
 
     public final void setConfig(cx aConfig) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+import androidx.media3.common.audio.BaseAudioProcessor;
 import com.velvania.app.core.audio.dsp.NativeAudio;
 
 import java.nio.ByteBuffer;
@@ -193,7 +194,7 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
     }
 
     @Override
-    public final AudioFormat a(AudioFormat inputFormat) {
+    public final AudioFormat onConfigure(AudioFormat inputFormat) {
         // Only 16-bit stereo formats are accepted; any other format returns NOT_SET.
         if (inputFormat.encoding != 2 || inputFormat.channelCount != 2) {
             return AudioFormat.NOT_SET;
@@ -222,7 +223,7 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
     }
 
     @Override
-    public final void e(ByteBuffer inputBuffer) {
+    public final void queueInput(ByteBuffer inputBuffer) {
         if (!inputBuffer.hasRemaining()) return;
         int size = inputBuffer.remaining();
 
@@ -372,8 +373,8 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
         }
         
         if (allNear0) {
-            // put consumes all of the input into the buffer returned by i(size).
-            ByteBuffer outputBuffer = i(size);
+            // put consumes all of the input into the buffer returned by replaceOutputBuffer(size).
+            ByteBuffer outputBuffer = replaceOutputBuffer(size);
             outputBuffer.put(inputBuffer);
             outputBuffer.flip();
             return;
@@ -384,7 +385,7 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
         int lenBytes = size - size % 4;
         // lenBytes is 0 here only for inputs of 1 to 3 bytes, and an empty output is emitted.
         if (lenBytes <= 0) {
-            i(0).flip();
+            replaceOutputBuffer(0).flip();
             return;
         }
         
@@ -397,7 +398,7 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
         // When the native library is unavailable or there are zero bands, the Java loop below runs
         // instead.
         if (nativeAudio.getAvailable() && numBands > 0) {
-            ByteBuffer outputBuffer = i(lenBytes);
+            ByteBuffer outputBuffer = replaceOutputBuffer(lenBytes);
             outputBuffer.order(ByteOrder.nativeOrder());
             
             // Copies exactly lenBytes into the output, which the native call then filters in
@@ -432,7 +433,7 @@ public final class EqualizerAudioProcessor extends BaseAudioProcessor {
             return;
         }
 
-        ByteBuffer outputBuffer = i(lenBytes);
+        ByteBuffer outputBuffer = replaceOutputBuffer(lenBytes);
         outputBuffer.order(ByteOrder.nativeOrder());
 
         // duplicate() reads without moving inputBuffer's position, which is advanced once at the

@@ -13,7 +13,7 @@ import com.velvania.app.core.data.store.MusicStores
 import kotlinx.coroutines.launch
 
 /*
- * PlayerComposables2's missing pieces under the names it calls them by: the recommend feed pager's effects and actions
+ * FeedComposables's missing pieces under the names it calls them by: the recommend feed pager's effects and actions
  * (over RecommendViewModel and PlaybackController), the queue sheet's host, the feed track's page and the restart
  * lambdas of its composables. Where one of them is a piece the full player (PlayerScreens) already has, it is that
  * class under the feed's name.
@@ -180,20 +180,20 @@ class on0(
         val mode = (FlowStates.collectAsState(AudioEffectsController.modeState, c).value as EffectState).mode
         val level = (FlowStates.collectAsState(PlayInfoSelector.lazyLevelHolder, c).value as AudioTierSettings).level
         c.layout(ColumnLayouts.columnPolicy(Arrangements.top, Alignments.centerHorizontally, c, 0), null) {
-            PlayerComposables2.AlbumCover(track, minOf((scope as androidx.compose.foundation.layout.c).maxWidth * 0.8f, 300f), active, isCurrent, c, 0)
+            FeedComposables.AlbumCover(track, minOf((scope as androidx.compose.foundation.layout.c).maxWidth * 0.8f, 300f), active, isCurrent, c, 0)
             TextComposables.Text(track.getDisplayTitle(), null, ColorValue.white, TextUnits.sp(20f), null, FontWeights.HEADING, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, c, 0, 0, 0)
             TextComposables.Text(track.getDisplayArtist(), null, ColorValue.withAlpha(0.7f, ColorValue.white), TextUnits.sp(14f), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, c, 0, 0, 0)
             c.layout(RowLayouts.rowPolicy(Arrangements.start, Alignments.centerVertically, c, 0), null) {
-                PlayerComposables2.ClickableText((SoundModeScreen.PRESETS.firstOrNull { (it as QualityOption).id == mode } as QualityOption?)?.name.orEmpty(), onClick, c, 0)
-                PlayerComposables2.ClickableText(PlayInfoSelector.qualityLabel(level), onLongPress, c, 0)
+                FeedComposables.ClickableText((SoundModeScreen.PRESETS.firstOrNull { (it as QualityOption).id == mode } as QualityOption?)?.name.orEmpty(), onClick, c, 0)
+                FeedComposables.ClickableText(PlayInfoSelector.qualityLabel(level), onLongPress, c, 0)
             }
-            PlayerComposables2.TrackActions(track, onPlay, c, 0)
+            FeedComposables.TrackActions(track, onPlay, c, 0)
             c.startGroup(if (active) 1 else 0)
-            if (active) PlayerComposables2.LyricsPanel(track, progress.positionMs, c, 0)
+            if (active) FeedComposables.LyricsPanel(track, progress.positionMs, c, 0)
             c.endGroup()
-            PlayerComposables2.ProgressBar(progress, track, c, 0)
+            FeedComposables.ProgressBar(progress, track, c, 0)
         }
-        PlayerComposables2.CollectAnimation(pressed.value == true, c.remember { Sj0(pressed, 10) }, c, 0)
+        FeedComposables.CollectAnimation(pressed.value == true, c.remember { Sj0(pressed, 10) }, c, 0)
         return UnitValue.instance
     }
 }
@@ -223,85 +223,85 @@ class ln0(private val nodes: List<TrackNode>, private val durationMs: Long) : Ac
     override fun invoke(p1: Any?): Any? = UnitValue.instance
 }
 
-/** Restart lambdas of PlayerComposables2's composables: each calls it again with its arguments. */
-abstract class Composables2Restart : (Any?, Any?) -> Any? {
+/** Restart lambdas of FeedComposables's composables: each calls it again with its arguments. */
+abstract class FeedComposablesRestart : (Any?, Any?) -> Any? {
     abstract fun run(c: UiComposer)
     override fun invoke(composer: Any?, force: Any?): Any? = run(composer as UiComposer).let { UnitValue.instance }
 }
 
 private fun flags(changed: Int) = ChangedFlags.update(changed or 1)
 
-class Xh0(private val modifier: UiModifier, private val title: String, private val content: Function2<Any?, Any?, Any?>, private val changed: Int, kind: Int) : Composables2Restart() {
-    override fun run(c: UiComposer) = PlayerComposables2.TitledSection(modifier, title, content, c, flags(changed))
+class Xh0(private val modifier: UiModifier, private val title: String, private val content: Function2<Any?, Any?, Any?>, private val changed: Int, kind: Int) : FeedComposablesRestart() {
+    override fun run(c: UiComposer) = FeedComposables.TitledSection(modifier, title, content, c, flags(changed))
 }
 
-class mn0(private val track: Track, private val size: Float, private val active: Boolean, private val breathing: Boolean, private val changed: Int) : Composables2Restart() {
-    override fun run(c: UiComposer) = PlayerComposables2.AlbumCover(track, size, active, breathing, c, flags(changed))
+class mn0(private val track: Track, private val size: Float, private val active: Boolean, private val breathing: Boolean, private val changed: Int) : FeedComposablesRestart() {
+    override fun run(c: UiComposer) = FeedComposables.AlbumCover(track, size, active, breathing, c, flags(changed))
 }
 
 class jn0(
     private val track: Track, private val active: Boolean, private val progress: TrackProgress, private val onClick: GE, private val onLongPress: GE,
     private val onPlay: GE, private val changed: Int,
-) : Composables2Restart() {
-    override fun run(c: UiComposer) = PlayerComposables2.TrackItem(track, active, progress, onClick, onLongPress, onPlay, c, flags(changed))
+) : FeedComposablesRestart() {
+    override fun run(c: UiComposer) = FeedComposables.TrackItem(track, active, progress, onClick, onLongPress, onPlay, c, flags(changed))
 }
 
 /** ActionButton (4), SubtitleText (5), ClickableText (6). */
-class Sb(private val changed: Int, private val kind: Int, private val action: GE, private val text: String) : Composables2Restart() {
+class Sb(private val changed: Int, private val kind: Int, private val action: GE, private val text: String) : FeedComposablesRestart() {
     override fun run(c: UiComposer) = when (kind) {
-        4 -> PlayerComposables2.ActionButton(text, action, c, flags(changed))
-        5 -> PlayerComposables2.SubtitleText(text, action, c, flags(changed))
-        else -> PlayerComposables2.ClickableText(text, action, c, flags(changed))
+        4 -> FeedComposables.ActionButton(text, action, c, flags(changed))
+        5 -> FeedComposables.SubtitleText(text, action, c, flags(changed))
+        else -> FeedComposables.ClickableText(text, action, c, flags(changed))
     }
 }
 
 /** Placeholder (7), NoLyricsHint (8). */
-class VY(private val changed: Int, private val kind: Int) : Composables2Restart() {
-    override fun run(c: UiComposer) = if (kind == 7) PlayerComposables2.Placeholder(flags(changed), c) else PlayerComposables2.NoLyricsHint(flags(changed), c)
+class VY(private val changed: Int, private val kind: Int) : FeedComposablesRestart() {
+    override fun run(c: UiComposer) = if (kind == 7) FeedComposables.Placeholder(flags(changed), c) else FeedComposables.NoLyricsHint(flags(changed), c)
 }
 
-class Th0(private val visible: Boolean, private val onClose: GE, private val changed: Int, kind: Int) : Composables2Restart() {
-    override fun run(c: UiComposer) = PlayerComposables2.CollectAnimation(visible, onClose, c, flags(changed))
+class Th0(private val visible: Boolean, private val onClose: GE, private val changed: Int, kind: Int) : FeedComposablesRestart() {
+    override fun run(c: UiComposer) = FeedComposables.CollectAnimation(visible, onClose, c, flags(changed))
 }
 
-class AL(private val text: String, private val onClick: GE, private val modifier: UiModifier, private val changed: Int, kind: Int) : Composables2Restart() {
-    override fun run(c: UiComposer) = PlayerComposables2.LabelChip(flags(changed), c, onClick, modifier, text)
+class AL(private val text: String, private val onClick: GE, private val modifier: UiModifier, private val changed: Int, kind: Int) : FeedComposablesRestart() {
+    override fun run(c: UiComposer) = FeedComposables.LabelChip(flags(changed), c, onClick, modifier, text)
 }
 
-class Yh0(private val text: String, private val highlightEnd: Int, private val changed: Int, kind: Int) : Composables2Restart() {
-    override fun run(c: UiComposer) = PlayerComposables2.HighlightText(text, highlightEnd, c, flags(changed))
+class Yh0(private val text: String, private val highlightEnd: Int, private val changed: Int, kind: Int) : FeedComposablesRestart() {
+    override fun run(c: UiComposer) = FeedComposables.HighlightText(text, highlightEnd, c, flags(changed))
 }
 
-class hZ(private val modifier: UiModifier, private val changed: Int, kind: Int) : Composables2Restart() {
-    override fun run(c: UiComposer) = PlayerComposables2.LoadingWave(modifier, c, flags(changed))
+class hZ(private val modifier: UiModifier, private val changed: Int, kind: Int) : FeedComposablesRestart() {
+    override fun run(c: UiComposer) = FeedComposables.LoadingWave(modifier, c, flags(changed))
 }
 
-class Vh0(private val track: Track, private val positionMs: Long, private val changed: Int, kind: Int) : Composables2Restart() {
-    override fun run(c: UiComposer) = PlayerComposables2.LyricsPanel(track, positionMs, c, flags(changed))
+class Vh0(private val track: Track, private val positionMs: Long, private val changed: Int, kind: Int) : FeedComposablesRestart() {
+    override fun run(c: UiComposer) = FeedComposables.LyricsPanel(track, positionMs, c, flags(changed))
 }
 
-class J80(private val track: Track, private val onClick: GE, private val changed: Int, kind: Int) : Composables2Restart() {
-    override fun run(c: UiComposer) = PlayerComposables2.TrackActions(track, onClick, c, flags(changed))
+class J80(private val track: Track, private val onClick: GE, private val changed: Int, kind: Int) : FeedComposablesRestart() {
+    override fun run(c: UiComposer) = FeedComposables.TrackActions(track, onClick, c, flags(changed))
 }
 
-class BL(private val modifier: UiModifier, private val covered: Boolean, private val model: RecommendViewModel, private val changed: Int, kind: Int) : Composables2Restart() {
-    override fun run(c: UiComposer) = PlayerComposables2.PlayerScreen(modifier, covered, model, c, flags(changed))
+class BL(private val modifier: UiModifier, private val covered: Boolean, private val model: RecommendViewModel, private val changed: Int, kind: Int) : FeedComposablesRestart() {
+    override fun run(c: UiComposer) = FeedComposables.PlayerScreen(modifier, covered, model, c, flags(changed))
 }
 
-class Mb(private val progress: TrackProgress, private val track: Track, private val changed: Int, kind: Int) : Composables2Restart() {
-    override fun run(c: UiComposer) = PlayerComposables2.ProgressBar(progress, track, c, flags(changed))
+class Mb(private val progress: TrackProgress, private val track: Track, private val changed: Int, kind: Int) : FeedComposablesRestart() {
+    override fun run(c: UiComposer) = FeedComposables.ProgressBar(progress, track, c, flags(changed))
 }
 
 class in0(
     private val track: Track, private val isCurrent: Boolean, private val videoReady: Boolean, private val progress: TrackProgress, private val hideVideo: Boolean,
     private val onClick: GE, private val onLongPress: GE, private val onPlay: GE, private val changed: Int,
-) : Composables2Restart() {
-    override fun run(c: UiComposer) = PlayerComposables2.TrackRow(track, isCurrent, videoReady, progress, hideVideo, onClick, onLongPress, onPlay, c, flags(changed))
+) : FeedComposablesRestart() {
+    override fun run(c: UiComposer) = FeedComposables.TrackRow(track, isCurrent, videoReady, progress, hideVideo, onClick, onLongPress, onPlay, c, flags(changed))
 }
 
 class kn0(
     private val track: Track, private val isCurrent: Boolean, private val videoReady: Boolean, private val progress: TrackProgress, private val hideVideo: Boolean,
     private val onPlay: GE, private val changed: Int,
-) : Composables2Restart() {
-    override fun run(c: UiComposer) = PlayerComposables2.VideoRow(track, isCurrent, videoReady, progress, hideVideo, onPlay, c, flags(changed))
+) : FeedComposablesRestart() {
+    override fun run(c: UiComposer) = FeedComposables.VideoRow(track, isCurrent, videoReady, progress, hideVideo, onPlay, c, flags(changed))
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.layout.FillElement;
 
+import androidx.compose.runtime.ComposablesKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -319,7 +320,7 @@ public abstract class LoginScreenKt {
             // reused. Policy and locals are set next, the hash only on insertion or when it
             // differs, and the modifier last.
             if (!($composer.applier instanceof NodeApplier)) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.d0();
@@ -630,7 +631,7 @@ public abstract class LoginScreenKt {
             UiModifier buttonFullModifier = RuntimeChecks.materializeModifier($composer, buttonModifier);
             NodeConstructor buttonFactory = NodeSetters.getFactory();
             if (!($composer.getApplier() instanceof NodeApplier)) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.d0();
@@ -663,7 +664,7 @@ public abstract class LoginScreenKt {
                 UiModifier rowModifier = RuntimeChecks.materializeModifier($composer, linksRowModifier);
                 NodeConstructor rowFactory = NodeSetters.getFactory();
                 if (!($composer.getApplier() instanceof NodeApplier)) {
-                    pM.i0();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 $composer.d0();
@@ -705,7 +706,7 @@ public abstract class LoginScreenKt {
                             UiModifier loginHeaderModifier = RuntimeChecks.materializeModifier($composer, modifier);
                             NodeConstructor loginHeaderFactory = NodeSetters.getFactory();
                             if (!($composer.getApplier() instanceof NodeApplier)) {
-                                pM.i0();
+                                ComposablesKt.invalidApplier();
                                 throw null;
                             }
                             $composer.d0();
@@ -828,7 +829,7 @@ public abstract class LoginScreenKt {
             // and the box all come from the same factory.
             boolean validApplier = $composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.d0();
@@ -853,7 +854,7 @@ public abstract class LoginScreenKt {
             LocalValueMap colLocals = $composer.localValues();
             UiModifier colFullModifier = RuntimeChecks.materializeModifier($composer, colModifier);
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.d0();
@@ -881,7 +882,7 @@ public abstract class LoginScreenKt {
             LocalValueMap imageLocals = $composer.localValues();
             UiModifier imageFullModifier = RuntimeChecks.materializeModifier($composer, imageBoxModifier);
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.d0();
@@ -950,7 +951,7 @@ public abstract class LoginScreenKt {
             NodeConstructor rowFactory = NodeSetters.factory;
             boolean validApplier = $composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.d0();
@@ -975,7 +976,7 @@ public abstract class LoginScreenKt {
             LocalValueMap colLocals = $composer.localValues();
             UiModifier colFullModifier = RuntimeChecks.materializeModifier($composer, colModifier);
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.d0();
@@ -1004,7 +1005,7 @@ public abstract class LoginScreenKt {
             LocalValueMap buttonLocals = $composer.localValues();
             UiModifier buttonFullModifier = RuntimeChecks.materializeModifier($composer, buttonModifier);
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.d0();

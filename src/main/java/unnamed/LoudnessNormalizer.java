@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+import androidx.media3.common.audio.BaseAudioProcessor;
 import com.velvania.app.core.audio.dsp.NativeAudio;
 
 import java.nio.ByteBuffer;
@@ -98,7 +99,7 @@ public final class LoudnessNormalizer extends BaseAudioProcessor {
     // ── AudioProcessor ────────────────────────────────────────────────────────
 
     @Override
-    public AudioFormat a(AudioFormat inputAudioFormat) {
+    public AudioFormat onConfigure(AudioFormat inputAudioFormat) {
         // Only 16-bit stereo inputs pass through. Every other format returns NOT_SET.
         if (inputAudioFormat.encoding == 2 && inputAudioFormat.channelCount == 2) {
             return inputAudioFormat;
@@ -107,7 +108,7 @@ public final class LoudnessNormalizer extends BaseAudioProcessor {
     }
 
     @Override
-    public void e(ByteBuffer input) {
+    public void queueInput(ByteBuffer input) {
         if (!input.hasRemaining()) return;
 
         final int bytes   = input.remaining();
@@ -116,7 +117,7 @@ public final class LoudnessNormalizer extends BaseAudioProcessor {
         final boolean skip = bypassed || Math.abs(currentGain - 1f) < 0.001f;
 
         if (skip) {
-            ByteBuffer out = i(bytes);
+            ByteBuffer out = replaceOutputBuffer(bytes);
             out.put(input);
             out.flip();
             return;
@@ -132,7 +133,7 @@ public final class LoudnessNormalizer extends BaseAudioProcessor {
         if (nativeAudio.getAvailable() && frameBytes > 0) {
             // Native path: gain and clipping are applied to the output buffer in place;
             // unaligned trailing bytes stay in the input
-            ByteBuffer out = i(frameBytes);
+            ByteBuffer out = replaceOutputBuffer(frameBytes);
             out.order(ByteOrder.nativeOrder());
             int originalLimit = input.limit();
             // The temporary limit makes put copy only whole frames. The original limit is restored
@@ -144,7 +145,7 @@ public final class LoudnessNormalizer extends BaseAudioProcessor {
             out.flip();
         } else {
             // Fallback: Java processing
-            ByteBuffer out = i(bytes);
+            ByteBuffer out = replaceOutputBuffer(bytes);
             out.order(ByteOrder.nativeOrder());
             // Reading from the duplicate leaves input's position alone. It is advanced explicitly
             // once the loop finishes.

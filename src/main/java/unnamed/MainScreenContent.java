@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
 
+import androidx.compose.runtime.ComposablesKt;
 import com.velvania.app.core.data.store.HistoryEntry;
 import com.velvania.app.core.network.ProfileUser;
 import com.velvania.app.core.network.UserPlaylist;
@@ -108,7 +109,7 @@ public final class MainScreenContent implements ComposableFunction3 {
             // Every node below is guarded the same way: it can only be created through a
             // NodeApplier, and any other applier aborts the composition here.
             if (!(composer.getApplier() instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // On recomposition the node already in this slot is reused; a new one is created only
@@ -137,7 +138,7 @@ public final class MainScreenContent implements ComposableFunction3 {
             UiModifier boxModifier = RuntimeChecks.materializeModifier(composer, boxFill);
             NodeConstructor boxFactory = NodeSetters.getFactory();
             if (!(composer.getApplier() instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -170,7 +171,7 @@ public final class MainScreenContent implements ComposableFunction3 {
             UiModifier panelMaterialized = RuntimeChecks.materializeModifier(composer, panelModifier);
             NodeConstructor panelFactory = NodeSetters.getFactory();
             if (!(composer.getApplier() instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -215,7 +216,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                 UiModifier importMaterialized = RuntimeChecks.materializeModifier(composer, importModifier);
                 NodeConstructor importFactory = NodeSetters.getFactory();
                 if (!(composer.getApplier() instanceof NodeApplier)) {
-                    ComposeSupport.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -294,7 +295,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                     UiModifier chipModifier = RuntimeChecks.materializeModifier(composer, base);
                     NodeConstructor chipFactory = NodeSetters.getFactory();
                     if (!(composer.getApplier() instanceof NodeApplier)) {
-                        ComposeSupport.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -331,7 +332,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                 UiModifier statsModifier = RuntimeChecks.materializeModifier(composer, base);
                 NodeConstructor statsFactory = NodeSetters.getFactory();
                 if (!(composer.getApplier() instanceof NodeApplier)) {
-                    ComposeSupport.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -383,7 +384,7 @@ public final class MainScreenContent implements ComposableFunction3 {
             UiModifier tabsMaterialized = RuntimeChecks.materializeModifier(composer, tabsModifier);
             NodeConstructor tabsFactory = NodeSetters.getFactory();
             if (!(composer.getApplier() instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -451,7 +452,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                 UiModifier playAllMaterialized = RuntimeChecks.materializeModifier(composer, playAllModifier);
                 NodeConstructor playAllFactory = NodeSetters.getFactory();
                 if (!(composer.getApplier() instanceof NodeApplier)) {
-                    ComposeSupport.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -475,7 +476,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                 UiModifier playIconMaterialized = RuntimeChecks.materializeModifier(composer, playIconModifier);
                 NodeConstructor playIconFactory = NodeSetters.getFactory();
                 if (!(composer.getApplier() instanceof NodeApplier)) {
-                    ComposeSupport.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -524,7 +525,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                 UiModifier listMaterialized = RuntimeChecks.materializeModifier(composer, listFill);
                 NodeConstructor listFactory = NodeSetters.getFactory();
                 if (!(composer.getApplier() instanceof NodeApplier)) {
-                    ComposeSupport.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -601,7 +602,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                     UiModifier emptyMaterialized = RuntimeChecks.materializeModifier(composer, emptyFill);
                     NodeConstructor emptyFactory = NodeSetters.getFactory();
                     if (!(composer.getApplier() instanceof NodeApplier)) {
-                        ComposeSupport.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -631,7 +632,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                     UiModifier historyMaterialized = RuntimeChecks.materializeModifier(composer, historyFill);
                     NodeConstructor historyFactory = NodeSetters.getFactory();
                     if (!(composer.getApplier() instanceof NodeApplier)) {
-                        ComposeSupport.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -674,7 +675,7 @@ public final class MainScreenContent implements ComposableFunction3 {
             UiModifier avatarMaterialized = RuntimeChecks.materializeModifier(composer, avatarModifier);
             NodeConstructor avatarFactory = NodeSetters.getFactory();
             if (!(composer.getApplier() instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -726,7 +727,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                 UiModifier menuMaterialized = RuntimeChecks.materializeModifier(composer, menuModifier);
                 NodeConstructor menuFactory = NodeSetters.getFactory();
                 if (!(composer.getApplier() instanceof NodeApplier)) {
-                    ComposeSupport.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -766,7 +767,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                 UiModifier barMaterialized = RuntimeChecks.materializeModifier(composer, barModifier);
                 NodeConstructor barFactory = NodeSetters.getFactory();
                 if (!(composer.getApplier() instanceof NodeApplier)) {
-                    ComposeSupport.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -790,7 +791,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                 UiModifier headerMaterialized = RuntimeChecks.materializeModifier(composer, headerModifier);
                 NodeConstructor headerFactory = NodeSetters.getFactory();
                 if (!(composer.getApplier() instanceof NodeApplier)) {
-                    ComposeSupport.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -814,7 +815,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                 UiModifier thumbMaterialized = RuntimeChecks.materializeModifier(composer, thumbModifier);
                 NodeConstructor thumbFactory = NodeSetters.getFactory();
                 if (!(composer.getApplier() instanceof NodeApplier)) {
-                    ComposeSupport.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -892,7 +893,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                 UiModifier barTabsMaterialized = RuntimeChecks.materializeModifier(composer, barTabsModifier);
                 NodeConstructor barTabsFactory = NodeSetters.getFactory();
                 if (!(composer.getApplier() instanceof NodeApplier)) {
-                    ComposeSupport.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -992,7 +993,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                         // second node in this call.
                         boolean validApplier = composer.applier instanceof NodeApplier;
                         if (!validApplier) {
-                            ComposeSupport.invalidApplier();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();
@@ -1058,7 +1059,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                         LocalValueMap contentLocals = composer.currentLocalValues();
                         UiModifier contentMaterialized = RuntimeChecks.materializeModifier(composer, contentModifier);
                         if (!validApplier) {
-                            ComposeSupport.invalidApplier();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();

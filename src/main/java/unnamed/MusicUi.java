@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.velvania.app.core.account.AccountManager;
@@ -71,7 +72,7 @@ public abstract class MusicUi {
             // Layout nodes are emitted only through a Q8 applier; any other applier ends in a
             // throw.
             if (!hasLayoutApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -104,7 +105,7 @@ public abstract class MusicUi {
             LocalValueMap coverLocals = composer.localValues();
             UiModifier coverMaterialized = RuntimeChecks.materializeModifier(composer, coverModifier);
             if (!hasLayoutApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -138,7 +139,7 @@ public abstract class MusicUi {
             LocalValueMap columnLocals = composer.localValues();
             UiModifier columnMaterialized = RuntimeChecks.materializeModifier(composer, textColumnModifier);
             if (!hasLayoutApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -345,7 +346,7 @@ public abstract class MusicUi {
             NodeConstructor nodeFactory = NodeSetters.factory;
             boolean hasLayoutApplier = composer.applier instanceof NodeApplier;
             if (!hasLayoutApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -386,7 +387,7 @@ public abstract class MusicUi {
             LocalValueMap rowLocals = composer.localValues();
             UiModifier rowMaterialized = RuntimeChecks.materializeModifier(composer, topBarModifier);
             if (!hasLayoutApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -472,7 +473,7 @@ public abstract class MusicUi {
             UiModifier boxMaterialized = RuntimeChecks.materializeModifier(composer, clickableModifier);
             NodeConstructor nodeFactory = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.velvania.app.R;
@@ -89,7 +90,7 @@ public abstract class PlayerComposables {
             // If invalidApplier returns instead of throwing, throw null raises
             // NullPointerException, so this branch never falls through.
             if (!(composer.applier instanceof NodeApplier)) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -413,7 +414,7 @@ public abstract class PlayerComposables {
             // Checked once and reused for the inner row, which needs the same applier.
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -447,7 +448,7 @@ public abstract class PlayerComposables {
             LocalValueMap innerLocals = composer.currentLocals();
             UiModifier innerMaterialized = UiSupport.materializeModifier(composer, modeClickable);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -531,7 +532,7 @@ public abstract class PlayerComposables {
             UiModifier materialized = UiSupport.materializeModifier(composer, clickable);
             NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
             if (!(composer.applier instanceof NodeApplier)) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -584,7 +585,7 @@ public abstract class PlayerComposables {
             UiModifier materialized = UiSupport.materializeModifier(composer, rowModifier);
             NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
             if (!(composer.applier instanceof NodeApplier)) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
@@ -62,12 +63,11 @@ public final class PlayerContent implements ComposableFunction3 {
                         int compositeKey = composer.compoundKeyHash;
                         LocalValueMap localValues = composer.currentLocalValues();
                         UiModifier materialized = CoreUtils.materializeModifier(composer, rowModifier);
-                        NodeSetters.INSTANCE.getClass();
                         NodeConstructor factory = NodeSetters.factory;
                         // The applier is checked before any node is started. On failure
                         // invalidApplier runs and the throw ends composition.
                         if (!(composer.applier instanceof NodeApplier)) {
-                            ComposeErrors.invalidApplier();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         // Opens the row node, which stays open until endGroup(true) at the end of
@@ -178,13 +178,12 @@ public final class PlayerContent implements ComposableFunction3 {
                         int compositeKey = composer.compoundKeyHash;
                         LocalValueMap localValues = composer.currentLocalValues();
                         UiModifier materialized = CoreUtils.materializeModifier(composer, sheetModifier);
-                        NodeSetters.INSTANCE.getClass();
                         NodeConstructor factory = NodeSetters.factory;
                         // Checked once and reused for the menu and header rows, which go through
                         // the same composer.
                         boolean validApplier = composer.applier instanceof NodeApplier;
                         if (!validApplier) {
-                            ComposeErrors.invalidApplier();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         // Opens the outer column; the menu row, dividers, header and list are all
@@ -218,7 +217,7 @@ public final class PlayerContent implements ComposableFunction3 {
                         LocalValueMap menuLocals = composer.currentLocalValues();
                         UiModifier menuMaterialized = CoreUtils.materializeModifier(composer, menuModifier);
                         if (!validApplier) {
-                            ComposeErrors.invalidApplier();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         // Menu row node nested in the column. It is closed by endGroup(true) right
@@ -419,7 +418,7 @@ public final class PlayerContent implements ComposableFunction3 {
                         LocalValueMap headerLocals = composer.currentLocalValues();
                         UiModifier headerMaterialized = CoreUtils.materializeModifier(composer, headerModifier);
                         if (!validApplier) {
-                            ComposeErrors.invalidApplier();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();

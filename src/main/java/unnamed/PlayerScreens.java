@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.velvania.app.R;
@@ -57,10 +58,9 @@ public abstract class PlayerScreens {
             int currentCompositeKeyHash = composer.compoundKey;
             LocalValueMap locals = composer.currentLocals();
             UiModifier modifierMaterialize = CoreUtils.materialize(composer, clickable);
-            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -216,11 +216,10 @@ public abstract class PlayerScreens {
             int rootKeyHash = composer.compoundKey;
             LocalValueMap rootLocals = composer.currentLocals();
             UiModifier rootMaterialized = CoreUtils.materialize(composer, tapModifier);
-            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -268,7 +267,7 @@ public abstract class PlayerScreens {
             LocalValueMap discLocals = composer.currentLocals();
             UiModifier discMaterialized = CoreUtils.materialize(composer, discBackground);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -293,7 +292,7 @@ public abstract class PlayerScreens {
             LocalValueMap coverLocals = composer.currentLocals();
             UiModifier coverMaterialized = CoreUtils.materialize(composer, coverModifier);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -331,7 +330,7 @@ public abstract class PlayerScreens {
             LocalValueMap badgeLocals = composer.currentLocals();
             UiModifier badgeMaterialized = CoreUtils.materialize(composer, badgeModifier);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -365,7 +364,7 @@ public abstract class PlayerScreens {
                 LocalValueMap closeLocals = composer.currentLocals();
                 UiModifier closeMaterialized = CoreUtils.materialize(composer, closeClickable);
                 if (!validApplier) {
-                    ApplierErrors.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.beginNode();
@@ -415,10 +414,9 @@ public abstract class PlayerScreens {
             int currentCompositeKeyHash = composer.compoundKey;
             LocalValueMap locals = composer.currentLocals();
             UiModifier modifierMaterialize = CoreUtils.materialize(composer, modifier);
-            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -823,11 +821,10 @@ public abstract class PlayerScreens {
             int rowKeyHash = composer.compoundKey;
             LocalValueMap rowLocals = composer.currentLocals();
             UiModifier rowMaterialized = CoreUtils.materialize(composer, fullWidth);
-            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -864,7 +861,7 @@ public abstract class PlayerScreens {
             LocalValueMap tagLocals = composer.currentLocals();
             UiModifier tagMaterialized = CoreUtils.materialize(composer, tagWeight);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -894,7 +891,7 @@ public abstract class PlayerScreens {
             LocalValueMap moreLocals = composer.currentLocals();
             UiModifier moreMaterialized = CoreUtils.materialize(composer, moreWeight);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -964,10 +961,9 @@ public abstract class PlayerScreens {
             int currentCompositeKeyHash = composer.compoundKey;
             LocalValueMap locals = composer.currentLocals();
             UiModifier modifierMaterialize = CoreUtils.materialize(composer, coverModifier);
-            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1028,11 +1024,10 @@ public abstract class PlayerScreens {
             int rowKeyHash = composer.compoundKey;
             LocalValueMap rowLocals = composer.currentLocals();
             UiModifier rowMaterialized = CoreUtils.materialize(composer, rowModifier);
-            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1094,7 +1089,7 @@ public abstract class PlayerScreens {
             LocalValueMap playLocals = composer.currentLocals();
             UiModifier playMaterialized = CoreUtils.materialize(composer, playClickable);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1235,10 +1230,9 @@ public abstract class PlayerScreens {
                 int loadingKeyHash = composer.compoundKey;
                 LocalValueMap loadingLocals = composer.currentLocals();
                 UiModifier loadingMaterialized = CoreUtils.materialize(composer, loadingModifier);
-                NodeFactory.COMPANION.getClass();
                 NodeConstructor loadingConstructor = NodeSetters.factory;
                 if (!(applier instanceof NodeApplier)) {
-                    ApplierErrors.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.beginNode();
@@ -1363,11 +1357,10 @@ public abstract class PlayerScreens {
             int screenKeyHash = composer.compoundKey;
             LocalValueMap screenLocals = composer.currentLocals();
             UiModifier screenMaterialized = CoreUtils.materialize(composer, screenModifier);
-            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = applier instanceof NodeApplier;
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1399,7 +1392,7 @@ public abstract class PlayerScreens {
             LocalValueMap barLocals = composer.currentLocals();
             UiModifier barMaterialized = CoreUtils.materialize(composer, topBarModifier);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1427,7 +1420,7 @@ public abstract class PlayerScreens {
             LocalValueMap backLocals = composer.currentLocals();
             UiModifier backMaterialized = CoreUtils.materialize(composer, backClickable);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1579,11 +1572,10 @@ public abstract class PlayerScreens {
             int areaKeyHash = composer.compoundKey;
             LocalValueMap areaLocals = composer.currentLocals();
             UiModifier areaMaterialized = CoreUtils.materialize(composer, seekModifier);
-            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1613,7 +1605,7 @@ public abstract class PlayerScreens {
             LocalValueMap trackLocals = composer.currentLocals();
             UiModifier trackMaterialized = CoreUtils.materialize(composer, trackModifier);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1648,7 +1640,7 @@ public abstract class PlayerScreens {
             LocalValueMap rowLocals = composer.currentLocals();
             UiModifier rowMaterialized = CoreUtils.materialize(composer, thumbRow);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1725,11 +1717,10 @@ public abstract class PlayerScreens {
             int scrimKeyHash = composer.compoundKey;
             LocalValueMap scrimLocals = composer.currentLocals();
             UiModifier scrimMaterialized = CoreUtils.materialize(composer, scrimArea);
-            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1766,7 +1757,7 @@ public abstract class PlayerScreens {
             LocalValueMap columnLocals = composer.currentLocals();
             UiModifier columnMaterialized = CoreUtils.materialize(composer, sheetArea);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1788,7 +1779,7 @@ public abstract class PlayerScreens {
             LocalValueMap headerLocals = composer.currentLocals();
             UiModifier headerMaterialized = CoreUtils.materialize(composer, headerModifier);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -1969,11 +1960,10 @@ public abstract class PlayerScreens {
             int rootKeyHash = composer.compoundKey;
             LocalValueMap rootLocals = composer.currentLocals();
             UiModifier rootMaterialized = CoreUtils.materialize(composer, tappable);
-            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -2082,7 +2072,7 @@ public abstract class PlayerScreens {
             LocalValueMap outerLocals = composer.currentLocals();
             UiModifier outerMaterialized = CoreUtils.materialize(composer, bottomArea);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -2105,7 +2095,7 @@ public abstract class PlayerScreens {
             LocalValueMap innerLocals = composer.currentLocals();
             UiModifier innerMaterialized = CoreUtils.materialize(composer, paddedWidth);
             if (!validApplier) {
-                ApplierErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.beginNode();
@@ -2165,7 +2155,7 @@ public abstract class PlayerScreens {
                 LocalValueMap rowLocals = composer.currentLocals();
                 UiModifier rowMaterialized = CoreUtils.materialize(composer, root);
                 if (!validApplier) {
-                    ApplierErrors.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.beginNode();

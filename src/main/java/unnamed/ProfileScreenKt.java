@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -30,7 +31,6 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * These are composables and helpers for the profile screen. The three tile tables below must each
@@ -116,12 +116,11 @@ public abstract class ProfileScreenKt {
             int compositeHash = composer.compositeKeyHash;
             LocalValueMap locals = composer.localValues();
             UiModifier materialized = CoreHelpers.materialize(composer, clickable);
-            ComposeNodeCompanion.INSTANCE.getClass();
             NodeConstructor factory = NodeSetters.factory;
             // Layout nodes can only be emitted into a layout-node tree. Any other applier ends
             // composition of this node at this point.
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.prepareNode();
@@ -179,10 +178,9 @@ public abstract class ProfileScreenKt {
             int compositeHash = composer.compositeKeyHash;
             LocalValueMap locals = composer.localValues();
             UiModifier materialized = CoreHelpers.materialize(composer, padded);
-            ComposeNodeCompanion.INSTANCE.getClass();
             NodeConstructor factory = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.prepareNode();
@@ -250,11 +248,10 @@ public abstract class ProfileScreenKt {
             int compositeHash1 = composer.compositeKeyHash;
             LocalValueMap locals1 = composer.localValues();
             UiModifier materialized1 = CoreHelpers.materialize(composer, inner);
-            ComposeNodeCompanion.INSTANCE.getClass();
             NodeConstructor factory = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.prepareNode();
@@ -282,7 +279,7 @@ public abstract class ProfileScreenKt {
             LocalValueMap locals2 = composer.localValues();
             UiModifier materialized2 = CoreHelpers.materialize(composer, avatarBg);
             if (!validApplier) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.prepareNode();
@@ -325,7 +322,7 @@ public abstract class ProfileScreenKt {
             LocalValueMap locals3 = composer.localValues();
             UiModifier materialized3 = CoreHelpers.materialize(composer, withStart);
             if (!validApplier) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.prepareNode();
@@ -804,10 +801,9 @@ public abstract class ProfileScreenKt {
             int compositeHash = composer.compositeKeyHash;
             LocalValueMap locals = composer.localValues();
             UiModifier materialized = CoreHelpers.materialize(composer, clickable);
-            ComposeNodeCompanion.INSTANCE.getClass();
             NodeConstructor factory = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.prepareNode();
@@ -870,11 +866,10 @@ public abstract class ProfileScreenKt {
             int compositeHash1 = composer.compositeKeyHash;
             LocalValueMap locals1 = composer.localValues();
             UiModifier materialized1 = CoreHelpers.materialize(composer, padded);
-            ComposeNodeCompanion.INSTANCE.getClass();
             NodeConstructor factory = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.prepareNode();
@@ -902,7 +897,7 @@ public abstract class ProfileScreenKt {
             LocalValueMap locals2 = composer.localValues();
             UiModifier materialized2 = CoreHelpers.materialize(composer, bg);
             if (!validApplier) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.prepareNode();
@@ -939,7 +934,7 @@ public abstract class ProfileScreenKt {
             LocalValueMap locals3 = composer.localValues();
             UiModifier materialized3 = CoreHelpers.materialize(composer, withStart);
             if (!validApplier) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.prepareNode();
@@ -1020,10 +1015,9 @@ public abstract class ProfileScreenKt {
             int compositeHash = composer.compositeKeyHash;
             LocalValueMap locals = composer.localValues();
             UiModifier materialized = CoreHelpers.materialize(composer, base);
-            ComposeNodeCompanion.INSTANCE.getClass();
             NodeConstructor factory = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.prepareNode();
@@ -1075,11 +1069,10 @@ public abstract class ProfileScreenKt {
             int compositeHash1 = composer.compositeKeyHash;
             LocalValueMap locals1 = composer.localValues();
             UiModifier materialized1 = CoreHelpers.materialize(composer, modifier);
-            ComposeNodeCompanion.INSTANCE.getClass();
             NodeConstructor factory = NodeSetters.factory;
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.prepareNode();
@@ -1106,10 +1099,9 @@ public abstract class ProfileScreenKt {
                 int compositeHash2 = composer.compositeKeyHash;
                 LocalValueMap locals2 = composer.localValues();
                 UiModifier innerMaterialized = CoreHelpers.materialize(composer, rowModifier);
-                ComposeNodeCompanion.INSTANCE.getClass();
                 NodeConstructor rowFactory = NodeSetters.factory;
                 if (!validApplier) {
-                    ComposeErrors.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.prepareNode();
@@ -1158,10 +1150,9 @@ public abstract class ProfileScreenKt {
                     int compositeHash3 = composer.compositeKeyHash;
                     LocalValueMap locals3 = composer.localValues();
                     UiModifier materialized3 = CoreHelpers.materialize(composer, tileFill);
-                    ComposeNodeCompanion.INSTANCE.getClass();
                     NodeConstructor tileFactory = NodeSetters.factory;
                     if (!validApplier) {
-                        ComposeErrors.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.prepareNode();
@@ -1214,14 +1205,11 @@ public abstract class ProfileScreenKt {
         // without blocking the caller.
         prefs.edit().putString("cached_user", user != null ? userAdapter.toJson(user) : null)
                 .putString("cached_playlists", playlistAdapter.toJson(playlists)).apply();
-        MutableStateFlow state = FeedState.instance;
         RuntimeChecks.checkParameter(playlists, "list");
-        // The updated flag is set before update is called, so anything triggered by the update
+        // The updated flag is set before the value is set, so anything triggered by the update
         // already sees the flag as true.
         FeedState.updated = true;
-        MutableStateFlow feedState = FeedState.instance;
-        feedState.getClass();
-        feedState.setValue(playlists);
+        FeedState.instance.setValue(playlists);
     }
 
     /**

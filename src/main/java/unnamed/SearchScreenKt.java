@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -41,10 +42,10 @@ public abstract class SearchScreenKt
             final LocalValueMap localMap = composer.localValues();
             final UiModifier nodeModifier = RuntimeChecks.materializeModifier(composer, fillMaxSize);
             final NodeConstructor constructor = NodeSetters.factory;
-            // If pM.i0() returns, `throw null` raises a NullPointerException, so the layout steps
+            // If ComposablesKt.invalidApplier() returns, `throw null` raises a NullPointerException, so the layout steps
             // below never run unless composer.a is a Q8.
             if (!(composer.applier instanceof NodeApplier)) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -182,7 +183,7 @@ public abstract class SearchScreenKt
             // reassigned in between.
             final boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -215,7 +216,7 @@ public abstract class SearchScreenKt
             // Same check as for the row. An outer row that passed its check guarantees this one
             // passes too.
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -345,7 +346,7 @@ public abstract class SearchScreenKt
             final NodeApplier applier = composer.applier;
             // applier is typed Q8, so this test fails only when composer.a is null.
             if (!(applier instanceof NodeApplier)) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -377,7 +378,7 @@ public abstract class SearchScreenKt
             final LocalValueMap topBarLocals = composer.localValues();
             final UiModifier topBarNodeModifier = RuntimeChecks.materializeModifier(composer, topBarModifier);
             if (!(applier instanceof NodeApplier)) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -414,7 +415,7 @@ public abstract class SearchScreenKt
             final LocalValueMap fieldLocals = composer.localValues();
             final UiModifier fieldNodeModifier = RuntimeChecks.materializeModifier(composer, fieldModifier);
             if (!(applier instanceof NodeApplier)) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -442,7 +443,7 @@ public abstract class SearchScreenKt
             final LocalValueMap inputLocals = composer.localValues();
             final UiModifier inputNodeModifier = RuntimeChecks.materializeModifier(composer, inputWeight);
             if (!(applier instanceof NodeApplier)) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -530,7 +531,7 @@ public abstract class SearchScreenKt
             final LocalValueMap tabsLocals = composer.localValues();
             final UiModifier tabsNodeModifier = RuntimeChecks.materializeModifier(composer, tabsModifier);
             if (!(applier instanceof NodeApplier)) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -577,7 +578,7 @@ public abstract class SearchScreenKt
                 final UiModifier tabNodeModifier = RuntimeChecks.materializeModifier(composer, tabModifier);
                 final NodeConstructor tabConstructor = NodeSetters.factory;
                 if (!(applier instanceof NodeApplier)) {
-                    pM.i0();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.d0();
@@ -618,7 +619,7 @@ public abstract class SearchScreenKt
             final UiModifier contentNodeModifier = RuntimeChecks.materializeModifier(composer, contentModifier);
             final NodeConstructor contentConstructor = NodeSetters.factory;
             if (!(applier instanceof NodeApplier)) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();

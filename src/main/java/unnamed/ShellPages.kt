@@ -17,7 +17,7 @@ import com.velvania.app.core.network.UserPlaylist
  * from the app's calls for them (ApiService, LikeToggleAction, CommentSheet, loadMvList). ProfileContentState
  * (MinePage and the profile body's pieces) is joined to ProfileScreenKt; SidePanels.Panel is
  * SearchScreenKt.SearchScreen, DetailPages.DetailPage is MusicUi.PlaylistHeader and Backdrops.Backdrop (the feed) is
- * PlayerComposables2.PlayerScreen. The drawer's content (ComposeSupport.TouchLayer), which no first-commit file holds,
+ * FeedComposables.PlayerScreen. The drawer's content (ComposeSupport.TouchLayer), which no first-commit file holds,
  * is ModeDrawer, written from ListenModeRepository's flows and saveListenMode.
  */
 
@@ -207,8 +207,8 @@ object ProfileContentState {
     @JvmStatic fun playlistsOf(state: MutableValue<*>) = ProfileScreenKt.unwrapList(state)
 }
 
-/** The default page (HomeComponents.DefaultPage): the recommend feed's pager, PlayerComposables2.PlayerScreen, on the app's RecommendViewModel. */
+/** The default page (HomeComponents.DefaultPage): the recommend feed's pager, FeedComposables.PlayerScreen, on the app's RecommendViewModel. */
 object Backdrops {
     @JvmStatic fun Backdrop(modifier: UiModifier, covered: Boolean, viewModel: Any?, composer: UiComposer, changed: Int) =
-        PlayerComposables2.PlayerScreen(modifier, covered, viewModel as RecommendViewModel?, composer, changed)
+        FeedComposables.PlayerScreen(modifier, covered, viewModel as RecommendViewModel?, composer, changed)
 }

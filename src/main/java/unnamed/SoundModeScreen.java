@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 
@@ -138,7 +139,7 @@ public abstract class SoundModeScreen {
             NodeConstructor nodeFactory = NodeSetters.factory;
             // Emits the layout node: create it while inserting, otherwise reuse it.
             if (!(composer.applier instanceof NodeApplier)) {
-                Logger2.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // Every node emitted here follows one order: create or reuse, then measure policy,
@@ -168,7 +169,7 @@ public abstract class SoundModeScreen {
             LocalValueMap rowProvider = composer.localValues();
             UiModifier textModifier = RuntimeChecks.materializeModifier(composer, mFill);
             if (!(composer.applier instanceof NodeApplier)) {
-                Logger2.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -211,7 +212,7 @@ public abstract class SoundModeScreen {
             LocalValueMap boxProvider = composer.localValues();
             UiModifier dotModifier = RuntimeChecks.materializeModifier(composer, dotBorder);
             if (!(composer.applier instanceof NodeApplier)) {
-                Logger2.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -327,7 +328,7 @@ public abstract class SoundModeScreen {
             UiModifier boxModifier = RuntimeChecks.materializeModifier(composer, sized);
             NodeConstructor nodeFactory = NodeSetters.factory;
             if (!(composer.applier instanceof NodeApplier)) {
-                ComposeSupport.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -373,7 +374,7 @@ public abstract class SoundModeScreen {
             LocalValueMap colProvider = composer.localValues();
             UiModifier colInfo = RuntimeChecks.materializeModifier(composer, infoCols);
             if (!(composer.applier instanceof NodeApplier)) {
-                Logger2.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

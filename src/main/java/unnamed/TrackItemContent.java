@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
+import androidx.compose.runtime.ComposablesKt;
 import com.velvania.app.core.data.Track;
 
 import java.util.List;
@@ -76,7 +77,6 @@ public final class TrackItemContent implements ComposableFunction3 {
             int keyHash = composer.compoundKeyHash;
             LocalValueMap localMap = composer.currentLocals();
             UiModifier modifier = RuntimeSupport.materializeModifier(composer, fillModifier);
-            NodeSetters.INSTANCE.getClass();
             NodeConstructor nodeFactory = NodeSetters.factory;
             // Checked once and reused for every node emitted below. Each node requires this
             // applier type before it is created.
@@ -84,7 +84,7 @@ public final class TrackItemContent implements ComposableFunction3 {
             // Stays null unless the track has no artist and has an artists list.
             String firstArtist = null;
             if (!hasApplier) {
-                Logger2.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // The first composition creates the node, and later passes reuse the node already in
@@ -116,7 +116,7 @@ public final class TrackItemContent implements ComposableFunction3 {
             LocalValueMap coverLocalMap = composer.currentLocals();
             UiModifier coverModifier = RuntimeSupport.materializeModifier(composer, coverBoxModifier);
             if (!hasApplier) {
-                Logger2.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -152,7 +152,7 @@ public final class TrackItemContent implements ComposableFunction3 {
                 LocalValueMap panelLocalMap = composer.currentLocals();
                 UiModifier panelModifier = RuntimeSupport.materializeModifier(composer, panelBoxModifier);
                 if (!hasApplier) {
-                    Logger2.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -179,7 +179,7 @@ public final class TrackItemContent implements ComposableFunction3 {
             LocalValueMap infoLocalMap = composer.currentLocals();
             UiModifier infoModifier = RuntimeSupport.materializeModifier(composer, infoColumnModifier);
             if (!hasApplier) {
-                Logger2.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -201,7 +201,7 @@ public final class TrackItemContent implements ComposableFunction3 {
             LocalValueMap rowLocalMap = composer.currentLocals();
             UiModifier rowModifier = RuntimeSupport.materializeModifier(composer, companion);
             if (!hasApplier) {
-                Logger2.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

@@ -66,7 +66,7 @@ public final class TrackListQuadMapper implements QuadMapper {
         }
         Action0 clickCallback3 = (Action0) moreCallback;
         composer.end(false);
-        PlayerComposables2.TrackRow(track, isCurrentPage, isPlaying, progress, this.compact, clickCallback, clickCallback2, clickCallback3, composer, 14352384);
+        FeedComposables.TrackRow(track, isCurrentPage, isPlaying, progress, this.compact, clickCallback, clickCallback2, clickCallback3, composer, 14352384);
         return UnitValue.INSTANCE;
     }
 }

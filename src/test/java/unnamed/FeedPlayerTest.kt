@@ -26,7 +26,7 @@ import stubs.server.StandInServer
 import stubs.start.bindPlaybackService
 import stubs.start.runLooperUntil
 
-/** The recommend feed's player on the main screen (PlayerComposables2.PlayerScreen), against the server stand-in. */
+/** The recommend feed's player on the main screen (FeedComposables.PlayerScreen), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FeedPlayerTest {
     private val server = StandInServer()

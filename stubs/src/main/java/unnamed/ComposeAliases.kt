@@ -5,14 +5,11 @@ package unnamed
 object W8 { @JvmStatic fun p(composer: UiComposer, setter: o, value: Any?) = NodeUpdater.set(composer, setter as PropertySetter, value) }
 object k7 { @JvmStatic fun o(key: Int, composer: UiComposer, value: Int, setter: o) = KeyHashHelper.updateKeyHash(key, composer, value, setter as PropertySetter) }
 object pM {
-    @JvmStatic fun i0() = ComposeSupport.invalidApplier()
-    // feedpage
     @JvmStatic fun b(changed: Int, composer: UiComposer, onDraw: JE, modifier: UiModifier) = CanvasLayouts.Canvas(changed, composer, onDraw as Action1, modifier)
 }
 object qM {
     @JvmStatic fun f(a: Any?, b: Any?) = RuntimeChecks.areEqual(a, b)
     @JvmStatic fun I(composer: UiComposer, modifier: UiModifier) = RuntimeChecks.materializeModifier(composer, modifier)
-    // feedpage
     @JvmStatic fun p(value: Any?) = RuntimeChecks.checkNotNull(value)
     @JvmStatic fun a(
         painter: PainterRef, contentDescription: String?, modifier: UiModifier?, alignment: Any?, contentScale: Any?, alpha: Float, colorFilter: Any?,
@@ -25,7 +22,6 @@ object pH { @JvmStatic fun c(key: Int, composer: UiComposer, node: Boolean) = In
 object fp0 { @JvmStatic fun d(value: Float) = TextUnits.sp(value) }
 object RO0 {
     @JvmStatic fun e(argb: Long) = ColorHelpers.fromLong(argb)
-    // feedpage
     @JvmStatic fun d(argb: Int) = ColorHelpers.fromArgb(argb)
     @JvmStatic fun l(composition: iY?, playing: Boolean, restart: Boolean, reverse: Boolean, speed: Float, iterations: Int, composer: UiComposer, changed: Int) =
         Lottie.animateComposition(composition as LottieComposition?, playing, restart, reverse, speed, iterations, composer, changed)
@@ -34,7 +30,6 @@ object RO0 {
 class mk(@JvmField val a: Long) {
     companion object {
         @JvmField val d = ColorValue.white
-        // feedpage
         @JvmField val b = ColorValue.black
         @JvmStatic fun b(alpha: Float, color: Long) = ColorValue.withAlpha(alpha, color)
     }
@@ -43,12 +38,11 @@ object nm {
     @JvmField val e = NodeSetters.measurePolicySetter
     @JvmField val d = NodeSetters.localMapSetter
     @JvmField val c = NodeSetters.modifierSetter
-    // feedpage
     @JvmField val b = NodeSetters.factory
     @JvmField val f = NodeSetters.keyHashSetter
 }
 object EJ0 {
-    // feedpage: the two sheets and the button the feed pager shows
+    // the two sheets and the button the feed pager shows
     @JvmStatic fun e(changed: Int, composer: UiComposer, onDismiss: GE) = SoundModeScreen.DismissableSheet(changed, composer, onDismiss as Action0)
     @JvmStatic fun f(
         onClick: GE, modifier: UiModifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, source: Any?,
@@ -72,9 +66,6 @@ object RuntimeSupport {
     @JvmStatic fun areEqual(a: Any?, b: Any?) = RuntimeChecks.areEqual(a, b)
     @JvmStatic fun materializeModifier(composer: UiComposer, modifier: UiModifier) = RuntimeChecks.materializeModifier(composer, modifier)
 }
-object ApplierErrors { @JvmStatic fun invalidApplier() = ComposeSupport.invalidApplier() }
-object ComposeErrors { @JvmStatic fun invalidApplier() = ComposeSupport.invalidApplier() }
-object Logger2 { @JvmStatic fun invalidApplier() = ComposeSupport.invalidApplier() }
 
 object ComposeNodeTags {
     @JvmField val SET_MEASURE_POLICY = NodeSetters.measurePolicySetter
@@ -92,8 +83,6 @@ object UiNodeSetters {
     @JvmField val SET_MODIFIER = NodeSetters.modifierSetter
     @JvmField val CONSTRUCTOR = NodeSetters.factory
 }
-object NodeFactory { @JvmField val COMPANION = NodeSetters }
-object ComposeNodeCompanion
 
 object BoxLayout {
     @JvmStatic fun policy(alignment: BoxAlign, propagateMinConstraints: Boolean) = BoxLayouts.boxPolicy(alignment, propagateMinConstraints)
@@ -142,7 +131,6 @@ object BF0 {
         onTextLayout: Any?, style: Any?, composer: UiComposer, changed: Int, changed1: Int, defaults: Int,
     ) = TextComposables.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decoration, align, lineHeight, overflow,
         softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults)
-    // feedpage
     @JvmStatic fun c(
         text: StyledText, modifier: UiModifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeightValue?, fontFamily: Any?,
         letterSpacing: Long, decoration: Any?, align: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
@@ -179,7 +167,7 @@ object AsyncImageHelper {
         AsyncImages.AsyncImage(model, contentDescription, modifier, contentScale, composer, changed, defaults)
 }
 
-// feedpage: PlayerComposables2's other names.
+// FeedComposables' other names.
 // The stand-in's types under them: each is a supertype the stand-in's class carries (MarkerObject is a Vc, ...), or
 // for the state and the restart scope a subtype all of the stand-in's instances are.
 interface Vc

@@ -23,7 +23,7 @@ object TextTransforms {
 }
 
 class ColorScheme {
-    // player2: the error roles the feed's error chip reads and the text field colours the comment input keeps
+    // the error roles the feed's error chip reads and the text field colours the comment input keeps
     @JvmField val error = 0xFFF2B8B5L
     @JvmField val errorContainer = 0xFF8C1D18L
     @JvmField val onErrorContainer = 0xFFF9DEDCL
@@ -32,7 +32,7 @@ class ColorScheme {
 
 object ColorSchemes {
     @JvmField val LOCAL_COLOR_SCHEME = UiLocal("colorScheme") { ColorScheme() }
-    // player2: a colour role by its token number; colours are not drawn here
+    // a colour role by its token number; colours are not drawn here
     @JvmStatic fun fromToken(scheme: ColorScheme, token: Int) = ColorValue.white
 }
 

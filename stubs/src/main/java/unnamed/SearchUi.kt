@@ -64,7 +64,6 @@ object TextFields {
     ) {
         composer.emit("TextField", modifier, "value" to value, "onValueChange" to onValueChange, "onSearch" to actions?.onSearch)
     }
-    // login
     /** OutlinedTextField: a node with its text and change handler; the placeholder shows while the text is empty. */
     @JvmStatic fun textField(
         value: String, onValueChange: (Any?) -> Any?, modifier: UiModifier?, enabled: Boolean, readOnly: Boolean, textStyle: Any?, label: Any?,
@@ -79,7 +78,6 @@ object TextFields {
         }
     }
 
-    // player2
     /** TextField (the comment input): the same node as the outlined field. */
     @JvmStatic fun textField(
         value: String, onValueChange: (Any?) -> Any?, modifier: UiModifier?, enabled: Boolean, readOnly: Boolean, textStyle: Any?, label: Any?,

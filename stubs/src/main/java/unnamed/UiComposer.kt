@@ -237,7 +237,6 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
     fun currentLocalValues() = locals
     fun currentLocals() = locals
 
-    // player2
     /** Default-argument groups: defaults are always computed here (nothing is skipped). */
     fun startDefaults() = Unit
     fun getDefaultsInvalid() = false
@@ -247,7 +246,6 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
         const val NODE_KEY = 125
     }
 
-    // login
     /** A node with what it shows, holding what [content] emits (a text field with its placeholder, a dialog). */
     fun emit(kind: String, modifier: UiModifier?, attrs: Map<String, Any?>, content: () -> Unit): UiNode {
         val node = emit(kind, modifier, *attrs.toList().toTypedArray())
@@ -256,7 +254,6 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
         nodes.removeAt(nodes.size - 1)
         return node
     }
-    // player1
     fun beginRestartGroup(key: Int) = startRestartGroup(key)
     fun beginReplaceGroup(key: Int) = startReplaceGroup(key)
     fun skipGroup() = skipToGroupEnd()
@@ -290,7 +287,6 @@ class UiComposer(@JvmField val locals: LocalValueMap) {
     fun m0() = useNode()
     fun t() = endNode()
     fun readLocal(local: UiLocal) = consume(local)
-    // feedpage
     @JvmField val a = applier
     fun v(): co0? { endRestartGroup(); return null }
     fun n() = localValues()
@@ -326,8 +322,6 @@ object RuntimeChecks {
     @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
     @JvmStatic fun materializeModifier(composer: UiComposer, modifier: UiModifier) = modifier
     @JvmStatic fun checkParameter(value: Any?, name: String) { if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name") }
-    // login
-    // player1
     @JvmStatic fun checkExpressionValue(value: Any?, expression: String) { if (value == null) throw NullPointerException("$expression must not be null") }
     @JvmStatic fun checkNotNull(value: Any?) { if (value == null) throw NullPointerException() }
 }

@@ -30,11 +30,8 @@ object Alignments {
     @JvmField val CENTER_VERTICALLY = centerVertically
     @JvmField val VERTICAL_CENTER = centerVertically
     @JvmField val VERTICAL_DEFAULT = top
-    // search
     @JvmField val centerStart = BoxAlign("centerStart")
-    // login
     @JvmField val bottom = VerticalAlign("bottom")
-    // player1
     @JvmField val centerEnd = BoxAlign("centerEnd")
     @JvmField val bottomStart = BoxAlign("bottomStart")
     @JvmField val TOP_START = topStart
@@ -54,7 +51,6 @@ object Arrangements {
     @JvmField val TOP = top
     @JvmField val VERTICAL_TOP = top
     @JvmStatic fun spacedBy(space: Float) = Placement("spacedBy")
-    // player1
     @JvmField val CENTER = ColumnArrangement("center")
 }
 
@@ -99,7 +95,6 @@ object Dividers {
 
 /** A lazy list's scroll state. */
 class ListState {
-    // search
     private val first = MutableStateFactory.create(0, StatePolicy.STRUCTURAL)
     /** The first item in view: nothing is measured, so it moves only when the list is scrolled to an item. */
     val firstVisibleItemIndex: Int get() = first.value

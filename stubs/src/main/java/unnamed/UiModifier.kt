@@ -17,7 +17,6 @@ interface UiModifier {
         elements.isEmpty() -> other
         else -> ModChain(elements + other.elements)
     }
-    // feedpage
     fun k(other: UiModifier) = then(other)
 }
 
@@ -40,7 +39,6 @@ object CornerShapes {
     @JvmStatic fun circle() = Shape("circle")
     @JvmStatic fun rounded(radius: Float) = Shape("rounded")
     @JvmStatic fun topRounded(start: Float, end: Float) = Shape("topRounded")
-    // player1
     @JvmStatic fun roundedCorners(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float) = Shape("rounded")
 }
 
@@ -52,7 +50,7 @@ class Brush(val colors: List<*>)
 
 object BrushFactory {
     @JvmStatic fun verticalGradient(colors: List<*>) = Brush(colors)
-    // player2: linearGradient(colors, stops, start, end, tileMode) and the Offset it takes
+    // linearGradient(colors, stops, start, end, tileMode) and the Offset it takes
     @JvmStatic fun linearGradient(colors: List<*>, stops: List<*>?, start: Long, end: Long, tileMode: Int) = Brush(colors)
     @JvmStatic fun offset(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 }
@@ -64,7 +62,7 @@ object ClipModifiers {
 object InsetModifiers {
     @JvmStatic fun statusBarsPadding(modifier: UiModifier) = modifier
     @JvmStatic fun navigationBarsPadding(modifier: UiModifier) = modifier
-    // player2: windowInsetsPadding(WindowInsets.navigationBars)
+    // windowInsetsPadding(WindowInsets.navigationBars)
     @JvmStatic fun navigationBars(composer: UiComposer): Any = "navigationBars"
     @JvmStatic fun windowInsetsPadding(modifier: UiModifier, insets: Any) = modifier
 }

@@ -77,13 +77,10 @@ object Effects {
     /** rememberCoroutineScope. */
     @JvmStatic fun createScope(composer: UiComposer) = ScopeImpl(composer.consume(effectContext) as CoroutineContext)
 
-    // player2
     /** DisposableEffect(key1, key2) with its effect as an Action1. */
     @JvmStatic fun disposableEffect(key1: Any?, key2: Any?, effect: Action1, composer: UiComposer) = disposableEffect(composer, { effect(it) }, key1, key2)
-    // search
     /** DisposableEffect with one key; [effect] gets no argument. */
     @JvmStatic fun disposableEffect(key: Any?, effect: Action1, composer: UiComposer) = disposableEffect(composer, { effect(null) }, key)
-    // login
     /** DisposableEffect: [block] runs when its slot is remembered, with these keys; what it returns is disposed when the slot goes. */
     @JvmStatic fun disposableEffect(composer: UiComposer, block: (Any?) -> Any?, vararg keys: Any?) {
         val old = composer.rememberedValue()
@@ -123,11 +120,9 @@ class AnimatedValue(initial: Float) {
     private val state = MutableStateFactory.create(initial, StatePolicy.STRUCTURAL)
     fun currentValue(): Any = state.value
     suspend fun animateTo(target: Float) { state.value = target }
-    // player1
     /** Whether an animation runs: never, as it jumps to its target. */
     @JvmField val runningState = MutableStateFactory.create(false, StatePolicy.STRUCTURAL)
     fun value() = currentValue()
-    // feedpage
     @JvmField val d = runningState
     fun d() = value()
     // the seek bar's tap: from the old progress to the new
@@ -163,14 +158,12 @@ object UnitValue {
 object ComposeSupport {
     @JvmStatic fun currentKeyHash(composer: UiComposer) = composer.compoundKeyHash
     @JvmStatic fun composableLambda(key: Int, block: Any?, composer: UiComposer) = ColumnContent(key, block, true)
-    @JvmStatic fun invalidApplier(): Unit = throw IllegalStateException("Invalid applier")
     @JvmStatic fun applyKeyHash(key: Int, composer: UiComposer, value: Int, setter: PropertySetter) = KeyHashHelper.updateKeyHash(key, composer, value, setter)
     @JvmField val RECTANGLE_SHAPE = BasicShapes.rectangle
 
     /** The drawer's content: the app's listen-mode drawer. */
     @JvmStatic fun TouchLayer(changed: Int, composer: UiComposer, onOpen: Action0, onClose: Action0, modifier: UiModifier?) =
         ModeDrawer.Drawer(changed, composer, onOpen, onClose, modifier)
-    // player1
     /** AnimatedContent: shows [content] for the target state at once, in a group of its content key. */
     @JvmStatic fun animatedSwitch(
         target: Any?, modifier: UiModifier?, transitionSpec: Action1?, alignment: Any?, label: String, contentKey: Action1?, content: ColumnContent,
@@ -185,7 +178,6 @@ object ComposeSupport {
 /** The software keyboard controller: there is no keyboard here, so hiding it does nothing. */
 class PanelController {
     fun hide() = Unit
-    // search
     fun show() = Unit
 }
 
@@ -196,9 +188,7 @@ class CubicBezier(a: Float, b: Float, c: Float, d: Float)
 
 object Easings {
     @JvmField val LINEAR = CubicBezier(0f, 0f, 1f, 1f)
-    // login
     @JvmField val STANDARD = CubicBezier(0.4f, 0f, 0.2f, 1f)
-    // player1
     @JvmField val SMOOTH = STANDARD
 }
 

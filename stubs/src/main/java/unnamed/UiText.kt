@@ -16,10 +16,8 @@ class ColorValue(@JvmField val value: Long) {
         @JvmField val TRANSPARENT = transparent
         @JvmField val FOREGROUND = white
         @JvmField val stability = 0
-        // player2
         @JvmField val UNSPECIFIED = 0x10L
         @JvmStatic fun withAlpha(alpha: Float, color: Long) = ((alpha * 255 + 0.5f).toLong() shl 24) or (color and 0xFFFFFF)
-        // login
         @JvmField val gray = 0xFF888888L
     }
 }
@@ -40,7 +38,6 @@ object TextUnits {
 class FontWeightValue(val weight: Int) {
     companion object {
         @JvmField val bold = FontWeightValue(700)
-        // login
         @JvmField val normal = FontWeightValue(400)
     }
 }
@@ -58,7 +55,6 @@ object TextComposables {
     ) {
         composer.emit("Text", modifier, "text" to text)
     }
-    // player1
     /** Text with spans (an annotated string): records its text and where its highlight ends. */
     @JvmStatic fun styledText(
         text: StyledText, modifier: UiModifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeightValue?, fontFamily: Any?,
@@ -71,7 +67,6 @@ object TextComposables {
 
 object ImageScales {
     @JvmField val crop = MarkerObject("Crop")
-    // player1
     @JvmField val fit = MarkerObject("Fit")
 }
 
@@ -106,7 +101,6 @@ object PainterHelper {
     @JvmStatic fun painterResource(resId: Int, composer: UiComposer, changed: Int) = PainterRef(resId)
     @JvmStatic fun createAnimatable() = AnimatedValue(0f)
     @JvmStatic fun clip(modifier: UiModifier, shape: Shape) = ClipModifiers.clip(modifier, shape)
-    // player1
     @JvmStatic fun blur(modifier: UiModifier, radius: Float) = modifier
 }
 

@@ -20,7 +20,7 @@ object d {
     @JvmStatic fun h(modifier: UiModifier, min: Float, max: Float, mask: Int) = modifier
     @JvmStatic fun k(modifier: UiModifier, size: Float) = modifier
     @JvmStatic fun n(modifier: UiModifier, width: Float) = modifier
-    // player1, player2: heightIn g, size(width, height) l, width o
+    // heightIn g, size(width, height) l, width o
     @JvmStatic fun g(modifier: UiModifier, min: Float, max: Float) = modifier
     @JvmStatic fun l(modifier: UiModifier, width: Float, height: Float) = modifier
     @JvmStatic fun o(modifier: UiModifier, width: Float) = modifier
@@ -33,7 +33,7 @@ object a {
     @JvmStatic fun k(modifier: UiModifier, horizontal: Float, vertical: Float, mask: Int) = modifier
     @JvmStatic fun l(modifier: UiModifier, start: Float, top: Float, end: Float, bottom: Float) = modifier
     @JvmStatic fun m(modifier: UiModifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = modifier
-    // player1, player2: aspectRatio c, offset by a block f, padding on all sides i
+    // aspectRatio c, offset by a block f, padding on all sides i
     @JvmStatic fun c(modifier: UiModifier, ratio: Float) = modifier
     @JvmStatic fun f(offset: Any?): UiModifier = ModElement("offset", offset)
     @JvmStatic fun i(modifier: UiModifier, all: Float) = modifier

@@ -9,14 +9,12 @@ import unnamed.UiModifier
 class LayerScope {
     @JvmField var translationX = 0f
     @JvmField var alpha = 1f
-    // player1
     @JvmField var scaleX = 1f
     @JvmField var scaleY = 1f
 }
 
 object a {
     @JvmStatic fun a(modifier: UiModifier, block: (Any?) -> Any?) = modifier.then(ModElement("layer", block))
-    // player1
     /** graphicsLayer with its parameters (a rotation here): not drawn. */
     @JvmStatic fun b(modifier: UiModifier, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, rotationZ: Float, shape: Any?, clip: Boolean, mask: Int) = modifier
 }

@@ -1,5 +1,5 @@
 // Stand-ins for the Compose and library pieces the player's sheets (sound mode, quality, queue, comments) and the
-// recommend feed pager (PlayerComposables2) call beyond the shared ones: Material 3's modal bottom sheet and its
+// recommend feed pager (FeedComposables) call beyond the shared ones: Material 3's modal bottom sheet and its
 // state, Button, animate*AsState and spring specs, Canvas, LaunchedEffect's task and DisposableEffect's slot,
 // viewModel() over the host's ViewModelStoreOwner (the real lifecycle ViewModelProvider), Lottie's composition and
 // animation, PaddingValues, KeyboardActions and text selection colours. A sheet or button is a node holding its

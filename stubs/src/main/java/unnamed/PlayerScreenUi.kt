@@ -40,7 +40,6 @@ class PagerModel(initialPage: Int, private val count: Action0) {
     suspend fun animateScrollToPage(index: Int) = scrollToPage(index)
     /** A fling after a drag of [delta] px along the pager settles one page on: the next against a drag up or left, else the one before. */
     fun fling(delta: Float) { page.value = (page.value + if (delta < 0) 1 else -1).coerceIn(0, pageCount() - 1) }
-    // feedpage
     fun j() = currentPage()
     fun o() = settledPage()
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.velvania.app.R;
@@ -33,7 +34,7 @@ import kotlin.sequences.SequencesKt;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
-public abstract class PlayerComposables2 {
+public abstract class FeedComposables {
     public static final long backgroundColor = RO0.e(4279374354L);
     public static final CubicBezier easeInOut = new CubicBezier(0.65F, 0.0F, 0.9F, 1.0F);
     public static final CubicBezier easeOut = new CubicBezier(0.25F, 0.1F, 0.25F, 1.0F);
@@ -65,7 +66,7 @@ public abstract class PlayerComposables2 {
             UiModifier materialized = qM.I(composer, modifier);
             Om nodeFactory = nm.b;
             if (!(composer.a instanceof Q8)) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -139,7 +140,7 @@ public abstract class PlayerComposables2 {
             UiModifier materialized = qM.I(composer, container);
             Om nodeFactory = nm.b;
             if (!(composer.a instanceof Q8)) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -291,7 +292,7 @@ public abstract class PlayerComposables2 {
             Om nodeFactory = nm.b;
             boolean validApplier = composer.a instanceof Q8;
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -316,7 +317,7 @@ public abstract class PlayerComposables2 {
             qf0 columnLocalMap = composer.n();
             UiModifier columnModifier = qM.I(composer, companion);
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -365,7 +366,7 @@ public abstract class PlayerComposables2 {
             UiModifier materialized = qM.I(composer, fillMax);
             Om nodeFactory = nm.b;
             if (!(composer.a instanceof Q8)) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -470,7 +471,7 @@ public abstract class PlayerComposables2 {
             UiModifier materialized = qM.I(composer, chip);
             Om nodeFactory = nm.b;
             if (!(composer.a instanceof Q8)) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -896,7 +897,7 @@ public abstract class PlayerComposables2 {
             Om nodeFactory = nm.b;
             boolean validApplier = composer.a instanceof Q8;
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -932,7 +933,7 @@ public abstract class PlayerComposables2 {
             qf0 badgeLocalMap = composer.n();
             UiModifier badgeModifier = qM.I(composer, badgeWeight);
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -972,7 +973,7 @@ public abstract class PlayerComposables2 {
             qf0 moreLocalMap = composer.n();
             UiModifier moreModifier = qM.I(composer, clickable);
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -1065,7 +1066,7 @@ public abstract class PlayerComposables2 {
             UiModifier materialized = qM.I(composer, background);
             Om nodeFactory = nm.b;
             if (!(composer.a instanceof Q8)) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -1588,7 +1589,7 @@ public abstract class PlayerComposables2 {
             Om nodeFactory = nm.b;
             boolean validApplier = composer.a instanceof Q8;
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -1618,7 +1619,7 @@ public abstract class PlayerComposables2 {
             qf0 railLocalMap = composer.n();
             UiModifier railModifier = qM.I(composer, rail);
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -1668,7 +1669,7 @@ public abstract class PlayerComposables2 {
             qf0 rowLocalMap = composer.n();
             UiModifier rowModifier = qM.I(composer, thumbRow);
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -1800,7 +1801,7 @@ public abstract class PlayerComposables2 {
             Om nodeFactory = nm.b;
             boolean validApplier = composer.a instanceof Q8;
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -1888,7 +1889,7 @@ public abstract class PlayerComposables2 {
             qf0 columnLocalMap = composer.n();
             UiModifier columnModifier = qM.I(composer, padded);
             if (!validApplier) {
-                pM.i0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.d0();
@@ -1954,7 +1955,7 @@ public abstract class PlayerComposables2 {
                 qf0 rowLocalMap = composer.n();
                 UiModifier rowModifier = qM.I(composer, companion);
                 if (!validApplier) {
-                    pM.i0();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.d0();
