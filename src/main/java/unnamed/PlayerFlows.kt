@@ -18,7 +18,7 @@ class PlaybackInfo(@JvmField val track: Track?, @JvmField val cover: String?, @J
  * the bottom bar's button shows the player state, whether nothing plays yet (idle) and the track's cover.
  */
 object PlayerFlows {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     @JvmField val miniPlayerVisible: StateFlow<Boolean> = PlaybackController.playlistModeState
     @JvmField val headerStateFlow: StateFlow<PlayerState> = PlaybackController.uiState
