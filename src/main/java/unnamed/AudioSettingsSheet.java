@@ -7,6 +7,7 @@ import androidx.compose.runtime.State;
 import java.util.Iterator;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves two bottom sheets, chosen by mode. Both share the same scope and callbacks but
@@ -63,7 +64,7 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                // content. This way the colour still fills the area behind the navigation bar.
                UiModifier sheetModifier = androidx.compose.foundation.layout.a.m(
                   InsetModifiers.windowInsetsPadding(
-                     androidx.compose.foundation.a.a(sheetSize, BrushFactory.verticalGradient(ListHelpers.listOf(gradientColors))),
+                     androidx.compose.foundation.a.a(sheetSize, BrushFactory.verticalGradient(CollectionsKt.listOf(gradientColors))),
                      InsetModifiers.navigationBars($composer)
                   ),
                   (float)0, (float)0, (float)0, (float)22, 7
@@ -331,7 +332,7 @@ public final class AudioSettingsSheet implements ComposableFunction3 {
                   UiModifier confirmClip = ClipModifiers.clip(confirmHeight, CornerShapes.rounded((float)25));
                   ColorValue[] confirmColors = new ColorValue[]{new ColorValue(ColorFactory.fromArgb(4289222135L)), new ColorValue(ColorFactory.fromArgb(4293412477L))};
                   UiModifier confirmBackground = androidx.compose.foundation.a.a(
-                     confirmClip, BrushFactory.linearGradient(ListHelpers.listOf(confirmColors), null, BrushFactory.offset((float)0, (float)0), BrushFactory.offset(Float.POSITIVE_INFINITY, (float)0), 0)
+                     confirmClip, BrushFactory.linearGradient(CollectionsKt.listOf(confirmColors), null, BrushFactory.offset((float)0, (float)0), BrushFactory.offset(Float.POSITIVE_INFINITY, (float)0), 0)
                   );
                   $composer.startReplaceGroup(754416291);
                   Object rememberedSource = $composer.rememberedValue();

@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 /**
  * Content of the comments bottom sheet for one post. It renders a title, an area that shows a
@@ -410,7 +411,7 @@ public final class CommentSheet implements ComposableFunction3 {
             // A 10-wide spacer separates the field from the send label.
             Spacers.spacer(composer, androidx.compose.foundation.layout.d.n(modifier, inputGap));
             // The send label is highlighted only when there is text and nothing is being sent.
-            long sendColor = !StringHelpers.isBlank((String) draft.getValue()) && !CommentSheets.readFlag(sending) ? ColorHelpers.fromLong(4293412477L) : ColorValue.withAlpha(0.3f, textColor);
+            long sendColor = !StringsKt.isBlank((String) draft.getValue()) && !CommentSheets.readFlag(sending) ? ColorHelpers.fromLong(4293412477L) : ColorValue.withAlpha(0.3f, textColor);
             long sendSize = TextUnits.sp(15);
             FontWeightValue sendWeight = FontWeights.emphasis();
             composer.startReplaceGroup(-207549189);

@@ -23,6 +23,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.ranges.RangesKt;
 import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds only a lock object; the kind passed to the constructor decides what that object is.
@@ -227,7 +228,7 @@ public final class ComposeUtils {
             int isVideo;
             // Video is used only when the media type is exactly "video" and the video id is not
             // blank.
-            if (RuntimeChecks.areEqual(config.getMediaType(), "video") && !StringHelpers.isBlank(config.getVideoId())) {
+            if (RuntimeChecks.areEqual(config.getMediaType(), "video") && !StringsKt.isBlank(config.getVideoId())) {
                 isVideo = 1;
             } else {
                 isVideo = 0;
@@ -354,7 +355,7 @@ public final class ComposeUtils {
             composer.startReplaceGroup(-834552786);
             // Box children are stacked in order: the image first, then the video above it, then
             // the skip label on top.
-            if (!StringHelpers.isBlank(config.getImageUrl())) {
+            if (!StringsKt.isBlank(config.getImageUrl())) {
                 AsyncImages.AsyncImage(config.getImageUrl(), null, fillMaxSize, ImageScales.crop, composer, 1573296, 4024);
             }
             composer.end(false);

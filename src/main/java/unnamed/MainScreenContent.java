@@ -11,6 +11,8 @@ import com.velvania.app.core.network.UserPlaylist;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Draws one of two composable bodies, chosen by variant. The fields hold differently typed objects
@@ -248,7 +250,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                 String nickname = profile.getNickname();
                 // A null or blank nickname falls back to the fixed default name.
                 if (nickname != null) {
-                    if (!!StringHelpers.isBlank(nickname)) {
+                    if (StringsKt.isBlank(nickname)) {
                         nickname = null;
                     }
                     if (nickname == null) {
@@ -279,15 +281,15 @@ public final class MainScreenContent implements ComposableFunction3 {
                 if (profile.getAge() > 0) {
                     builder.append(profile.getAge() + "\u5c81");
                 }
-                String summary = StringHelpers.trim(builder.toString()).toString();
+                String summary = StringsKt.trim(builder.toString()).toString();
                 String location = profile.getLocation();
                 // 1 when location is non-null and not blank, otherwise 0. For example, null or "
                 // " gives 1 ^ 1 = 0.
-                int hasLocation = (location != null && !StringHelpers.isBlank(location) ? 0 : 1) ^ 1;
+                int hasLocation = (location != null && !StringsKt.isBlank(location) ? 0 : 1) ^ 1;
                 composer.startReplaceGroup(1822824048);
                 // The chip row and its spacer are emitted only when at least one chip would be
                 // shown.
-                if (!StringHelpers.isBlank(summary) || hasLocation != 0) {
+                if (!StringsKt.isBlank(summary) || hasLocation != 0) {
                     Spacers.Spacer(composer, androidx.compose.foundation.layout.d.f(base, 10));
                     RowPolicy chipPolicy = RowLayouts.rowPolicy(Arrangements.spacedBy(8), topAlign, composer, 6);
                     int chipKey = ComposeSupport.currentKeyHash(composer);
@@ -312,7 +314,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                     }
                     NodeUpdater.set(composer, NodeSetters.getModifierSetter(), chipModifier);
                     composer.startReplaceGroup(-1621712588);
-                    if (!StringHelpers.isBlank(summary)) {
+                    if (!StringsKt.isBlank(summary)) {
                         ProfileContentState.InfoChip(summary, composer, 0);
                     }
                     composer.endReplaceGroup();
@@ -358,7 +360,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                 composer.endNode();
                 String bio = profile.getBio();
                 // A blank bio is treated like null, and its spacer and text are then both skipped.
-                if (bio == null || !!StringHelpers.isBlank(bio)) {
+                if (bio == null || StringsKt.isBlank(bio)) {
                     bio = null;
                 }
                 if (bio != null) {
@@ -564,7 +566,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                     String name = playlist.getName();
                     // A null or blank playlist name falls back to the fixed placeholder name.
                     if (name != null) {
-                        if (!!StringHelpers.isBlank(name)) {
+                        if (StringsKt.isBlank(name)) {
                             name = null;
                         }
                         if (name == null) {
@@ -855,7 +857,7 @@ public final class MainScreenContent implements ComposableFunction3 {
                 if (barUser != null) {
                     barName = barUser.getNickname();
                     if (barName != null) {
-                        if (!!StringHelpers.isBlank(barName)) {
+                        if (StringsKt.isBlank(barName)) {
                             barName = null;
                         }
                         if (barName == null) {
@@ -1216,13 +1218,13 @@ public final class MainScreenContent implements ComposableFunction3 {
                             topColors[0] = new ColorValue(topShade);
                             long transparent = ColorValue.transparent;
                             topColors[1] = new ColorValue(transparent);
-                            BoxLayouts.Box(androidx.compose.foundation.a.a(topGradientArea, BrushFactory.verticalGradient(ListHelpers.listOf(topColors))), composer, 0);
+                            BoxLayouts.Box(androidx.compose.foundation.a.a(topGradientArea, BrushFactory.verticalGradient(CollectionsKt.listOf(topColors))), composer, 0);
                             UiModifier bottomGradientArea = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.d(boxScopeInstance.a(base,
                                     bottomCenter), 1.0F), 140);
                             bottomColors[0] = new ColorValue(transparent);
                             long bottomShade = ColorValue.withAlpha(0.55F, black);
                             bottomColors[1] = new ColorValue(bottomShade);
-                            BoxLayouts.Box(androidx.compose.foundation.a.a(bottomGradientArea, BrushFactory.verticalGradient(ListHelpers.listOf(bottomColors))), composer, 0);
+                            BoxLayouts.Box(androidx.compose.foundation.a.a(bottomGradientArea, BrushFactory.verticalGradient(CollectionsKt.listOf(bottomColors))), composer, 0);
                             UiModifier topBarModifier = boxScopeInstance.a(base, topCenter);
                             composer.startReplaceGroup(1214333293);
                             boolean topBarInputsChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(animation);

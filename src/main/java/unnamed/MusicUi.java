@@ -14,6 +14,7 @@ import kotlin.collections.CollectionsKt;
 import java.util.Collections;
 import java.util.List;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 /**
  * Composable track rows and the playlist screen, plus the helper that starts playback from a row.
@@ -123,7 +124,7 @@ public abstract class MusicUi {
             composer.Z(292176728);
             // A cover image is requested only for a non-null cover for which QB0.H is false.
             // Otherwise the box shows only its background.
-            if (cover != null && !StringHelpers.isBlank(cover)) {
+            if (cover != null && !StringsKt.isBlank(cover)) {
                 ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
                 requestBuilder.data = cover;
                 requestBuilder.size(160);

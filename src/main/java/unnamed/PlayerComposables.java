@@ -11,6 +11,7 @@ import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Compose UI for the player: the playback button, panel, top bar, mode bar, tabs and wave bars.
@@ -575,7 +576,7 @@ public abstract class PlayerComposables {
             InfiniteTransitionRef transition = AsyncTools.infiniteTransition("wave", composer, 0);
             // One period in milliseconds per bar. Its size must match the loop bound below, or
             // get(index) throws.
-            List durations = ListHelpers.listOf(new Integer[]{360, 520, 300, 460});
+            List durations = CollectionsKt.listOf(new Integer[]{360, 520, 300, 460});
             ComposeModifier base = ComposeModifier.INSTANCE;
             UiModifier rowModifier = androidx.compose.foundation.layout.d.f(base, 16);
             VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;

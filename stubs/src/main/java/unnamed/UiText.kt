@@ -85,15 +85,6 @@ object AsyncImages {
     }
 }
 
-object StringHelpers {
-    @JvmStatic fun isBlank(text: CharSequence) = text.isBlank()
-    @JvmStatic fun trim(text: String): CharSequence = text.trim()
-}
-
-object ListHelpers {
-    @JvmStatic fun listOf(vararg items: Any?) = items.toList()
-}
-
 /** A drawable resource to paint. */
 class PainterRef(@JvmField val resId: Int)
 
