@@ -113,11 +113,11 @@ public final class AudioEffectsController {
         headphoneConnected = isHeadphoneConnected();
         if (z != headphoneConnected && !suspended) {
             Log.i("AudioEffectsController", "[Headphone] state changed: " + z + " \u2192 " + headphoneConnected + ", re-applying preset");
-            StateFlow feedstatewrapper = modeStateHolder;
-            if (((EffectState) feedstatewrapper.getValue()).enabled && initialized) {
-                applyPresetMode(((EffectState) feedstatewrapper.getValue()).mode);
+            StateFlow modeFlow = modeStateHolder;
+            if (((EffectState) modeFlow.getValue()).enabled && initialized) {
+                applyPresetMode(((EffectState) modeFlow.getValue()).mode);
             } else {
-                updateDspForMode(((EffectState) feedstatewrapper.getValue()).mode);
+                updateDspForMode(((EffectState) modeFlow.getValue()).mode);
             }
         }
     }
@@ -130,9 +130,9 @@ public final class AudioEffectsController {
      */
     public static void reapplyIntelligentPreset() {
         if (!suspended) {
-            MutableStateFlow mutablefeedstate = modeState;
-            if (((EffectState) mutablefeedstate.getValue()).mode != 16) {
-                if (!isIntelligentMode(((EffectState) mutablefeedstate.getValue()).mode)) {
+            MutableStateFlow modeFlow = modeState;
+            if (((EffectState) modeFlow.getValue()).mode != 16) {
+                if (!isIntelligentMode(((EffectState) modeFlow.getValue()).mode)) {
                     dspParams.setIntelligentBands(null, 0.0f, 0.0f);
                     crossfeedProcessor.setConfig(null);
                     Logger.log("SurroundAudioProc", "intelligent stereo cleared, manual params resume");
@@ -183,8 +183,8 @@ public final class AudioEffectsController {
             surroundaudioprocessor.bypass = false;
             Logger.log("SurroundAudioProc", "intelligent stereo set: width=" + f3 + " (baseline=" + surroundaudioprocessor.outputGain + " +boost +extra=" + f2 + ") crossfeed=" + surroundaudioprocessor.crossfeed + " rotation=" + surroundaudioprocessor.panRate);
         }
-        MutableStateFlow mutablefeedstate = modeState;
-        if (((EffectState) mutablefeedstate.getValue()).mode == 13) {
+        MutableStateFlow modeFlow = modeState;
+        if (((EffectState) modeFlow.getValue()).mode == 13) {
             String s = currentTrack;
             Float float2;
             TrackLoudness tracklistresult;
@@ -235,7 +235,7 @@ public final class AudioEffectsController {
             Logger.info("AudioEffectsController", "[master] peak=" + float2 + "dBFS \u2192 headroom=" + f4);
         }
         updateAdaptiveEq();
-        Logger.info("AudioEffectsController", "[intelligent-applied] track=" + currentTrack + " mode=" + ((EffectState) mutablefeedstate.getValue()).mode + " eq=" + intelligentparams.eqBands.size() + "bands pregain=" + intelligentparams.pregainDb + "dB postGain=" + intelligentparams.postGainDb + "dB drc=" + (intelligentparams.drc != null) + " stereo=" + (intelligentparams.stereo != null));
+        Logger.info("AudioEffectsController", "[intelligent-applied] track=" + currentTrack + " mode=" + ((EffectState) modeFlow.getValue()).mode + " eq=" + intelligentparams.eqBands.size() + "bands pregain=" + intelligentparams.pregainDb + "dB postGain=" + intelligentparams.postGainDb + "dB drc=" + (intelligentparams.drc != null) + " stereo=" + (intelligentparams.stereo != null));
     }
 
     public static void setLoudnessGain(int i, boolean z) {
@@ -291,12 +291,12 @@ public final class AudioEffectsController {
         if (sharedPreferences != null && (editorEdit = sharedPreferences.edit()) != null && (editorPutInt = editorEdit.putInt("effect_mode", i)) != null) {
             editorPutInt.apply();
         }
-        MutableStateFlow mutablefeedstate = modeState;
+        MutableStateFlow modeFlow = modeState;
         // Modes 1 and 15 mean effects off, and every other mode turns enabled on. Mask 28 keeps
         // the three level fields and replaces only enabled and mode.
         boolean z = (i == 1 || i == 15) ? false : true;
-        EffectState effectState = (EffectState) mutablefeedstate.getValue();
-        mutablefeedstate.setValue(EffectState.copy$default(effectState, z, i, 0, 0, 0, 28));
+        EffectState effectState = (EffectState) modeFlow.getValue();
+        modeFlow.setValue(EffectState.copy$default(effectState, z, i, 0, 0, 0, 28));
         Logger.info("AudioEffectsController", "applyPresetMode mode=" + i + " init=" + initialized + " session=" + sessionId + " headphone=" + headphoneConnected);
         // Mode 15 also bypasses the loudness normalizer. Any other mode lifts that bypass.
         intelligentState.setBypass(i == 15);
@@ -587,8 +587,8 @@ public final class AudioEffectsController {
     }
 
     public static void restoreSavedState() {
-        MutableStateFlow mutablefeedstate = modeState;
-        EffectState value = (EffectState) mutablefeedstate.getValue();
+        MutableStateFlow modeFlow = modeState;
+        EffectState value = (EffectState) modeFlow.getValue();
         // Disabled: persist the flag and clear enabled, where mask 30 replaces only enabled.
         // Native effects are switched off only if attached and not suspended.
         if (!value.enabled) {
@@ -602,8 +602,8 @@ public final class AudioEffectsController {
                     }
                 }
             }
-            EffectState effectState = (EffectState) mutablefeedstate.getValue();
-            mutablefeedstate.setValue(EffectState.copy$default(effectState, false, 0, 0, 0, 0, 30));
+            EffectState effectState = (EffectState) modeFlow.getValue();
+            modeFlow.setValue(EffectState.copy$default(effectState, false, 0, 0, 0, 0, 30));
             if (initialized && !suspended) {
                 setEffectsEnabled(false);
                 return;
@@ -621,20 +621,20 @@ public final class AudioEffectsController {
         }
         if (value.loudnessGain > 0) {
             // Loudness is kept within 0..1000 mB and persisted before being applied.
-            int iClampInt = RangesKt.coerceIn(value.loudnessGain, 0, 1000);
+            int loudnessGain = RangesKt.coerceIn(value.loudnessGain, 0, 1000);
             SharedPreferences sharedPreferences2 = prefs;
             if (sharedPreferences2 != null) {
                 SharedPreferences.Editor editorEdit2 = sharedPreferences2.edit();
                 if (editorEdit2 != null) {
-                    SharedPreferences.Editor editorPutInt = editorEdit2.putInt("loudness_gain_mb", iClampInt);
+                    SharedPreferences.Editor editorPutInt = editorEdit2.putInt("loudness_gain_mb", loudnessGain);
                     if (editorPutInt != null) {
                         editorPutInt.apply();
                     }
                 }
             }
-            EffectState effectState2 = (EffectState) mutablefeedstate.getValue();
-            mutablefeedstate.setValue(EffectState.copy$default(effectState2, false, 0, 0, 0, iClampInt, 15));
-            setLoudnessGain(iClampInt, ((EffectState) mutablefeedstate.getValue()).enabled);
+            EffectState effectState2 = (EffectState) modeFlow.getValue();
+            modeFlow.setValue(EffectState.copy$default(effectState2, false, 0, 0, 0, loudnessGain, 15));
+            setLoudnessGain(loudnessGain, ((EffectState) modeFlow.getValue()).enabled);
         }
     }
 
@@ -975,9 +975,9 @@ public final class AudioEffectsController {
         }
         suspended = false;
         LoudnessNormalizer normalizer = intelligentState;
-        MutableStateFlow mutablefeedstate = modeState;
-        normalizer.setBypass(((EffectState) mutablefeedstate.getValue()).mode == 15);
-        setEffectsEnabled(((EffectState) mutablefeedstate.getValue()).enabled);
+        MutableStateFlow modeFlow = modeState;
+        normalizer.setBypass(((EffectState) modeFlow.getValue()).mode == 15);
+        setEffectsEnabled(((EffectState) modeFlow.getValue()).enabled);
         setCurrentTrack(currentTrack);
     }
 
@@ -998,9 +998,9 @@ public final class AudioEffectsController {
                 }
             }
         }
-        MutableStateFlow mutablefeedstate = modeState;
-        EffectState effectState = EffectState.copy$default((EffectState) mutablefeedstate.getValue(), false, 0, level, 0, 0, 27);
-        mutablefeedstate.setValue(effectState);
+        MutableStateFlow modeFlow = modeState;
+        EffectState effectState = EffectState.copy$default((EffectState) modeFlow.getValue(), false, 0, level, 0, 0, 27);
+        modeFlow.setValue(effectState);
         dspParams.setShelfGain((level * 6.0f) / 1000.0f);
         try {
             BassBoost bassBoost2 = bassBoost;
@@ -1039,9 +1039,9 @@ public final class AudioEffectsController {
                 }
             }
         }
-        MutableStateFlow mutablefeedstate = modeState;
-        EffectState effectState = EffectState.copy$default((EffectState) mutablefeedstate.getValue(), false, 0, 0, level, 0, 23);
-        mutablefeedstate.setValue(effectState);
+        MutableStateFlow modeFlow = modeState;
+        EffectState effectState = EffectState.copy$default((EffectState) modeFlow.getValue(), false, 0, 0, level, 0, 23);
+        modeFlow.setValue(effectState);
         float f = level / 1000.0f + 1.0f;
         float f1 = !headphoneConnected ? Interpolation.approach(f, 1.0f, 0.5f, 1.0f) : f;
         SurroundAudioProcessor surroundaudioprocessor = surroundProcessor;

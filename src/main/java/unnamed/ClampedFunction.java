@@ -12,8 +12,8 @@ public final class ClampedFunction implements Rv {
     }
 
     /**
-     * Mode 0 applies k, then MathUtil.s with bounds e and f. Any other mode reverses the order:
-     * MathUtil.s on the input first, then n.
+     * Mode 0 applies k, then RangesKt.coerceIn with bounds e and f. Any other mode reverses the order:
+     * RangesKt.coerceIn on the input first, then n.
      */
     @Override
     public final double evaluate(double value) {
