@@ -13,7 +13,7 @@ import com.velvania.app.core.data.store.MusicStores
 import kotlinx.coroutines.launch
 
 /*
- * FeedComposables's missing pieces under the names it calls them by: the recommend feed pager's effects and actions
+ * FeedComposables' missing pieces under the names it calls them by: the recommend feed pager's effects and actions
  * (over RecommendViewModel and PlaybackController), the queue sheet's host, the feed track's page and the restart
  * lambdas of its composables. Where one of them is a piece the full player (PlayerScreens) already has, it is that
  * class under the feed's name.
@@ -223,7 +223,7 @@ class ln0(private val nodes: List<TrackNode>, private val durationMs: Long) : Ac
     override fun invoke(p1: Any?): Any? = UnitValue.instance
 }
 
-/** Restart lambdas of FeedComposables's composables: each calls it again with its arguments. */
+/** Restart lambdas of FeedComposables' composables: each calls it again with its arguments. */
 abstract class FeedComposablesRestart : (Any?, Any?) -> Any? {
     abstract fun run(c: UiComposer)
     override fun invoke(composer: Any?, force: Any?): Any? = run(composer as UiComposer).let { UnitValue.instance }

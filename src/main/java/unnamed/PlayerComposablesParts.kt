@@ -38,7 +38,7 @@ class SheetMenuAction(private val context: Context, private val kind: Int) : Act
 
 /** A queue entry: the track. */
 open class QueueItem(@JvmField val track: Track) {
-    // player2: an entry from a history record or feed track's fields
+    // an entry from a history record or feed track's fields
     constructor(id: String, title: String, artist: String, pic: String?) : this(Track(id = id, title = title, artist = artist, pic = pic))
 }
 

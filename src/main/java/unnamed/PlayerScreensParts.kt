@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 
 /** A lyric line: its start (ms), its text and, for word-timed (KRC) lines, the time each character is reached. */
 class LyricLine(@JvmField val time: Long, @JvmField val text: String, @JvmField val charTimes: LongArray?) {
-    // feedpage: the same fields under FeedComposables's names
+    // the same fields under FeedComposables' names
     @JvmField val timeMs = time
     @JvmField val wordTimes = charTimes
 }

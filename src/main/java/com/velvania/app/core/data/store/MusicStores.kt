@@ -122,7 +122,6 @@ object MusicStores {
 
     fun recommendSize(): Int = recommend?.size() ?: 0
 
-    // player1
     /** A track as a store record (recommend feed, playlist queue) and as a history entry (played now). */
     fun toRecord(track: Track) = TrackListResult(track.id, trackAdapter.toJson(track).toByteArray())
     fun toQueueRecord(track: Track) = toRecord(track)
